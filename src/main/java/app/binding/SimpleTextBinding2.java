@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e1.a_2;
+
+/**
+ * View holder for a ConstraintLayout containing a single TextView.
+ */
+public final class SimpleTextBinding2 implements a_2 {
+    public final ConstraintLayout rootView;
+
+    public final TextView messageText;
+
+    public SimpleTextBinding2(ConstraintLayout rootView, TextView messageText) {
+        this.rootView = rootView;
+        this.messageText = messageText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Fails with a NullPointerException naming the id if the TextView is absent. A root that is
+     * not a ConstraintLayout fails with ClassCastException.
+     */
+    public static SimpleTextBinding2 bind(View rootView) {
+        // The single required child is looked up; a missing id is reported below.
+        int id;
+        missingId: {
+            id = 2131362657;
+            TextView textView53 = (TextView) h_2.v(rootView, id);
+            if (textView53 == null) {
+                break missingId;
+            }
+
+            return new SimpleTextBinding2((ConstraintLayout) rootView, textView53);
+        }
+        // id always equals the single looked-up id here, because only one lookup can fail.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e1.a_2;
+
+/**
+ * Holds a single text view under a ConstraintLayout root.
+ */
+public final class SingleTextBinding2 implements a_2 {
+    public final ConstraintLayout rootView;
+    public final TextView textView;
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public SingleTextBinding2(final ConstraintLayout rootView,
+                       final TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    /**
+     * With only one child the labelled block is not needed; a missing view throws right away.
+     */
+    public static SingleTextBinding2 bind(View view) {
+        int id = 2131363450;
+        TextView textView = (TextView) h_2.v(view, id);
+        if (textView == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new SingleTextBinding2((ConstraintLayout) view, textView);
+    }
+
+}

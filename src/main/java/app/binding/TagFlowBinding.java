@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.h_2;
+
+import com.fentalix.app.R;
+
+import elritix.io.component.widget.FlowLayout;
+
+import e1.a_2;
+
+/**
+ * Binding for a vertical tag section rooted at a LinearLayout; a successful bind guarantees all
+ * six fields are non-null.
+ */
+public final class TagFlowBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat tagGroup;
+
+  @NonNull
+  public final FlowLayout tagFlow;
+
+  @NonNull
+  public final FlowLayout genreFlow;
+
+  @NonNull
+  public final AppCompatTextView sectionTitle;
+
+  @NonNull
+  public final FlowLayout extraFlow;
+
+  public TagFlowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayoutCompat tagGroup,
+      @NonNull FlowLayout tagFlow, @NonNull FlowLayout genreFlow,
+      @NonNull AppCompatTextView sectionTitle, @NonNull FlowLayout extraFlow) {
+    this.rootView = rootView;
+    this.tagGroup = tagGroup;
+    this.tagFlow = tagFlow;
+    this.genreFlow = genreFlow;
+    this.sectionTitle = sectionTitle;
+    this.extraFlow = extraFlow;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TagFlowBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by its resource name.
+    int id;
+    // On the first null lookup, id still holds that view's id and is turned into its resource name
+    // for the error.
+    missingId: {
+      id = R.id.tagGroup;
+      LinearLayoutCompat tagGroup = h_2.v(rootView, id);
+      if (tagGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tagFlow;
+      FlowLayout tagFlow = h_2.v(rootView, id);
+      if (tagFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.tagTitle;
+      // Each title text and the start-read view must be found for bind to succeed, but only the
+      // flows, group and section title are stored.
+      TextView tagTitle = h_2.v(rootView, id);
+      if (tagTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.genreFlow;
+      FlowLayout genreFlow = h_2.v(rootView, id);
+      if (genreFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.genreTitle;
+      TextView genreTitle = h_2.v(rootView, id);
+      if (genreTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionTitle;
+      AppCompatTextView sectionTitle = h_2.v(rootView, id);
+      if (sectionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.extraFlow;
+      FlowLayout extraFlow = h_2.v(rootView, id);
+      if (extraFlow == null) {
+        break missingId;
+      }
+
+      id = R.id.extraTitle;
+      TextView extraTitle = h_2.v(rootView, id);
+      if (extraTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.startRead;
+      AppCompatTextView startRead = h_2.v(rootView, id);
+      if (startRead == null) {
+        break missingId;
+      }
+
+      // Reaching this line means all nine lookups succeeded; the root must also be a LinearLayout
+      // or the cast throws.
+      return new TagFlowBinding((LinearLayout) rootView, tagGroup, tagFlow, genreFlow, sectionTitle,
+          extraFlow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

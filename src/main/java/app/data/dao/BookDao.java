@@ -1,0 +1,878 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import app.data.dao.entity.Book;
+import app.data.dao.entity.BookVert;
+
+import java.util.ArrayList;
+
+import x0.f_2;
+
+public final class BookDao extends BookRecordMerger {
+    public final BookInsertAdapter insertAdapter;
+
+    public final BookResetUpdateStateStatement resetUpdateStatement;
+
+    public final BookSetUpdateStateStatement setUpdateStatement;
+
+    public final BookUpdateChapterStatement updateChapterStatement;
+
+    public final RoomDatabase database;
+
+    /**
+     * Every statement object is built against the same database that this DAO keeps for its own
+     * calls.
+     */
+    public BookDao(final RoomDatabase database) {
+        super();
+        this.database = database;
+        insertAdapter = new BookInsertAdapter(database);
+        // created for the database but not kept
+        new BookDeleteStatement(database);
+        new BookUpdateLatestStatement(database);
+        updateChapterStatement = new BookUpdateChapterStatement(database);
+        resetUpdateStatement = new BookResetUpdateStateStatement(database);
+        setUpdateStatement = new BookSetUpdateStateStatement(database);
+        new BookResetAllUpdateStateStatement(database);
+    }
+
+    @Override
+    public final void removeBook(final int bookId) {
+        RoomDatabase database = this.database;
+        database.b();
+        SharedSQLiteStatement statement = this.setUpdateStatement;
+        f_2 acquire = statement.a();
+        // This is the only placeholder in the statement's SQL, which is the bookId in the where
+        // clause.
+        acquire.m(1, (long) bookId);
+        database.c();
+        try {
+            // No row matching bookId is not an error here. The update just touches zero rows.
+            acquire.S();
+            database.q();
+        } finally {
+            database.l();
+            statement.d(acquire);
+        }
+    }
+
+    @Override
+    public final Book findBook(final int bookId) {
+        boolean bool;
+        androidx.room.x_2 acquire = androidx.room.x_2.a(1, "select * from book where bookId=?");
+        acquire.m(1, (long) bookId);
+        RoomDatabase database = this.database;
+        database.b();
+        Cursor cursor = androidx.room.v_2.a0(database, acquire, false);
+        try {
+            // Columns are located by name, so the order of columns from select * does not have to
+            // match the entity layout.
+            int bookId2 = androidx.appcompat.widget.h_2.E(cursor, "bookId");
+            int name = androidx.appcompat.widget.h_2.E(cursor, "name");
+            int chapterCount = androidx.appcompat.widget.h_2.E(cursor, "chapterCount");
+            int authorName = androidx.appcompat.widget.h_2.E(cursor, "authorName");
+            int authorId = androidx.appcompat.widget.h_2.E(cursor, "authorId");
+            int caption = androidx.appcompat.widget.h_2.E(cursor, "caption");
+            int shortCaption = androidx.appcompat.widget.h_2.E(cursor, "shortCaption");
+            int category = androidx.appcompat.widget.h_2.E(cursor, "category");
+            int subcategory = androidx.appcompat.widget.h_2.E(cursor, "subcategory");
+            int lastChapterId = androidx.appcompat.widget.h_2.E(cursor, "lastChapterId");
+            int lastChapterTitle = androidx.appcompat.widget.h_2.E(cursor, "lastChapterTitle");
+            int chapterUpdateTime = androidx.appcompat.widget.h_2.E(cursor, "chapterUpdateTime");
+            int voteNumber = androidx.appcompat.widget.h_2.E(cursor, "voteNumber");
+            int readNumber = androidx.appcompat.widget.h_2.E(cursor, "readNumber");
+            int status = androidx.appcompat.widget.h_2.E(cursor, "status");
+            int label = androidx.appcompat.widget.h_2.E(cursor, "label");
+            int tags = androidx.appcompat.widget.h_2.E(cursor, "tags");
+            int wordCount = androidx.appcompat.widget.h_2.E(cursor, "wordCount");
+            int sectionId = androidx.appcompat.widget.h_2.E(cursor, "sectionId");
+            int entireSubscribe = androidx.appcompat.widget.h_2.E(cursor, "entireSubscribe");
+            int bookUpdateTime = androidx.appcompat.widget.h_2.E(cursor, "bookUpdateTime");
+            int chapterLatestUpdate = androidx.appcompat.widget.h_2.E(cursor, "chapterLatestUpdate");
+            int evaluation = androidx.appcompat.widget.h_2.E(cursor, "evaluation");
+            int bookUpdateState = androidx.appcompat.widget.h_2.E(cursor, "bookUpdateState");
+            int score = androidx.appcompat.widget.h_2.E(cursor, "score");
+            int bookTag = androidx.appcompat.widget.h_2.E(cursor, "bookTag");
+            int createTime = androidx.appcompat.widget.h_2.E(cursor, "createTime");
+            int copyright = androidx.appcompat.widget.h_2.E(cursor, "copyright");
+            int isOriginal = androidx.appcompat.widget.h_2.E(cursor, "isOriginal");
+            int ageClass = androidx.appcompat.widget.h_2.E(cursor, "ageClass");
+            int authorHomeLink = androidx.appcompat.widget.h_2.E(cursor, "authorHomeLink");
+            int totalPv = androidx.appcompat.widget.h_2.E(cursor, "totalPv");
+            int vipBookLabel = androidx.appcompat.widget.h_2.E(cursor, "vipBookLabel");
+            int bookVip = androidx.appcompat.widget.h_2.E(cursor, "bookVip");
+            int isVipPreempt = androidx.appcompat.widget.h_2.E(cursor, "isVipPreempt");
+            int vert = androidx.appcompat.widget.h_2.E(cursor, "vert");
+            // This stays null unless moveToFirst finds a row, which is how a missing book is
+            // reported.
+            Book book = null;
+            if (cursor.moveToFirst()) {
+                // Integer and long columns are read with no null check, so a NULL stored there
+                // comes back as 0.
+                int bookIdValue = cursor.getInt(bookId2);
+                String nameValue;
+                if (cursor.isNull(name)) {
+                    nameValue = null;
+                } else {
+                    nameValue = cursor.getString(name);
+                }
+                int chapterCountValue = cursor.getInt(chapterCount);
+                String authorNameValue;
+                if (cursor.isNull(authorName)) {
+                    authorNameValue = null;
+                } else {
+                    authorNameValue = cursor.getString(authorName);
+                }
+                int authorIdValue = cursor.getInt(authorId);
+                String captionValue;
+                if (cursor.isNull(caption)) {
+                    captionValue = null;
+                } else {
+                    captionValue = cursor.getString(caption);
+                }
+                String shortCaptionValue;
+                if (cursor.isNull(shortCaption)) {
+                    shortCaptionValue = null;
+                } else {
+                    shortCaptionValue = cursor.getString(shortCaption);
+                }
+                String categoryValue;
+                if (cursor.isNull(category)) {
+                    categoryValue = null;
+                } else {
+                    categoryValue = cursor.getString(category);
+                }
+                String subcategoryValue;
+                if (cursor.isNull(subcategory)) {
+                    subcategoryValue = null;
+                } else {
+                    subcategoryValue = cursor.getString(subcategory);
+                }
+                int lastChapterIdValue = cursor.getInt(lastChapterId);
+                String lastChapterTitleValue;
+                if (cursor.isNull(lastChapterTitle)) {
+                    lastChapterTitleValue = null;
+                } else {
+                    lastChapterTitleValue = cursor.getString(lastChapterTitle);
+                }
+                long chapterUpdateTimeValue = cursor.getLong(chapterUpdateTime);
+                int voteNumberValue = cursor.getInt(voteNumber);
+                int readNumberValue = cursor.getInt(readNumber);
+                int statusValue = cursor.getInt(status);
+                String labelValue;
+                if (cursor.isNull(label)) {
+                    labelValue = null;
+                } else {
+                    labelValue = cursor.getString(label);
+                }
+                String tagsValue;
+                if (cursor.isNull(tags)) {
+                    tagsValue = null;
+                } else {
+                    tagsValue = cursor.getString(tags);
+                }
+                int wordCountValue = cursor.getInt(wordCount);
+                int sectionIdValue = cursor.getInt(sectionId);
+                // entireSubscribe is stored as an integer. Any nonzero value reads as true,
+                // matching the 1 or 0 the insert adapter writes.
+                if (cursor.getInt(entireSubscribe) != 0) {
+                    bool = true;
+                } else {
+                    bool = false;
+                }
+                long bookUpdateTimeValue = cursor.getLong(bookUpdateTime);
+                long chapterLatestUpdateValue = cursor.getLong(chapterLatestUpdate);
+                String evaluationValue;
+                if (cursor.isNull(evaluation)) {
+                    evaluationValue = null;
+                } else {
+                    evaluationValue = cursor.getString(evaluation);
+                }
+                boolean bookUpdateStateValue;
+                if (cursor.getInt(bookUpdateState) != 0) {
+                    bookUpdateStateValue = true;
+                } else {
+                    bookUpdateStateValue = false;
+                }
+                float scoreValue = cursor.getFloat(score);
+                String bookTagValue;
+                if (cursor.isNull(bookTag)) {
+                    bookTagValue = null;
+                } else {
+                    bookTagValue = cursor.getString(bookTag);
+                }
+                long createTimeValue = cursor.getLong(createTime);
+                String copyrightValue;
+                if (cursor.isNull(copyright)) {
+                    copyrightValue = null;
+                } else {
+                    copyrightValue = cursor.getString(copyright);
+                }
+                int isOriginalValue = cursor.getInt(isOriginal);
+                String ageClassValue;
+                if (cursor.isNull(ageClass)) {
+                    ageClassValue = null;
+                } else {
+                    ageClassValue = cursor.getString(ageClass);
+                }
+                String authorHomeLinkValue;
+                if (cursor.isNull(authorHomeLink)) {
+                    authorHomeLinkValue = null;
+                } else {
+                    authorHomeLinkValue = cursor.getString(authorHomeLink);
+                }
+                String totalPvValue;
+                if (cursor.isNull(totalPv)) {
+                    totalPvValue = null;
+                } else {
+                    totalPvValue = cursor.getString(totalPv);
+                }
+                int vipBookLabelValue = cursor.getInt(vipBookLabel);
+                int bookVipValue = cursor.getInt(bookVip);
+                int isVipPreemptValue = cursor.getInt(isVipPreempt);
+                BookVert bookVert;
+                // A NULL vert column gives a null BookVert, not a BookVert wrapping null. So a
+                // book saved with vert.value null reads back with vert itself null.
+                if (!cursor.isNull(vert)) {
+                    String vertValue;
+                    if (cursor.isNull(vert)) {
+                        vertValue = null;
+                    } else {
+                        vertValue = cursor.getString(vert);
+                    }
+                    bookVert = new BookVert(vertValue);
+                } else {
+                    bookVert = null;
+                }
+
+                // The constructor takes vert sixth, right after authorId, while the table lists it
+                // last. Keep both orders in mind when adding fields.
+                book = new Book(
+                        bookIdValue,
+                        nameValue,
+                        chapterCountValue,
+                        authorNameValue,
+                        authorIdValue,
+                        bookVert,
+                        captionValue,
+                        shortCaptionValue,
+                        categoryValue,
+                        subcategoryValue,
+                        lastChapterIdValue,
+                        lastChapterTitleValue,
+                        chapterUpdateTimeValue,
+                        voteNumberValue,
+                        readNumberValue,
+                        statusValue,
+                        labelValue,
+                        tagsValue,
+                        wordCountValue,
+                        sectionIdValue,
+                        bool,
+                        bookUpdateTimeValue,
+                        chapterLatestUpdateValue,
+                        evaluationValue,
+                        bookUpdateStateValue,
+                        scoreValue,
+                        bookTagValue,
+                        createTimeValue,
+                        copyrightValue,
+                        isOriginalValue,
+                        ageClassValue,
+                        authorHomeLinkValue,
+                        totalPvValue,
+                        vipBookLabelValue,
+                        bookVipValue,
+                        isVipPreemptValue
+                );
+            }
+            return book;
+        } finally {
+            // The cursor is closed and the query handed back in finally, so both happen on every
+            // return path and on exceptions.
+            cursor.close();
+            acquire.t();
+        }
+    }
+
+    @Override
+    public final ArrayList getBooks(final int[] bookIds) {
+        boolean bool;
+        // The placeholder list is sized from bookIds.length, and exactly that many arguments are
+        // bound below.
+        StringBuilder builder = androidx.activity.u_2.i("select * from book where bookId in (");
+        final int count = bookIds.length;
+        com.facebook.appevents.l_2.c(builder, count);
+        builder.append(")");
+        // The argument count passed here must equal the number of placeholders. It is count + 0,
+        // with no extra fixed arguments.
+        final androidx.room.x_2 query = androidx.room.x_2.a(count + 0, builder.toString());
+        int argIndex = 1;
+        final int length = bookIds.length;
+
+        int index = 0;
+        // Arguments are bound from position 1 in array order. For example, {3, 7} binds 3 to
+        // position 1 and 7 to position 2.
+        while (index < length) {
+            final int id = bookIds[index];
+            query.m(argIndex, (long) id);
+            ++argIndex;
+            ++index;
+        }
+
+        RoomDatabase database = this.database;
+        database.b();
+        Cursor cursor = androidx.room.v_2.a0(database, query, false);
+        try {
+            int bookId = androidx.appcompat.widget.h_2.E(cursor, "bookId");
+            int name = androidx.appcompat.widget.h_2.E(cursor, "name");
+            int chapterCount = androidx.appcompat.widget.h_2.E(cursor, "chapterCount");
+            int authorName = androidx.appcompat.widget.h_2.E(cursor, "authorName");
+            int authorId = androidx.appcompat.widget.h_2.E(cursor, "authorId");
+            int caption = androidx.appcompat.widget.h_2.E(cursor, "caption");
+            int shortCaption = androidx.appcompat.widget.h_2.E(cursor, "shortCaption");
+            int category = androidx.appcompat.widget.h_2.E(cursor, "category");
+            int subcategory = androidx.appcompat.widget.h_2.E(cursor, "subcategory");
+            int lastChapterId = androidx.appcompat.widget.h_2.E(cursor, "lastChapterId");
+            int lastChapterTitle = androidx.appcompat.widget.h_2.E(cursor, "lastChapterTitle");
+            int chapterUpdateTime = androidx.appcompat.widget.h_2.E(cursor, "chapterUpdateTime");
+            int voteNumber = androidx.appcompat.widget.h_2.E(cursor, "voteNumber");
+            int readNumber = androidx.appcompat.widget.h_2.E(cursor, "readNumber");
+            int status = androidx.appcompat.widget.h_2.E(cursor, "status");
+            int label = androidx.appcompat.widget.h_2.E(cursor, "label");
+            int tags = androidx.appcompat.widget.h_2.E(cursor, "tags");
+            int wordCount = androidx.appcompat.widget.h_2.E(cursor, "wordCount");
+            int sectionId = androidx.appcompat.widget.h_2.E(cursor, "sectionId");
+            int entireSubscribe = androidx.appcompat.widget.h_2.E(cursor, "entireSubscribe");
+            int bookUpdateTime = androidx.appcompat.widget.h_2.E(cursor, "bookUpdateTime");
+            int chapterLatestUpdate = androidx.appcompat.widget.h_2.E(cursor, "chapterLatestUpdate");
+            int evaluation = androidx.appcompat.widget.h_2.E(cursor, "evaluation");
+            int bookUpdateState = androidx.appcompat.widget.h_2.E(cursor, "bookUpdateState");
+            int score = androidx.appcompat.widget.h_2.E(cursor, "score");
+            int bookTag = androidx.appcompat.widget.h_2.E(cursor, "bookTag");
+            int createTime = androidx.appcompat.widget.h_2.E(cursor, "createTime");
+            int copyright = androidx.appcompat.widget.h_2.E(cursor, "copyright");
+            int isOriginal = androidx.appcompat.widget.h_2.E(cursor, "isOriginal");
+            int ageClass = androidx.appcompat.widget.h_2.E(cursor, "ageClass");
+            int authorHomeLink = androidx.appcompat.widget.h_2.E(cursor, "authorHomeLink");
+            int totalPv = androidx.appcompat.widget.h_2.E(cursor, "totalPv");
+            int vipBookLabel = androidx.appcompat.widget.h_2.E(cursor, "vipBookLabel");
+            int bookVip = androidx.appcompat.widget.h_2.E(cursor, "bookVip");
+            int isVipPreempt = androidx.appcompat.widget.h_2.E(cursor, "isVipPreempt");
+            int vert = androidx.appcompat.widget.h_2.E(cursor, "vert");
+            // Rows come back in database order, not the order of bookIds. An id repeated in the
+            // array still matches its row only once, by IN semantics. Ids with no row are simply
+            // absent.
+            ArrayList<Book> books = new ArrayList<Book>(cursor.getCount());
+            // Field decoding here must stay in step with findBook. Both map NULL text to null and
+            // nonzero integers to true.
+            while (cursor.moveToNext()) {
+                int bookIdValue = cursor.getInt(bookId);
+                String nameValue;
+                if (cursor.isNull(name)) {
+                    nameValue = null;
+                } else {
+                    nameValue = cursor.getString(name);
+                }
+
+                int chapterCountValue = cursor.getInt(chapterCount);
+                String authorNameValue;
+                if (cursor.isNull(authorName)) {
+                    authorNameValue = null;
+                } else {
+                    authorNameValue = cursor.getString(authorName);
+                }
+
+                int authorIdValue = cursor.getInt(authorId);
+                String captionValue;
+                if (cursor.isNull(caption)) {
+                    captionValue = null;
+                } else {
+                    captionValue = cursor.getString(caption);
+                }
+
+                String shortCaptionValue;
+                if (cursor.isNull(shortCaption)) {
+                    shortCaptionValue = null;
+                } else {
+                    shortCaptionValue = cursor.getString(shortCaption);
+                }
+
+                String categoryValue;
+                if (cursor.isNull(category)) {
+                    categoryValue = null;
+                } else {
+                    categoryValue = cursor.getString(category);
+                }
+
+                String subcategoryValue;
+                if (cursor.isNull(subcategory)) {
+                    subcategoryValue = null;
+                } else {
+                    subcategoryValue = cursor.getString(subcategory);
+                }
+
+                int lastChapterIdValue = cursor.getInt(lastChapterId);
+                String lastChapterTitleValue;
+                if (cursor.isNull(lastChapterTitle)) {
+                    lastChapterTitleValue = null;
+                } else {
+                    lastChapterTitleValue = cursor.getString(lastChapterTitle);
+                }
+
+                long chapterUpdateTimeValue = cursor.getLong(chapterUpdateTime);
+                int voteNumberValue = cursor.getInt(voteNumber);
+                int readNumberValue = cursor.getInt(readNumber);
+                int statusValue = cursor.getInt(status);
+                String labelValue;
+                if (cursor.isNull(label)) {
+                    labelValue = null;
+                } else {
+                    labelValue = cursor.getString(label);
+                }
+
+                String tagsValue;
+                if (cursor.isNull(tags)) {
+                    tagsValue = null;
+                } else {
+                    tagsValue = cursor.getString(tags);
+                }
+
+                int wordCountValue = cursor.getInt(wordCount);
+                int sectionIdValue = cursor.getInt(sectionId);
+                if (cursor.getInt(entireSubscribe) != 0) {
+                    bool = true;
+                } else {
+                    bool = false;
+                }
+
+                long bookUpdateTimeValue = cursor.getLong(bookUpdateTime);
+                long chapterLatestUpdateValue = cursor.getLong(chapterLatestUpdate);
+                String evaluationValue;
+                if (cursor.isNull(evaluation)) {
+                    evaluationValue = null;
+                } else {
+                    evaluationValue = cursor.getString(evaluation);
+                }
+
+                boolean bookUpdateStateValue;
+                if (cursor.getInt(bookUpdateState) != 0) {
+                    bookUpdateStateValue = true;
+                } else {
+                    bookUpdateStateValue = false;
+                }
+
+                float scoreValue = cursor.getFloat(score);
+                String bookTagValue;
+                if (cursor.isNull(bookTag)) {
+                    bookTagValue = null;
+                } else {
+                    bookTagValue = cursor.getString(bookTag);
+                }
+
+                long createTimeValue = cursor.getLong(createTime);
+                String copyrightValue;
+                if (cursor.isNull(copyright)) {
+                    copyrightValue = null;
+                } else {
+                    copyrightValue = cursor.getString(copyright);
+                }
+
+                int isOriginalValue = cursor.getInt(isOriginal);
+                String ageClassValue;
+                if (cursor.isNull(ageClass)) {
+                    ageClassValue = null;
+                } else {
+                    ageClassValue = cursor.getString(ageClass);
+                }
+
+                String authorHomeLinkValue;
+                if (cursor.isNull(authorHomeLink)) {
+                    authorHomeLinkValue = null;
+                } else {
+                    authorHomeLinkValue = cursor.getString(authorHomeLink);
+                }
+
+                String totalPvValue;
+                if (cursor.isNull(totalPv)) {
+                    totalPvValue = null;
+                } else {
+                    totalPvValue = cursor.getString(totalPv);
+                }
+
+                int vipBookLabelValue = cursor.getInt(vipBookLabel);
+                int bookVipValue = cursor.getInt(bookVip);
+                int isVipPreemptValue = cursor.getInt(isVipPreempt);
+                BookVert bookVert;
+                // As in findBook, a NULL vert column produces a null BookVert.
+                if (!cursor.isNull(vert)) {
+                    String vertValue;
+                    if (cursor.isNull(vert)) {
+                        vertValue = null;
+                    } else {
+                        vertValue = cursor.getString(vert);
+                    }
+
+                    bookVert = new BookVert(vertValue);
+                } else {
+                    bookVert = null;
+                }
+
+                books.add(
+                        new Book(
+                                bookIdValue,
+                                nameValue,
+                                chapterCountValue,
+                                authorNameValue,
+                                authorIdValue,
+                                bookVert,
+                                captionValue,
+                                shortCaptionValue,
+                                categoryValue,
+                                subcategoryValue,
+                                lastChapterIdValue,
+                                lastChapterTitleValue,
+                                chapterUpdateTimeValue,
+                                voteNumberValue,
+                                readNumberValue,
+                                statusValue,
+                                labelValue,
+                                tagsValue,
+                                wordCountValue,
+                                sectionIdValue,
+                                bool,
+                                bookUpdateTimeValue,
+                                chapterLatestUpdateValue,
+                                evaluationValue,
+                                bookUpdateStateValue,
+                                scoreValue,
+                                bookTagValue,
+                                createTimeValue,
+                                copyrightValue,
+                                isOriginalValue,
+                                ageClassValue,
+                                authorHomeLinkValue,
+                                totalPvValue,
+                                vipBookLabelValue,
+                                bookVipValue,
+                                isVipPreemptValue
+                        )
+                );
+            }
+
+            // The list may be shorter than bookIds when some ids have no stored row.
+            return books;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public final void deleteBook(final int bookId) {
+        RoomDatabase database = this.database;
+        database.b();
+        BookResetUpdateStateStatement statement = this.resetUpdateStatement;
+        f_2 acquire = statement.a();
+        acquire.m(1, bookId);
+        database.c();
+        try {
+            acquire.S();
+            database.q();
+        } finally {
+            database.l();
+            statement.d(acquire);
+        }
+    }
+
+    @Override
+    public final void saveBook(final Book book) {
+        RoomDatabase database = this.database;
+        database.b();
+        database.c();
+        try {
+            // The adapter uses INSERT OR REPLACE, so a row that conflicts on a unique key is
+            // replaced as a whole, with every column overwritten.
+            insertAdapter.g(book);
+            database.q();
+        } finally {
+            database.l();
+        }
+    }
+
+    @Override
+    public final void mergeBooks(final ArrayList books, final boolean removeNotExists) {
+        RoomDatabase database = this.database;
+        database.c();
+        try {
+            super.mergeBooks(books, removeNotExists);
+            database.q();
+        } finally {
+            database.l();
+        }
+    }
+
+    @Override
+    public final void updateBook(final int bookId, final int newChapterCount, final int lastChapterId, final String lastChapterTitle, final long latestUpdate) {
+        RoomDatabase database = this.database;
+        database.b();
+        BookUpdateChapterStatement statement = this.updateChapterStatement;
+        f_2 acquire = statement.a();
+        // Binding positions follow the SQL in BookUpdateChapterStatement: 1 chapterCount, 2
+        // lastChapterId, 3 lastChapterTitle, 4 bookUpdateTime, 5 bookId.
+        acquire.m(1, newChapterCount);
+        acquire.m(2, lastChapterId);
+        acquire.g(3, lastChapterTitle);
+        acquire.m(4, latestUpdate);
+        acquire.m(5, bookId);
+        database.c();
+        try {
+            acquire.S();
+            database.q();
+        } finally {
+            database.l();
+            statement.d(acquire);
+        }
+    }
+
+    /**
+     * Writes a whole Book row. The second constructor argument is passed straight to the
+     * superclass.
+     */
+    public static final class BookInsertAdapter extends androidx.room.h_2 {
+        public BookInsertAdapter(final RoomDatabase database) {
+            super(database, 1);
+        }
+
+        @Override
+        public final String c() {
+            // There are 36 columns and 36 placeholders. The binding positions in e follow this
+            // column order exactly, so any column added here needs a matching bind and a shifted
+            // index.
+            return "INSERT OR REPLACE INTO `book` (`bookId`,`name`,`chapterCount`,`authorName`,`authorId`,`caption`,`shortCaption`,`category`,`subcategory`,`lastChapterId`,`lastChapterTitle`,`chapterUpdateTime`,`voteNumber`,`readNumber`,`status`,`label`,`tags`,`wordCount`,`sectionId`,`entireSubscribe`,`bookUpdateTime`,`chapterLatestUpdate`,`evaluation`,`bookUpdateState`,`score`,`bookTag`,`createTime`,`copyright`,`isOriginal`,`ageClass`,`authorHomeLink`,`totalPv`,`vipBookLabel`,`bookVip`,`isVipPreempt`,`vert`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public final void e(final f_2 stmt, final Object value) {
+            Book book = (Book) value;
+            stmt.m(1, (long) book.bookId);
+            String name = book.name;
+            if (name == null) {
+                stmt.q(2);
+            } else {
+                stmt.g(2, name);
+            }
+
+            stmt.m(3, (long) book.chapterCount);
+            String authorName = book.authorName;
+            if (authorName == null) {
+                stmt.q(4);
+            } else {
+                stmt.g(4, authorName);
+            }
+
+            stmt.m(5, (long) book.authorId);
+            String caption = book.caption;
+            if (caption == null) {
+                stmt.q(6);
+            } else {
+                stmt.g(6, caption);
+            }
+
+            String shortCaption = book.shortCaption;
+            if (shortCaption == null) {
+                stmt.q(7);
+            } else {
+                stmt.g(7, shortCaption);
+            }
+
+            String category = book.category;
+            if (category == null) {
+                stmt.q(8);
+            } else {
+                stmt.g(8, category);
+            }
+
+            String subcategory = book.subcategory;
+            if (subcategory == null) {
+                stmt.q(9);
+            } else {
+                stmt.g(9, subcategory);
+            }
+
+            stmt.m(10, (long) book.lastChapterId);
+            String lastChapterTitle = book.lastChapterTitle;
+            if (lastChapterTitle == null) {
+                stmt.q(11);
+            } else {
+                stmt.g(11, lastChapterTitle);
+            }
+
+            stmt.m(12, book.chapterUpdateTime);
+            stmt.m(13, (long) book.voteNumber);
+            stmt.m(14, (long) book.readNumber);
+            stmt.m(15, (long) book.status);
+            String label = book.label;
+            if (label == null) {
+                stmt.q(16);
+            } else {
+                stmt.g(16, label);
+            }
+
+            String tags = book.tags;
+            if (tags == null) {
+                stmt.q(17);
+            } else {
+                stmt.g(17, tags);
+            }
+
+            stmt.m(18, (long) book.wordCount);
+            stmt.m(19, (long) book.sectionId);
+            // Booleans are stored as 1 or 0, which the readers turn back into true or false.
+            stmt.m(20, book.entireSubscribe ? 1L : 0L);
+            stmt.m(21, book.bookUpdateTime);
+            stmt.m(22, book.chapterLatestUpdate);
+            String evaluation = book.evaluation;
+            if (evaluation == null) {
+                stmt.q(23);
+            } else {
+                stmt.g(23, evaluation);
+            }
+
+            stmt.m(24, book.bookUpdateState ? 1L : 0L);
+            // score is a float and is bound through the floating-point binder, not the integer
+            // one.
+            stmt.i(25, book.score);
+            String bookTag = book.bookTag;
+            if (bookTag == null) {
+                stmt.q(26);
+            } else {
+                stmt.g(26, bookTag);
+            }
+
+            stmt.m(27, book.createTime);
+            String copyright = book.copyright;
+            if (copyright == null) {
+                stmt.q(28);
+            } else {
+                stmt.g(28, copyright);
+            }
+
+            stmt.m(29, (long) book.isOriginal);
+            String ageClass = book.ageClass;
+            if (ageClass == null) {
+                stmt.q(30);
+            } else {
+                stmt.g(30, ageClass);
+            }
+
+            String authorHomeLink = book.authorHomeLink;
+            if (authorHomeLink == null) {
+                stmt.q(31);
+            } else {
+                stmt.g(31, authorHomeLink);
+            }
+
+            String totalPv = book.totalPv;
+            if (totalPv == null) {
+                stmt.q(32);
+            } else {
+                stmt.g(32, totalPv);
+            }
+
+            stmt.m(33, (long) book.vipBookLabel);
+            stmt.m(34, (long) book.bookVip);
+            stmt.m(35, (long) book.isVipPreempt);
+            BookVert vert = book.vert;
+            // Both a null vert and a vert whose value is null end up as NULL in column 36. Each
+            // branch returns, so the final NULL bind runs only when vert is null.
+            if (vert != null) {
+                String vertValue = vert.value;
+                if (vertValue == null) {
+                    stmt.q(36);
+                    return;
+                } else {
+                    stmt.g(36, vertValue);
+                    return;
+                }
+            }
+
+            stmt.q(36);
+        }
+    }
+
+    public static final class BookDeleteStatement extends SharedSQLiteStatement {
+        public BookDeleteStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            return "delete from book where bookId=?";
+        }
+    }
+
+    public static final class BookUpdateLatestStatement extends SharedSQLiteStatement {
+        public BookUpdateLatestStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            // In an SQL update, the right-hand side reads the row's current chapterUpdateTime.
+            // This statement only copies that value and changes nothing else.
+            return "update `book` set chapterLatestUpdate=chapterUpdateTime where bookId=?";
+        }
+    }
+
+    public static final class BookUpdateChapterStatement extends SharedSQLiteStatement {
+        public BookUpdateChapterStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            // chapterUpdateTime is not assigned here, so chapterLatestUpdate receives its stored
+            // value, and the other four columns take the bound arguments.
+            return "update `book` set chapterLatestUpdate=chapterUpdateTime, `chapterCount`=?, `lastChapterId`=?, `lastChapterTitle`=?, `bookUpdateTime`=? where bookId=?";
+        }
+    }
+
+    public static final class BookResetUpdateStateStatement extends SharedSQLiteStatement {
+        public BookResetUpdateStateStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            return "update `book` set bookUpdateState=0 where bookId=?";
+        }
+    }
+
+    public static final class BookSetUpdateStateStatement extends SharedSQLiteStatement {
+        public BookSetUpdateStateStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            return "update `book` set bookUpdateState=1 where bookId=?";
+        }
+    }
+
+    public static final class BookResetAllUpdateStateStatement extends SharedSQLiteStatement {
+        public BookResetAllUpdateStateStatement(final RoomDatabase db) {
+            super(db);
+        }
+
+        @Override
+        public final String c() {
+            // This has no where clause, so it clears bookUpdateState on every row of the table.
+            return "update `book` set bookUpdateState=0";
+        }
+    }
+}

@@ -1,0 +1,829 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.v_2;
+
+import model.BookInfo;
+import model.BookVert;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO over the book_shelf table; rows with bookId > 0 are books and rows with bookId <= 0 are
+ * folders, and every statement filters on that split.
+ */
+public final class BookShelfDao implements BookmarkStore {
+    public final RoomDatabase __db;
+    public final BookShelfInsertionAdapter insertionAdapter;
+    public final DeleteBookStatement deleteBookStatement;
+    public final DeleteFolderStatement deleteFolderStatement;
+    public final RenameFolderStatement renameFolderStatement;
+    public final UpdateBookOrderStatement updateBookOrderStatement;
+    public final UpdateFolderOrderStatement updateFolderOrderStatement;
+    public final UpdateOrderFileByTidStatement updateOrderFileByTidStatement;
+    public final UpdateBookPositionStatement updateBookPositionStatement;
+    public final ClearBookUpdateStateStatement updateBookUpdateStateStatement;
+    public final UpdateFolderAndOrderStatement updateFolderAndOrderStatement;
+    public final UpdateUnownedUserIdStatement updateUnownedUserIdStatement;
+    public final DeleteUnownedStatement deleteUnownedStatement;
+
+    /**
+     * Every statement is built against the same database, so all writes share its transaction and
+     * statement handling.
+     */
+    public BookShelfDao(final RoomDatabase __db) {
+        this.__db = __db;
+        this.insertionAdapter = new BookShelfInsertionAdapter(__db);
+        // Statements created here without a field are not used by any method of this DAO.
+        new SetTopOrderFileStatement(__db);
+        new SetTopOrderStatement(__db);
+        new ClearTopOrderFileStatement(__db);
+        new ClearTopOrderStatement(__db);
+        this.deleteBookStatement = new DeleteBookStatement(__db);
+        this.deleteFolderStatement = new DeleteFolderStatement(__db);
+        new AdoptUnownedFolderStatement(__db);
+        this.updateBookUpdateStateStatement = new ClearBookUpdateStateStatement(__db);
+        this.updateUnownedUserIdStatement = new UpdateUnownedUserIdStatement(__db);
+        this.deleteUnownedStatement = new DeleteUnownedStatement(__db);
+        this.updateBookPositionStatement = new UpdateBookPositionStatement(__db);
+        this.updateOrderFileByTidStatement = new UpdateOrderFileByTidStatement(__db);
+        this.updateFolderOrderStatement = new UpdateFolderOrderStatement(__db);
+        this.updateBookOrderStatement = new UpdateBookOrderStatement(__db);
+        this.updateFolderAndOrderStatement = new UpdateFolderAndOrderStatement(__db);
+        new UpdateFolderTidStatement(__db);
+        this.renameFolderStatement = new RenameFolderStatement(__db);
+        new ClearUserBookUpdateStateStatement(__db);
+    }
+
+    @Override
+    public void swapBookmarks(int userId, int bookId) {
+        // Each write below follows the same order: check, acquire the shared statement, bind,
+        // begin the transaction, execute, mark it successful, then end it and release the
+        // statement in finally so a failing execute still frees it.
+        this.__db.b();
+        // Despite the method name, this runs the delete-book statement: it removes the book row
+        // matching bookId for this user unless top is 2 or more.
+        final x0.f_2 statement = this.deleteBookStatement.a();
+        // Bind indexes follow the SQL placeholders: 1 is bookId and 2 is userId, the reverse of
+        // the parameter order.
+        statement.m(1, (long) bookId);
+        statement.m(2, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.deleteBookStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void deleteBookmark(int userId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateUnownedUserIdStatement.a();
+        statement.m(1, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateUnownedUserIdStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void clearBookmarks() {
+        this.__db.b();
+        final x0.f_2 statement = this.deleteUnownedStatement.a();
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.deleteUnownedStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void replaceBookmark(float orderFile, String tId, int userId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateOrderFileByTidStatement.a();
+        statement.i(1, orderFile);
+        // A null tId binds SQL NULL, and "tId = NULL" matches no row, so a null tId makes this a
+        // no-op.
+        if (tId == null) {
+            statement.q(2);
+        } else {
+            statement.g(2, tId);
+        }
+        statement.m(3, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateOrderFileByTidStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void updateBookmark(float order, int userId, String tId, String folderName) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateFolderOrderStatement.a();
+        statement.i(1, order);
+        if (tId == null) {
+            statement.q(2);
+        } else {
+            statement.g(2, tId);
+        }
+        if (folderName == null) {
+            statement.q(3);
+        } else {
+            statement.g(3, folderName);
+        }
+        // userId is the last placeholder in the SQL, so it binds to index 4 even though it is the
+        // second parameter.
+        statement.m(4, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateFolderOrderStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void insertBookmarkNote(float order, String tId, int userId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateBookOrderStatement.a();
+        statement.i(1, order);
+        if (tId == null) {
+            statement.q(2);
+        } else {
+            statement.g(2, tId);
+        }
+        statement.m(3, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateBookOrderStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void updateBookmarkPosition(int userId, float order, float orderFile, int bookId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateBookPositionStatement.a();
+        statement.m(1, (long) userId);
+        statement.i(2, order);
+        statement.i(3, orderFile);
+        statement.m(4, (long) bookId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateBookPositionStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void insertBookmark(float order, int userId, String folderName, String tId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateFolderAndOrderStatement.a();
+        // folderName is bound without a null check, unlike the other string arguments, so callers
+        // must pass a non-null name.
+        statement.g(1, folderName);
+        statement.i(2, order);
+        if (tId == null) {
+            statement.q(3);
+        } else {
+            statement.g(3, tId);
+        }
+        statement.m(4, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateFolderAndOrderStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void renameBookmark(int userId, String newFolderName, String oldFolderName) {
+        this.__db.b();
+        final x0.f_2 statement = this.renameFolderStatement.a();
+        // Neither name is null-checked before binding, so callers must pass non-null names.
+        statement.g(1, newFolderName);
+        statement.g(2, oldFolderName);
+        statement.m(3, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.renameFolderStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void setBookmarkName(int userId, String folderName) {
+        this.__db.b();
+        final x0.f_2 statement = this.deleteFolderStatement.a();
+        if (folderName == null) {
+            statement.q(1);
+        } else {
+            statement.g(1, folderName);
+        }
+        statement.m(2, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.deleteFolderStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void setBookmarkFlag(int bookId, int userId) {
+        this.__db.b();
+        final x0.f_2 statement = this.updateBookUpdateStateStatement.a();
+        // Placeholder 1 is bookId and placeholder 2 is userId, matching the SQL order.
+        long bookIdLong = (long) bookId;
+        statement.m(1, bookIdLong);
+        statement.m(2, (long) userId);
+        this.__db.c();
+        try {
+            statement.S();
+            this.__db.q();
+        } finally {
+            this.__db.l();
+            this.updateBookUpdateStateStatement.d(statement);
+        }
+    }
+
+    @Override
+    public void saveBookmark(final BookInfo bookInfo) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.insertionAdapter.g(bookInfo);
+            this.__db.q();
+        } finally {
+            this.__db.l();
+        }
+    }
+
+    @Override
+    public BookInfo findBookmark(int userId, String tId) {
+        BookInfo bookInfo;
+        BookVert bookVert;
+        String lastChapterTitle;
+        String folderName;
+        boolean bookUpdateState;
+        // A null tId binds NULL, which matches no row, so the method then returns null.
+        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0");
+        query.m(1, (long) userId);
+        if (tId == null) {
+            query.q(2);
+        } else {
+            query.g(2, tId);
+        }
+        this.__db.b();
+        // The cursor and the acquired query are both released in finally, whether the read
+        // succeeds or throws.
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            // Columns are looked up by name rather than by position, so a change in table column
+            // order does not shift these indexes.
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            if (cursor.moveToFirst()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                if (cursor.isNull(lastChapterTitleColumn)) {
+                    lastChapterTitle = null;
+                } else {
+                    lastChapterTitle = cursor.getString(lastChapterTitleColumn);
+                }
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String rowTId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                if (cursor.isNull(folderNameColumn)) {
+                    folderName = null;
+                } else {
+                    folderName = cursor.getString(folderNameColumn);
+                }
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                // The flag is stored as an integer; any non-zero value reads back as true.
+                if (cursor.getInt(bookUpdateStateColumn) != 0) {
+                    bookUpdateState = true;
+                } else {
+                    bookUpdateState = false;
+                }
+                // A NULL vert column gives a null BookVert rather than a BookVert wrapping null,
+                // which keeps it in line with the insert adapter.
+                if (!cursor.isNull(vertColumn)) {
+                    String vertValue = null;
+                    if (!cursor.isNull(vertColumn)) {
+                        vertValue = cursor.getString(vertColumn);
+                    }
+                    bookVert = new BookVert(vertValue);
+                } else {
+                    bookVert = null;
+                }
+                bookInfo = new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, rowTId, folderName, orderFile, order, top, createTime, bookUpdateState);
+            } else {
+                bookInfo = null;
+            }
+            return bookInfo;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public BookInfo loadBookmark(int userId, String folderName) {
+        BookInfo bookInfo;
+        BookVert bookVert;
+        String lastChapterTitle;
+        String rowFolderName;
+        boolean bookUpdateState;
+        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from book_shelf where userId=? and folderName = ? and bookId <= 0");
+        query.m(1, (long) userId);
+        if (folderName == null) {
+            query.q(2);
+        } else {
+            query.g(2, folderName);
+        }
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            if (cursor.moveToFirst()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                if (cursor.isNull(lastChapterTitleColumn)) {
+                    lastChapterTitle = null;
+                } else {
+                    lastChapterTitle = cursor.getString(lastChapterTitleColumn);
+                }
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String tId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                if (cursor.isNull(folderNameColumn)) {
+                    rowFolderName = null;
+                } else {
+                    rowFolderName = cursor.getString(folderNameColumn);
+                }
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                if (cursor.getInt(bookUpdateStateColumn) != 0) {
+                    bookUpdateState = true;
+                } else {
+                    bookUpdateState = false;
+                }
+                if (!cursor.isNull(vertColumn)) {
+                    String vertValue = null;
+                    if (!cursor.isNull(vertColumn)) {
+                        vertValue = cursor.getString(vertColumn);
+                    }
+                    bookVert = new BookVert(vertValue);
+                } else {
+                    bookVert = null;
+                }
+                bookInfo = new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, tId, rowFolderName, orderFile, order, top, createTime, bookUpdateState);
+            } else {
+                bookInfo = null;
+            }
+            return bookInfo;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public ArrayList getBookmarks(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf where userId=? order by `order` desc");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            // The list is pre-sized to the row count and comes back empty, never null, when no row
+            // matches.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                String lastChapterTitle = cursor.isNull(lastChapterTitleColumn) ? null : cursor.getString(lastChapterTitleColumn);
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String tId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                String folderName = cursor.isNull(folderNameColumn) ? null : cursor.getString(folderNameColumn);
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                boolean bookUpdateState = cursor.getInt(bookUpdateStateColumn) != 0;
+                BookVert bookVert = null;
+                if (!cursor.isNull(vertColumn)) {
+                    if (!cursor.isNull(vertColumn)) {
+                        bookVert = new BookVert(cursor.getString(vertColumn));
+                    } else {
+                        bookVert = new BookVert((String) null);
+                    }
+                }
+                arrayList.add(new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public ArrayList getBookmarkHistory(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                String lastChapterTitle = cursor.isNull(lastChapterTitleColumn) ? null : cursor.getString(lastChapterTitleColumn);
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String tId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                String folderName = cursor.isNull(folderNameColumn) ? null : cursor.getString(folderNameColumn);
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                boolean bookUpdateState = cursor.getInt(bookUpdateStateColumn) != 0;
+                BookVert bookVert = null;
+                if (!cursor.isNull(vertColumn)) {
+                    if (!cursor.isNull(vertColumn)) {
+                        bookVert = new BookVert(cursor.getString(vertColumn));
+                    } else {
+                        bookVert = new BookVert((String) null);
+                    }
+                }
+                arrayList.add(new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public ArrayList getBookmarkList(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf  where userId=? order by `order` desc");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                String lastChapterTitle = cursor.isNull(lastChapterTitleColumn) ? null : cursor.getString(lastChapterTitleColumn);
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String tId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                String folderName = cursor.isNull(folderNameColumn) ? null : cursor.getString(folderNameColumn);
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                boolean bookUpdateState = cursor.getInt(bookUpdateStateColumn) != 0;
+                BookVert bookVert = null;
+                if (!cursor.isNull(vertColumn)) {
+                    if (!cursor.isNull(vertColumn)) {
+                        bookVert = new BookVert(cursor.getString(vertColumn));
+                    } else {
+                        bookVert = new BookVert((String) null);
+                    }
+                }
+                arrayList.add(new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public Integer getBookmarkId(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            Integer num = null;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    num = Integer.valueOf(cursor.getInt(0));
+                }
+            }
+            return num;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public float getBookmarkOffset(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select max(`order`) from book_shelf where userId=?");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        float maxOrder = 0.0f;
+        try {
+            if (cursor.moveToFirst()) {
+                maxOrder = cursor.getFloat(0);
+            }
+            return maxOrder;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public float getBookmarkProgress(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select max(orderFile) from book_shelf where userId=?");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        float maxOrderFile = 0.0f;
+        try {
+            if (cursor.moveToFirst()) {
+                maxOrderFile = cursor.getFloat(0);
+            }
+            return maxOrderFile;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public ArrayList getAllBookmarks() {
+        androidx.room.x_2 query = androidx.room.x_2.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            int userIdColumn = h_2.E(cursor, "userId");
+            int sectionIdColumn = h_2.E(cursor, "sectionId");
+            int bookStatusColumn = h_2.E(cursor, "bookStatus");
+            int bookUpdateColumn = h_2.E(cursor, "bookUpdate");
+            int bookChaptersColumn = h_2.E(cursor, "bookChapters");
+            int lastChapterIdColumn = h_2.E(cursor, "lastChapterId");
+            int lastChapterTitleColumn = h_2.E(cursor, "lastChapterTitle");
+            int isGiveColumn = h_2.E(cursor, "isGive");
+            int bookIdColumn = h_2.E(cursor, "bookId");
+            int bookNameColumn = h_2.E(cursor, "bookName");
+            int subClassNameColumn = h_2.E(cursor, "subClassName");
+            int badgeTextColumn = h_2.E(cursor, "badgeText");
+            int badgeColorColumn = h_2.E(cursor, "badgeColor");
+            int tIdColumn = h_2.E(cursor, "tId");
+            int folderNameColumn = h_2.E(cursor, "folderName");
+            int orderFileColumn = h_2.E(cursor, "orderFile");
+            int orderColumn = h_2.E(cursor, "order");
+            int topColumn = h_2.E(cursor, "top");
+            int createTimeColumn = h_2.E(cursor, "createTime");
+            int bookUpdateStateColumn = h_2.E(cursor, "bookUpdateState");
+            int vertColumn = h_2.E(cursor, "vert");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowUserId = cursor.getInt(userIdColumn);
+                int sectionId = cursor.getInt(sectionIdColumn);
+                int bookStatus = cursor.getInt(bookStatusColumn);
+                long bookUpdate = cursor.getLong(bookUpdateColumn);
+                int bookChapters = cursor.getInt(bookChaptersColumn);
+                int lastChapterId = cursor.getInt(lastChapterIdColumn);
+                String lastChapterTitle = cursor.isNull(lastChapterTitleColumn) ? null : cursor.getString(lastChapterTitleColumn);
+                int isGive = cursor.getInt(isGiveColumn);
+                int bookId = cursor.getInt(bookIdColumn);
+                String bookName = cursor.isNull(bookNameColumn) ? null : cursor.getString(bookNameColumn);
+                String subClassName = cursor.isNull(subClassNameColumn) ? null : cursor.getString(subClassNameColumn);
+                String badgeText = cursor.isNull(badgeTextColumn) ? null : cursor.getString(badgeTextColumn);
+                String badgeColor = cursor.isNull(badgeColorColumn) ? null : cursor.getString(badgeColorColumn);
+                String tId = cursor.isNull(tIdColumn) ? null : cursor.getString(tIdColumn);
+                String folderName = cursor.isNull(folderNameColumn) ? null : cursor.getString(folderNameColumn);
+                float orderFile = cursor.getFloat(orderFileColumn);
+                float order = cursor.getFloat(orderColumn);
+                int top = cursor.getInt(topColumn);
+                long createTime = cursor.getLong(createTimeColumn);
+                boolean bookUpdateState = cursor.getInt(bookUpdateStateColumn) != 0;
+                BookVert bookVert = null;
+                if (!cursor.isNull(vertColumn)) {
+                    if (!cursor.isNull(vertColumn)) {
+                        bookVert = new BookVert(cursor.getString(vertColumn));
+                    } else {
+                        bookVert = new BookVert((String) null);
+                    }
+                }
+                arrayList.add(new BookInfo(rowUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle, isGive, bookId, bookName, subClassName, bookVert, badgeText, badgeColor, tId, folderName, orderFile, order, top, createTime, bookUpdateState));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public String getBookmarkTitle(int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(1, "select folderName from book_shelf where userId=? and top == 2");
+        query.m(1, (long) userId);
+        this.__db.b();
+        final Cursor cursor = v_2.a0(this.__db, query, false);
+        try {
+            String str = null;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    str = cursor.getString(0);
+                }
+            }
+            return str;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+}

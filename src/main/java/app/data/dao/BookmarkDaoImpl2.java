@@ -1,0 +1,165 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import hb.BookmarkEntity;
+
+import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the bookmark statements and queries. Every write opens its own transaction, and any
+ * exception rolls that write back.
+ */
+public final class BookmarkDaoImpl2 implements ChapterStore {
+    public final RoomDatabase database;
+    public final BookmarkInsertionAdapter insertionAdapter;
+    public final DeleteBookmarkByIdStatement deleteByIdStatement;
+    public final DeleteBookmarkByPositionStatement deleteByPositionStatement;
+    public final UpdateBookmarkUserIdStatement updateUserIdStatement;
+
+    public BookmarkDaoImpl2(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new BookmarkInsertionAdapter(roomDatabase);
+        this.deleteByIdStatement = new DeleteBookmarkByIdStatement(roomDatabase);
+        // These statements are created but never kept or used here
+        new DeleteBookmarksByUserStatement(roomDatabase);
+        new DeleteAllBookmarksStatement(roomDatabase);
+        this.deleteByPositionStatement = new DeleteBookmarkByPositionStatement(roomDatabase);
+        new DeleteBookmarksByUserOnlyStatement(roomDatabase);
+        this.updateUserIdStatement = new UpdateBookmarkUserIdStatement(roomDatabase);
+    }
+
+    /**
+     * Despite its name, this moves bookmarks stored with userId <= 0 over to userId. Rows that
+     * already belong to a real user stay as they are.
+     */
+    @Override
+    public final void removeChapter(int userId) {
+        // Each write follows the same order. First check database access, acquire the statement,
+        // bind it, then begin. Next execute and mark success, and last end the transaction and
+        // release the statement in finally.
+        this.database.b();
+        x0.f_2 statement = this.updateUserIdStatement.a();
+        statement.m(1, userId);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            // Releasing the statement in finally returns it to the shared statement even when
+            // execution throws.
+            this.updateUserIdStatement.d(statement);
+        }
+    }
+
+    /**
+     * Deletes the single bookmark whose id equals id. A missing id matches no row.
+     */
+    @Override
+    public final void clearChapters(int id) {
+        this.database.b();
+        x0.f_2 statement = this.deleteByIdStatement.a();
+        statement.m(1, id);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.deleteByIdStatement.d(statement);
+        }
+    }
+
+    /**
+     * Deletes by position. Bind order must match the SQL, which is bookId, userId, chapterPosition
+     * and chapterId, not the order the parameters come in.
+     */
+    @Override
+    public final void updateChapter(int chapterPosition, int chapterId, int bookId, int userId) {
+        this.database.b();
+        x0.f_2 statement = this.deleteByPositionStatement.a();
+        statement.m(1, bookId);
+        statement.m(2, userId);
+        statement.m(3, chapterPosition);
+        statement.m(4, chapterId);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.deleteByPositionStatement.d(statement);
+        }
+    }
+
+    /**
+     * Runs synchronously on the calling thread and returns every matching bookmark. If nothing
+     * matches, the list is empty.
+     */
+    @Override
+    public final ArrayList getChapters(int chapterId, int bookId, int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?");
+        query.m(1, chapterId);
+        query.m(2, bookId);
+        query.m(3, userId);
+        this.database.b();
+        Cursor cursor = androidx.room.v_2.a0(this.database, query, false);
+        try {
+            int bookIdIndex = androidx.appcompat.widget.h_2.E(cursor, "bookId");
+            int chapterIdIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterId");
+            int chapterPositionIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterPosition");
+            int indexPositionIndex = androidx.appcompat.widget.h_2.E(cursor, "indexPosition");
+            int chapterTitleIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterTitle");
+            int markDescIndex = androidx.appcompat.widget.h_2.E(cursor, "markDesc");
+            int createTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "createTime");
+            int userIdIndex = androidx.appcompat.widget.h_2.E(cursor, "userId");
+            int idIndex = androidx.appcompat.widget.h_2.E(cursor, "id");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                BookmarkEntity bookmarkEntity = new BookmarkEntity(cursor.getInt(bookIdIndex), cursor.getInt(chapterIdIndex), cursor.getInt(chapterPositionIndex), cursor.getInt(indexPositionIndex), cursor.isNull(chapterTitleIndex) ? null : cursor.getString(chapterTitleIndex), cursor.isNull(markDescIndex) ? null : cursor.getString(markDescIndex), cursor.getLong(createTimeIndex), cursor.getInt(userIdIndex));
+                // The id column is not a constructor argument, so it is set after the entity is
+                // built.
+                bookmarkEntity.id = cursor.getInt(idIndex);
+                arrayList.add(bookmarkEntity);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            // This query is used only once, so it is released here. The flow version instead keeps
+            // its query open.
+            query.t();
+        }
+    }
+
+    /**
+     * Inserts or replaces the bookmark in one transaction. An id of 0 gets a new row id.
+     */
+    @Override
+    public final void saveChapter(BookmarkEntity bookmarkEntity) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.g(bookmarkEntity);
+            this.database.q();
+        } finally {
+            this.database.l();
+        }
+    }
+
+    /**
+     * Emits the list newest first and emits it again whenever the bookmark table changes.
+     */
+    @Override
+    public final FlowableFlatMapMaybe getChapterFlow(int bookId, int userId) {
+        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from bookmark where bookId=? and userId=? order by createTime desc");
+        query.m(1, bookId);
+        query.m(2, userId);
+        String[] tables = {"bookmark"};
+        return androidx.room.c0_2.a(this.database, tables, new BookmarkListCallable(this, query));
+    }
+}

@@ -1,0 +1,27 @@
+package app.data.dao
+
+import entity.BookShelfEntity
+
+/**
+ * Local comment store keyed by book id and comment id.
+ */
+interface CommentStore {
+    fun findComment(bookId: Int, commentId: Int): BookShelfEntity?
+
+    fun saveComment(entity: BookShelfEntity)
+
+    fun removeComment(commentId: Int)
+
+    /**
+     * Stores the liked state of one comment within a book.
+     */
+    fun setCommentLiked(bookId: Int, commentId: Int, liked: Boolean)
+
+    fun setCommentState(commentId: Int, time: Long, state: Int)
+
+    fun clearComments()
+
+    fun getCommentCount(bookId: Int, commentId: Int)
+
+    fun deleteComment(bookId: Int, commentId: Int)
+}

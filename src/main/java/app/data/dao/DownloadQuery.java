@@ -1,0 +1,99 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import model.BookVert;
+import model.DownloadRecord;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Single-row download lookup, used as the callable of a flow.
+ */
+public final  class DownloadQuery implements Callable<DownloadRecord> {
+
+    public final androidx.room.x_2 _statement;
+
+    public final DownloadDaoImpl downloadDao;
+
+    public DownloadQuery(DownloadDaoImpl downloadDao, androidx.room.x_2 statement) {
+        this.downloadDao = downloadDao;
+
+        this._statement = statement;
+    }
+
+    @Override
+    public DownloadRecord call() throws Exception {
+        final Cursor _cursor =androidx.room.v_2.a0( downloadDao.database, _statement, false);
+        try {
+            final int userIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "userId");
+            final int bookIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "bookId");
+            final int bookNameIndex =androidx.appcompat.widget.h_2.E( _cursor, "bookName");
+            final int subClassNameIndex =androidx.appcompat.widget.h_2.E( _cursor, "subClassName");
+            final int downloadStateIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadState");
+            final int downloadedChapterNumIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadedChapterNum");
+            final int chapterIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "chapterId");
+            final int updateTimeIndex =androidx.appcompat.widget.h_2.E( _cursor, "updateTime");
+            final int downloadingChapterNumIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadingChapterNum");
+            final int vertIndex =androidx.appcompat.widget.h_2.E( _cursor, "vert");
+            final DownloadRecord item;
+            if (_cursor.moveToFirst()) {
+                final int userId;
+                userId = _cursor.getInt(userIdIndex);
+                final int bookId;
+                bookId = _cursor.getInt(bookIdIndex);
+                final String bookName;
+                if (_cursor.isNull(bookNameIndex)) {
+                    bookName = null;
+                } else {
+                    bookName = _cursor.getString(bookNameIndex);
+                }
+                final String subClassName;
+                if (_cursor.isNull(subClassNameIndex)) {
+                    subClassName = null;
+                } else {
+                    subClassName = _cursor.getString(subClassNameIndex);
+                }
+                final int downloadState;
+                downloadState = _cursor.getInt(downloadStateIndex);
+                final int downloadedChapterNum;
+                downloadedChapterNum = _cursor.getInt(downloadedChapterNumIndex);
+                final int chapterId;
+                chapterId = _cursor.getInt(chapterIdIndex);
+                final long updateTime;
+                updateTime = _cursor.getLong(updateTimeIndex);
+                final int downloadingChapterNum;
+                downloadingChapterNum = _cursor.getInt(downloadingChapterNumIndex);
+                final BookVert vert;
+                // vert is built only for a non-NULL column, so a stored NULL gives a null BookVert
+                // and never a BookVert wrapping null. The inner null check can therefore never
+                // take its null branch.
+                if (!_cursor.isNull(vertIndex)) {
+                    final String tmp;
+                    if (_cursor.isNull(vertIndex)) {
+                        tmp = null;
+                    } else {
+                        tmp = _cursor.getString(vertIndex);
+                    }
+                    vert = new BookVert(tmp);
+                } else {
+                    vert = null;
+                }
+                // The constructor takes vert fifth, unlike the column order. Keep this order if
+                // the fields change.
+                item = new DownloadRecord(userId,bookId,bookName,subClassName,vert,downloadState,downloadedChapterNum,chapterId,updateTime,downloadingChapterNum);
+            } else {
+                item = null;
+            }
+            return item;
+        } finally {
+            _cursor.close();
+        }
+    }
+
+
+    @Override
+    public final void finalize() {
+        _statement.t();
+    }
+}

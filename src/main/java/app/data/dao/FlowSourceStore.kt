@@ -1,0 +1,13 @@
+package app.data.dao
+
+import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+
+/**
+ * Source lookups by id, as a list or as a stream.
+ */
+interface FlowSourceStore {
+
+    fun getSourceList(id: Int): java.util.ArrayList<*>
+
+    fun getFlowSource(id: Int): FlowableFlatMapMaybe<*, *>
+}

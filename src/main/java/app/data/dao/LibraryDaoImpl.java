@@ -1,0 +1,212 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.v_2;
+import androidx.room.x_2;
+
+import entity.BookShelfEntity;
+import x0.f_2;
+
+/**
+ * Every write runs inside its own transaction and returns its shared statement in a finally block.
+ */
+public final class LibraryDaoImpl implements CommentStore {
+    public final RoomDatabase database;
+    public final LibraryDeleteGuestStatement deleteGuestStatement;
+    public final LibraryInsertionAdapter insertionAdapter;
+    public final LibraryReassignUidStatement reassignUidStatement;
+    public final LibraryResetChapterStatement resetChapterStatement;
+    public final LibrarySetAutoSubscribeStatement setAutoSubscribeStatement;
+    public final LibrarySetFavoriteStatement setFavoriteStatement;
+    public final LibrarySetFirstChapterStatement setFirstChapterStatement;
+
+    public LibraryDaoImpl(RoomDatabase __db) {
+        this.database = __db;
+        this.insertionAdapter = new LibraryInsertionAdapter(__db);
+        this.resetChapterStatement = new LibraryResetChapterStatement(__db);
+        this.setFavoriteStatement = new LibrarySetFavoriteStatement(__db);
+        // Created but not kept; no method uses it.
+        new LibraryUnsetFavoriteStatement(__db);
+        this.setAutoSubscribeStatement = new LibrarySetAutoSubscribeStatement(__db);
+        this.reassignUidStatement = new LibraryReassignUidStatement(__db);
+        this.deleteGuestStatement = new LibraryDeleteGuestStatement(__db);
+        this.setFirstChapterStatement = new LibrarySetFirstChapterStatement(__db);
+    }
+
+    @Override
+    public final void saveComment(BookShelfEntity entity) {
+        // Called before each statement runs, including before the read-only queries.
+        this.database.b();
+        this.database.c();
+        try {
+            // Fills in the insert adapter's placeholders from the entity and runs it; q marks
+            // success, so a throw rolls back in l.
+            this.insertionAdapter.g(entity);
+            this.database.q();
+        } finally {
+            this.database.l();
+        }
+    }
+
+    /**
+     * Sets favorite to 1 and stamps favTime for the row matching (bookId, uid).
+     */
+    @Override
+    public final void updateComment(int uid, long favTime, int bookId) {
+        this.database.b();
+        f_2 statement = this.setFavoriteStatement.a();
+        // Binding order follows the SQL: favTime, then bookId, then uid, even though the
+        // parameters arrive in a different order.
+        statement.m(1, favTime);
+        statement.m(2, (long) bookId);
+        statement.m(3, (long) uid);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            // The shared statement is released only after the transaction ends, whether it
+            // succeeded or failed.
+            this.setFavoriteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Stores autoSubscribe as 1 or 0 for the row matching (bookId, uid).
+     */
+    @Override
+    public final void setCommentLiked(int uid, int bookId, boolean autoSubscribe) {
+        this.database.b();
+        f_2 statement = this.setAutoSubscribeStatement.a();
+        statement.m(1, (long) (autoSubscribe ? 1 : 0));
+        statement.m(2, (long) bookId);
+        statement.m(3, (long) uid);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.setAutoSubscribeStatement.d(statement);
+        }
+    }
+
+    /**
+     * Updates firstChapterId for every uid that has this bookId, because the WHERE clause ignores
+     * uid.
+     */
+    @Override
+    public final void setCommentState(int firstChapterId, int bookId) {
+        this.database.b();
+        f_2 statement = this.setFirstChapterStatement.a();
+        statement.m(1, (long) firstChapterId);
+        statement.m(2, (long) bookId);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.setFirstChapterStatement.d(statement);
+        }
+    }
+
+    /**
+     * Returns the first row matching (bookId, uid), or null when no row matches.
+     */
+    @Override
+    public final BookShelfEntity findComment(int uidValue, int bookId) {
+        x_2 query = x_2.a(2, "select * from library where bookId=? and uid=?");
+        query.m(1, (long) bookId);
+        query.m(2, (long) uidValue);
+        this.database.b();
+        Cursor cursor = v_2.a0(this.database, query, false);
+        try {
+            // Columns are looked up by name, so the order of columns in select * does not matter.
+            int _cursorIndexOfBookId = h_2.E(cursor, "bookId");
+            int _cursorIndexOfChapterId = h_2.E(cursor, "chapterId");
+            int _cursorIndexOfChapterPosition = h_2.E(cursor, "chapterPosition");
+            int _cursorIndexOfIndexPosition = h_2.E(cursor, "indexPosition");
+            int _cursorIndexOfChapterTitle = h_2.E(cursor, "chapterTitle");
+            int _cursorIndexOfReadTime = h_2.E(cursor, "readTime");
+            int _cursorIndexOfFavorite = h_2.E(cursor, "favorite");
+            int _cursorIndexOfAutoSubscribe = h_2.E(cursor, "autoSubscribe");
+            int _cursorIndexOfFavTime = h_2.E(cursor, "favTime");
+            int _cursorIndexOfIsGive = h_2.E(cursor, "isGive");
+            int _cursorIndexOfUid = h_2.E(cursor, "uid");
+            int _cursorIndexOfBadgeText = h_2.E(cursor, "badgeText");
+            int _cursorIndexOfBadgeColor = h_2.E(cursor, "badgeColor");
+            int _cursorIndexOfFirstChapterId = h_2.E(cursor, "firstChapterId");
+            if (cursor.moveToFirst()) {
+                // Nullable text columns come back as null; favorite and autoSubscribe are true
+                // when the stored value is not zero.
+                BookShelfEntity entity = new BookShelfEntity(cursor.getInt(_cursorIndexOfBookId), cursor.getInt(_cursorIndexOfChapterId), cursor.getInt(_cursorIndexOfChapterPosition), cursor.getInt(_cursorIndexOfIndexPosition), cursor.isNull(_cursorIndexOfChapterTitle) ? null : cursor.getString(_cursorIndexOfChapterTitle), cursor.getLong(_cursorIndexOfReadTime), cursor.getInt(_cursorIndexOfFavorite) != 0, cursor.getInt(_cursorIndexOfAutoSubscribe) != 0, cursor.getLong(_cursorIndexOfFavTime), cursor.getInt(_cursorIndexOfIsGive), cursor.getInt(_cursorIndexOfUid), cursor.isNull(_cursorIndexOfBadgeText) ? null : cursor.getString(_cursorIndexOfBadgeText), cursor.isNull(_cursorIndexOfBadgeColor) ? null : cursor.getString(_cursorIndexOfBadgeColor), cursor.getInt(_cursorIndexOfFirstChapterId));
+                return entity;
+            }
+            return null;
+        } finally {
+            cursor.close();
+            // The query object is released after the cursor is closed.
+            query.t();
+        }
+    }
+
+    /**
+     * Despite its name, returns nothing and resets the reading position (chapter 0, empty title)
+     * for (bookId, uid).
+     */
+    @Override
+    public final void getCommentCount(int uid, int bookId) {
+        this.database.b();
+        f_2 statement = this.resetChapterStatement.a();
+        statement.m(1, (long) bookId);
+        statement.m(2, (long) uid);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.resetChapterStatement.d(statement);
+        }
+    }
+
+    /**
+     * Moves rows whose uid is zero or negative to the given uid.
+     */
+    @Override
+    public final void removeComment(int uid) {
+        this.database.b();
+        f_2 statement = this.reassignUidStatement.a();
+        statement.m(1, (long) uid);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.reassignUidStatement.d(statement);
+        }
+    }
+
+    /**
+     * Deletes every row whose uid is zero or negative.
+     */
+    @Override
+    public final void clearComments() {
+        this.database.b();
+        f_2 statement = this.deleteGuestStatement.a();
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.deleteGuestStatement.d(statement);
+        }
+    }
+}

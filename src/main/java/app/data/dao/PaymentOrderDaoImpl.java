@@ -1,0 +1,240 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.v_2;
+import androidx.room.x_2;
+
+import com.elritix.data.database.AppDatabase;
+
+import java.util.ArrayList;
+
+import entity.PaymentOrderEntity;
+import x0.f_2;
+
+/**
+ * Reads and writes the payment_order table; orders are keyed by the pair skuId and channel.
+ */
+public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
+    public final RoomDatabase database;
+    public final PaymentOrderDeleteStatement deleteStatement;
+    public final PaymentOrderInsertAdapter insertionAdapter;
+    public final PaymentOrderTokenUpdateStatement updateTokenStatement;
+
+    public PaymentOrderDaoImpl(AppDatabase __db) {
+        this.database = __db;
+        this.insertionAdapter = new PaymentOrderInsertAdapter(__db);
+        this.deleteStatement = new PaymentOrderDeleteStatement(__db);
+        this.updateTokenStatement = new PaymentOrderTokenUpdateStatement(__db);
+    }
+
+    @Override
+    public final void saveValue(PaymentOrderEntity order) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.g(order);
+            this.database.q();
+        } finally {
+            this.database.l();
+        }
+    }
+
+    @Override
+    public final void putValue(String skuId, String purchaseToken, String channel) {
+        this.database.b();
+        f_2 statement = this.updateTokenStatement.a();
+        // A null argument binds SQL NULL, and "=" never matches NULL, so a null skuId or channel
+        // updates no rows.
+        if (purchaseToken == null) {
+            statement.q(1);
+        } else {
+            statement.g(1, purchaseToken);
+        }
+        if (skuId == null) {
+            statement.q(2);
+        } else {
+            statement.g(2, skuId);
+        }
+        if (channel == null) {
+            statement.q(3);
+        } else {
+            statement.g(3, channel);
+        }
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.updateTokenStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final void removeValue(String skuId, String channel) {
+        this.database.b();
+        f_2 statement = this.deleteStatement.a();
+        if (skuId == null) {
+            statement.q(1);
+        } else {
+            statement.g(1, skuId);
+        }
+        // Unlike skuId, channel is passed straight to g with no null check.
+        statement.g(2, channel);
+        this.database.c();
+        try {
+            statement.S();
+            this.database.q();
+        } finally {
+            this.database.l();
+            this.deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Returns the first order matching skuId and channel, or null when none matches.
+     */
+    @Override
+    public final PaymentOrderEntity findValue(String skuId, String channel) {
+        x_2 query = x_2.a(2, "select * from payment_order where skuId=? and channel=?");
+        if (skuId == null) {
+            query.q(1);
+        } else {
+            query.g(1, skuId);
+        }
+        if (channel == null) {
+            query.q(2);
+        } else {
+            query.g(2, channel);
+        }
+        this.database.b();
+        Cursor cursor = v_2.a0(this.database, query, false);
+        try {
+            int _cursorIndexOfSkuId = h_2.E(cursor, "skuId");
+            int _cursorIndexOfId = h_2.E(cursor, "id");
+            int _cursorIndexOfCoin = h_2.E(cursor, "coin");
+            int _cursorIndexOfPremium = h_2.E(cursor, "premium");
+            int _cursorIndexOfPrice = h_2.E(cursor, "price");
+            int _cursorIndexOfCreateTime = h_2.E(cursor, "createTime");
+            int _cursorIndexOfStatus = h_2.E(cursor, "status");
+            int _cursorIndexOfStatusDesc = h_2.E(cursor, "statusDesc");
+            int _cursorIndexOfExpiryTime = h_2.E(cursor, "expiryTime");
+            int _cursorIndexOfChannel = h_2.E(cursor, "channel");
+            int _cursorIndexOfOrderType = h_2.E(cursor, "orderType");
+            int _cursorIndexOfPurchaseToken = h_2.E(cursor, "purchaseToken");
+            if (cursor.moveToFirst()) {
+                // Nullable text columns are read as null rather than an empty string.
+                String _tmpSkuId;
+                if (cursor.isNull(_cursorIndexOfSkuId)) {
+                    _tmpSkuId = null;
+                } else {
+                    _tmpSkuId = cursor.getString(_cursorIndexOfSkuId);
+                }
+                String _tmpId;
+                if (cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getString(_cursorIndexOfId);
+                }
+                String _tmpChannel;
+                if (cursor.isNull(_cursorIndexOfChannel)) {
+                    _tmpChannel = null;
+                } else {
+                    _tmpChannel = cursor.getString(_cursorIndexOfChannel);
+                }
+                // price is read as a double, and createTime and expiryTime as long.
+                PaymentOrderEntity order = new PaymentOrderEntity(_tmpSkuId, _tmpId, cursor.getInt(_cursorIndexOfCoin), cursor.getInt(_cursorIndexOfPremium), cursor.getDouble(_cursorIndexOfPrice), cursor.getLong(_cursorIndexOfCreateTime), cursor.getInt(_cursorIndexOfStatus), cursor.isNull(_cursorIndexOfStatusDesc) ? null : cursor.getString(_cursorIndexOfStatusDesc), cursor.getLong(_cursorIndexOfExpiryTime), _tmpChannel, cursor.getInt(_cursorIndexOfOrderType), cursor.isNull(_cursorIndexOfPurchaseToken) ? null : cursor.getString(_cursorIndexOfPurchaseToken));
+                return order;
+            }
+            return null;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public final String getValueAt(long maxCreateTime, String skuId, String channel) {
+        x_2 query = x_2.a(3, "select id from payment_order where skuId=? and channel=? and createTime > ?");
+        if (skuId == null) {
+            query.q(1);
+        } else {
+            query.g(1, skuId);
+        }
+        if (channel == null) {
+            query.q(2);
+        } else {
+            query.g(2, channel);
+        }
+        // With a value of 100, an order created at 100 does not match and one created at 101 does.
+        query.m(3, maxCreateTime);
+        this.database.b();
+        Cursor cursor = v_2.a0(this.database, query, false);
+        try {
+            String orderId = null;
+            if (cursor.moveToFirst()) {
+                // The only column selected is id, so it is read by index 0.
+                if (!cursor.isNull(0)) {
+                    orderId = cursor.getString(0);
+                }
+            }
+            return orderId;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+
+    @Override
+    public final ArrayList getAll() {
+        // A NULL purchaseToken also fails "<> ''", so only orders with a non-empty token are
+        // returned.
+        x_2 query = x_2.a(0, "select * from payment_order where purchaseToken <> '' order by createTime desc");
+        this.database.b();
+        Cursor cursor = v_2.a0(this.database, query, false);
+        try {
+            int _cursorIndexOfSkuId = h_2.E(cursor, "skuId");
+            int _cursorIndexOfId = h_2.E(cursor, "id");
+            int _cursorIndexOfCoin = h_2.E(cursor, "coin");
+            int _cursorIndexOfPremium = h_2.E(cursor, "premium");
+            int _cursorIndexOfPrice = h_2.E(cursor, "price");
+            int _cursorIndexOfCreateTime = h_2.E(cursor, "createTime");
+            int _cursorIndexOfStatus = h_2.E(cursor, "status");
+            int _cursorIndexOfStatusDesc = h_2.E(cursor, "statusDesc");
+            int _cursorIndexOfExpiryTime = h_2.E(cursor, "expiryTime");
+            int _cursorIndexOfChannel = h_2.E(cursor, "channel");
+            int _cursorIndexOfOrderType = h_2.E(cursor, "orderType");
+            int _cursorIndexOfPurchaseToken = h_2.E(cursor, "purchaseToken");
+            // Sized to the number of rows; the list is empty when no order matches.
+            ArrayList orders = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String _tmpSkuId;
+                if (cursor.isNull(_cursorIndexOfSkuId)) {
+                    _tmpSkuId = null;
+                } else {
+                    _tmpSkuId = cursor.getString(_cursorIndexOfSkuId);
+                }
+                String _tmpId;
+                if (cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = cursor.getString(_cursorIndexOfId);
+                }
+                String _tmpChannel;
+                if (cursor.isNull(_cursorIndexOfChannel)) {
+                    _tmpChannel = null;
+                } else {
+                    _tmpChannel = cursor.getString(_cursorIndexOfChannel);
+                }
+                orders.add(new PaymentOrderEntity(_tmpSkuId, _tmpId, cursor.getInt(_cursorIndexOfCoin), cursor.getInt(_cursorIndexOfPremium), cursor.getDouble(_cursorIndexOfPrice), cursor.getLong(_cursorIndexOfCreateTime), cursor.getInt(_cursorIndexOfStatus), cursor.isNull(_cursorIndexOfStatusDesc) ? null : cursor.getString(_cursorIndexOfStatusDesc), cursor.getLong(_cursorIndexOfExpiryTime), _tmpChannel, cursor.getInt(_cursorIndexOfOrderType), cursor.isNull(_cursorIndexOfPurchaseToken) ? null : cursor.getString(_cursorIndexOfPurchaseToken)));
+            }
+            return orders;
+        } finally {
+            cursor.close();
+            query.t();
+        }
+    }
+}

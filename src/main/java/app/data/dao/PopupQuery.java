@@ -1,0 +1,76 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import model.DownloadItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable for the popup flow. It maps every row of the bound statement to a DownloadItem.
+ */
+public final class PopupQuery implements Callable<List<DownloadItem>> {
+
+    public final androidx.room.x_2 roomSql;
+
+    public final PopupDao popupDao;
+
+    public PopupQuery(PopupDao popupDao, androidx.room.x_2 roomSql) {
+        this.popupDao = popupDao;
+
+        this.roomSql = roomSql;
+    }
+
+    /**
+     * Returns an empty list, never null, when no rows match.
+     */
+    @Override
+    public List<DownloadItem> call() throws Exception {
+        final Cursor cursor =androidx.room.v_2.a0( popupDao.__db, roomSql, false);
+        try {
+            final int indexId1 =androidx.appcompat.widget.h_2.E( cursor, "id");
+            final int indexPopPosition1 =androidx.appcompat.widget.h_2.E( cursor, "popPosition");
+            final int indexTitle =androidx.appcompat.widget.h_2.E( cursor, "title");
+            final int indexDesc =androidx.appcompat.widget.h_2.E( cursor, "desc");
+            final int indexImage =androidx.appcompat.widget.h_2.E( cursor, "image");
+            final int indexUrl =androidx.appcompat.widget.h_2.E( cursor, "url");
+            final int indexStartTime =androidx.appcompat.widget.h_2.E( cursor, "startTime");
+            final int indexEndTime =androidx.appcompat.widget.h_2.E( cursor, "endTime");
+            final int indexIcon =androidx.appcompat.widget.h_2.E( cursor, "icon");
+            final int indexCancelRectF =androidx.appcompat.widget.h_2.E( cursor, "cancelRectF");
+            final int indexConfirmRectF =androidx.appcompat.widget.h_2.E( cursor, "confirmRectF");
+            final int indexDisplayTime =androidx.appcompat.widget.h_2.E( cursor, "displayTime");
+            // The list is presized to the cursor's row count, so adding rows never grows it.
+            final List<DownloadItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final DownloadItem item;
+                // Nullable text columns map to null. Numeric columns are read directly, so a NULL
+                // number reads as 0.
+                item = new DownloadItem(
+                    cursor.getLong(indexId1),
+                    cursor.getInt(indexPopPosition1),
+                    cursor.isNull(indexTitle) ? null : cursor.getString(indexTitle),
+                    cursor.isNull(indexDesc) ? null : cursor.getString(indexDesc),
+                    cursor.isNull(indexImage) ? null : cursor.getString(indexImage),
+                    cursor.isNull(indexUrl) ? null : cursor.getString(indexUrl),
+                    cursor.getLong(indexStartTime),
+                    cursor.getLong(indexEndTime),
+                    cursor.isNull(indexIcon) ? null : cursor.getString(indexIcon),
+                    cursor.isNull(indexCancelRectF) ? null : cursor.getString(indexCancelRectF),
+                    cursor.isNull(indexConfirmRectF) ? null : cursor.getString(indexConfirmRectF),
+                    cursor.getLong(indexDisplayTime));
+                result.add(item);
+            }
+            return result;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        roomSql.t();
+    }
+}

@@ -1,0 +1,70 @@
+package app.data.dao;
+
+import androidx.room.RoomDatabase;
+
+import entity.HistoryOp;
+
+import x0.f_2;
+
+/**
+ * Room DAO for the `shelf_op` table; field names do not match the statements they hold, so check
+ * the SQL class rather than the name.
+ */
+public final class ShelfOpDaoImpl implements SearchStore {
+    public final RoomDatabase __db;
+    public final ShelfOpInsertAdapter __insertionAdapterOfHistoryOp;
+    public final ShelfOpDeleteStatement __preparedStmtOfGetSearchHistory;
+    public final ShelfOpUpdateStatement __preparedStmtOfRemoveSearch;
+
+    public ShelfOpDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfHistoryOp = new ShelfOpInsertAdapter(database);
+        // This statement rewrites uid on rows whose uid is zero or below, despite the field name.
+        this.__preparedStmtOfRemoveSearch = new ShelfOpUpdateStatement(database);
+        // This statement deletes rows with id up to a bound for one uid, despite the field name.
+        this.__preparedStmtOfGetSearchHistory = new ShelfOpDeleteStatement(database);
+    }
+
+    @Override
+    public final void saveSearch(HistoryOp historyOp) {
+        this.__db.b();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfHistoryOp.g(historyOp);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void removeSearch(int uid) {
+        this.__db.b();
+        f_2 statement = this.__preparedStmtOfRemoveSearch.acquire();
+        statement.m(1, uid);
+        this.__db.beginTransaction();
+        try {
+            statement.S();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfRemoveSearch.release(statement);
+        }
+    }
+
+    @Override
+    public final void getSearchHistory(int id, int uid) {
+        this.__db.b();
+        f_2 statement = this.__preparedStmtOfGetSearchHistory.acquire();
+        statement.m(1, id);
+        statement.m(2, uid);
+        this.__db.beginTransaction();
+        try {
+            statement.S();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfGetSearchHistory.release(statement);
+        }
+    }
+}

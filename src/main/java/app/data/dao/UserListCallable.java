@@ -1,0 +1,75 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import hb.UserEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the query into a UserEntity. Room runs it when a caller subscribes, so the
+ * query can run many times.
+ */
+public final class UserListCallable implements Callable {
+    public final UserDao userDao;
+    public final androidx.room.x_2 statement;
+
+    public UserListCallable(UserDao userDao, androidx.room.x_2 query) {
+        this.userDao = userDao;
+        this.statement = query;
+    }
+
+    /**
+     * The query object is released only when this callable is collected, because it must stay
+     * usable for repeated calls.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.t();
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ArrayList arrayList;
+        // The final false argument to this helper is the same in every reader in this package.
+        Cursor cursor = androidx.room.v_2.a0(this.userDao.database, this.statement, false);
+        try {
+            // Column positions are looked up once, by name, before the loop, so the row reads do
+            // not depend on the SELECT order.
+            int uidIndex = androidx.appcompat.widget.h_2.E(cursor, "uid");
+            int nickIndex = androidx.appcompat.widget.h_2.E(cursor, "nick");
+            int avatarIndex = androidx.appcompat.widget.h_2.E(cursor, "avatar");
+            int mobileIndex = androidx.appcompat.widget.h_2.E(cursor, "mobile");
+            int emailIndex = androidx.appcompat.widget.h_2.E(cursor, "email");
+            int emailVerifyIndex = androidx.appcompat.widget.h_2.E(cursor, "email_verify");
+            int regTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "regTime");
+            int vipLevelIndex = androidx.appcompat.widget.h_2.E(cursor, "vipLevel");
+            int vipTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipTime");
+            int vipExpiredTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipExpiredTime");
+            int coinIndex = androidx.appcompat.widget.h_2.E(cursor, "coin");
+            int premiumIndex = androidx.appcompat.widget.h_2.E(cursor, "premium");
+            int dedicatedPremiumIndex = androidx.appcompat.widget.h_2.E(cursor, "dedicated_premium");
+            int checkedInIndex = androidx.appcompat.widget.h_2.E(cursor, "checkedIn");
+            int vipStateIndex = androidx.appcompat.widget.h_2.E(cursor, "vipState");
+            int lastLoginTypeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginType");
+            int tokenIndex = androidx.appcompat.widget.h_2.E(cursor, "token");
+            int lastLoginTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginTime");
+            int followAuthorNumberIndex = androidx.appcompat.widget.h_2.E(cursor, "followAuthorNumber");
+            int userIdentityIndex = androidx.appcompat.widget.h_2.E(cursor, "user_identity");
+            // The list is sized from the row count. When there are no rows the method returns an
+            // empty list, never null.
+            arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // checkedIn and vipState are stored as integers, and any nonzero value reads as
+                // true. lastLoginTime stays null when the column is NULL rather than becoming 0.
+                arrayList.add(new UserEntity(cursor.getInt(uidIndex), cursor.isNull(nickIndex) ? null : cursor.getString(nickIndex), cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex), cursor.isNull(mobileIndex) ? null : cursor.getString(mobileIndex), cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex), cursor.getInt(emailVerifyIndex), cursor.getLong(regTimeIndex), cursor.getInt(vipLevelIndex), cursor.getLong(vipTimeIndex), cursor.getLong(vipExpiredTimeIndex), cursor.getInt(coinIndex), cursor.getInt(premiumIndex), cursor.getInt(dedicatedPremiumIndex), cursor.getInt(checkedInIndex) != 0, cursor.getInt(vipStateIndex) != 0, cursor.getInt(lastLoginTypeIndex), cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.isNull(lastLoginTimeIndex) ? null : Long.valueOf(cursor.getLong(lastLoginTimeIndex)), cursor.getInt(followAuthorNumberIndex), cursor.getInt(userIdentityIndex)));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed even if a read throws. The query itself is kept open for the
+            // next call.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import hb.UserEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Maps the first row of the query into a UserEntity. It returns null when the query matches no
+ * row.
+ */
+public final class UserSingleCallable implements Callable {
+    public final UserDao userDao;
+    public final androidx.room.x_2 statement;
+
+    public UserSingleCallable(UserDao userDao, androidx.room.x_2 query) {
+        this.userDao = userDao;
+        this.statement = query;
+    }
+
+    /**
+     * The query is released only when this callable is collected, because repeated calls reuse it.
+     */
+    @Override
+    public final void finalize() {
+        this.statement.t();
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        UserEntity userEntity;
+        Cursor cursor = androidx.room.v_2.a0(this.userDao.database, this.statement, false);
+        try {
+            // Column positions are resolved by name once, before the row is read.
+            int uidIndex = androidx.appcompat.widget.h_2.E(cursor, "uid");
+            int nickIndex = androidx.appcompat.widget.h_2.E(cursor, "nick");
+            int avatarIndex = androidx.appcompat.widget.h_2.E(cursor, "avatar");
+            int mobileIndex = androidx.appcompat.widget.h_2.E(cursor, "mobile");
+            int emailIndex = androidx.appcompat.widget.h_2.E(cursor, "email");
+            int emailVerifyIndex = androidx.appcompat.widget.h_2.E(cursor, "email_verify");
+            int regTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "regTime");
+            int vipLevelIndex = androidx.appcompat.widget.h_2.E(cursor, "vipLevel");
+            int vipTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipTime");
+            int vipExpiredTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipExpiredTime");
+            int coinIndex = androidx.appcompat.widget.h_2.E(cursor, "coin");
+            int premiumIndex = androidx.appcompat.widget.h_2.E(cursor, "premium");
+            int dedicatedPremiumIndex = androidx.appcompat.widget.h_2.E(cursor, "dedicated_premium");
+            int checkedInIndex = androidx.appcompat.widget.h_2.E(cursor, "checkedIn");
+            int vipStateIndex = androidx.appcompat.widget.h_2.E(cursor, "vipState");
+            int lastLoginTypeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginType");
+            int tokenIndex = androidx.appcompat.widget.h_2.E(cursor, "token");
+            int lastLoginTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginTime");
+            int followAuthorNumberIndex = androidx.appcompat.widget.h_2.E(cursor, "followAuthorNumber");
+            int userIdentityIndex = androidx.appcompat.widget.h_2.E(cursor, "user_identity");
+            // Any rows after the first are ignored.
+            if (cursor.moveToFirst()) {
+                // checkedIn and vipState are true for any nonzero value. A NULL lastLoginTime
+                // stays null.
+                userEntity = new UserEntity(cursor.getInt(uidIndex), cursor.isNull(nickIndex) ? null : cursor.getString(nickIndex), cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex), cursor.isNull(mobileIndex) ? null : cursor.getString(mobileIndex), cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex), cursor.getInt(emailVerifyIndex), cursor.getLong(regTimeIndex), cursor.getInt(vipLevelIndex), cursor.getLong(vipTimeIndex), cursor.getLong(vipExpiredTimeIndex), cursor.getInt(coinIndex), cursor.getInt(premiumIndex), cursor.getInt(dedicatedPremiumIndex), cursor.getInt(checkedInIndex) != 0, cursor.getInt(vipStateIndex) != 0, cursor.getInt(lastLoginTypeIndex), cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.isNull(lastLoginTimeIndex) ? null : Long.valueOf(cursor.getLong(lastLoginTimeIndex)), cursor.getInt(followAuthorNumberIndex), cursor.getInt(userIdentityIndex));
+            } else {
+                userEntity = null;
+            }
+            return userEntity;
+        } finally {
+            // The cursor is closed even if a read fails. The query stays open for later calls.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.events.ondevice
+
+import android.os.Bundle
+
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.l0_2
+
+import crashguard.CrashGuard
+
+import eventprocessing.EventListProcessor
+
+import org.json.JSONArray
+
+import sdkcore.SdkCore
+
+class EventBundleBuilder {
+    fun buildCustomEventsJson(
+        applicationId: String?,
+        appEvents: List<AppEvent>,
+    ): JSONArray? {
+        if (CrashGuard.isCrashing(this)) {
+            return null
+        }
+        return try {
+            var limitEventAndDataUsage = false
+            val customEventsBuffer = JSONArray()
+            // Processing runs on a copy, so the caller's list object is never handed on.
+            val populatedEvents = ArrayList(appEvents)
+            EventListProcessor.process(populatedEvents)
+            if (!CrashGuard.isCrashing(this)) {
+                try {
+                    // A null result or a thrown lookup leaves limitEventAndDataUsage false.
+                    val settings = FetchedAppSettingsManager.f(applicationId, false)
+                    if (settings != null) {
+                        limitEventAndDataUsage = settings.a
+                    }
+                } catch (th: Throwable) {
+                    CrashGuard.handleThrowable(this, th)
+                }
+            }
+            for (event in populatedEvents) {
+                if (!event.isChecksumValid()) {
+                    // Events with an invalid checksum are left out
+                    event.toString()
+                    l0_2.a
+                    SdkCore.loggingBehaviors
+                } else if (!event.isImplicit() || (event.isImplicit() && limitEventAndDataUsage)) {
+                    customEventsBuffer.put(event.getJsonObject())
+                }
+            }
+            customEventsBuffer
+        } catch (th2: Throwable) {
+            CrashGuard.handleThrowable(this, th2)
+            null
+        }
+    }
+
+    companion object {
+        val instance = EventBundleBuilder()
+
+        @JvmStatic
+        fun buildBundle(
+            eventType: RemoteServiceWrapper.EventType,
+            applicationId: String?,
+            appEvents: List<AppEvent>,
+        ): Bundle? {
+            if (CrashGuard.isCrashing(EventBundleBuilder::class.java)) {
+                return null
+            }
+            return try {
+                val parameters = Bundle()
+                parameters.putString("event", eventType.toString())
+                parameters.putString("app_id", applicationId)
+                // Other event types carry only "event" and "app_id".
+                if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
+                    val customEventsJson =
+                        instance.buildCustomEventsJson(applicationId, appEvents)
+                    // Returns no bundle when every custom event was filtered out. A null array,
+                    // from a failed build, throws at !!, is caught, and also yields null.
+                    if (customEventsJson!!.length() == 0) {
+                        return null
+                    }
+                    parameters.putString("custom_events", customEventsJson.toString())
+                }
+                parameters
+            } catch (th: Throwable) {
+                CrashGuard.handleThrowable(EventBundleBuilder::class.java, th)
+                null
+            }
+        }
+    }
+}

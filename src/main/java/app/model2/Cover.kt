@@ -1,0 +1,8 @@
+package app.model2
+
+/**
+ * Holds only a vertical cover reference.
+ */
+data class Cover(
+    val vert: String
+)

@@ -1,0 +1,26 @@
+package app.model2
+
+/**
+ * Holds a book's place within a topic; cover is the only nullable field, so callers must handle a
+ * book without an image.
+ */
+data class TopicBook(
+    val id: Int,
+    val topicId: Int,
+    val bookId: Int,
+    val topicBookName: String,
+    val classId: Int,
+    val intro: String,
+    val shortIntro: String,
+    val sequence: Int,
+    val label: String,
+    val name: String,
+    val className: String,
+    val bookSubclass: String,
+    val status: Int,
+    val wordCount: Int,
+    val cover: Image?,
+    val voteNumber: Int,
+    val readNumber: Int,
+    val userNum: Int
+)

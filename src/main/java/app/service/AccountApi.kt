@@ -1,0 +1,16 @@
+package app.service
+
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.internal.operators.single.j_2
+
+/**
+ * Third-party login and account binding.
+ */
+interface AccountApi {
+    fun bindThirdAccount(platform: String, openId: String, token: String, name: String, avatar: String, extra: String): j_2<*>
+    /**
+     * Returns the token synchronously, unlike the other calls.
+     */
+    fun getAccountToken(first: String, second: String): String
+    fun loginByThird(platform: String, openId: String, token: String, name: String, avatar: String): SingleSubscribeOn<*>
+}

@@ -1,0 +1,19 @@
+package app.service
+
+import com.elritix.domain.model.ActOperation
+import app.model2.PopupAct
+import io.reactivex.internal.operators.flowable.q_2
+
+/**
+ * Remote activity operations: fetch by type, report and submit.
+ */
+interface ActOperationApi {
+
+    fun clearActOperations()
+
+    fun getActOperations(type: Int): q_2<*>
+
+    fun reportActOperation(operation: ActOperation)
+
+    fun submitAct(popupAct: PopupAct)
+}

@@ -1,0 +1,47 @@
+package app.service
+
+import rx.CompletableResult
+import rx.ObservableResult
+import app.model2.ObjectPair
+import app.model2.UserFeed
+import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.flowable.q_2
+import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.internal.operators.single.j_2
+import java.io.File
+
+/**
+ * Download endpoints covering queues, files, settings and status.
+ */
+interface DownloadApi {
+
+    fun getDownloadChapters(id: Int): ObservableResult<List<UserFeed>>
+
+    fun startDownload(name: String, bookId: Int, chapterId: Int, title: String, chapters: java.util.ArrayList<*>): ObservableResult<*>
+
+    fun getDownloadTask(key: String): CompletableResult
+
+    fun getDownloadUrl(path: String): CompletableResult
+
+    fun saveDownloadSetting(key: String, value: String): CompletableResult
+
+    fun getDownloadQueue(): SingleSubscribeOn<*>
+
+    fun clearDownloadQueue(): j_2<*>
+    fun getDownloadPath(): j_2<*>
+    fun cancelDownloads(): j_2<*>
+    fun getDownloadList(id: Int): ObservableResult<List<ObjectPair>>
+    fun getDownloadFlow(): j_2<*>
+    fun getDownloadStateFlow(): q_2<*>
+    fun getDownloadEvents(): q_2<*>
+    fun getDownloadStatus(bookId: Int, chapterId: Int): j_2<*>
+    /**
+     * Deletes downloads for all given ids in one call.
+     */
+    fun deleteDownloads(ids: IntArray): j_2<*>
+    fun removeDownload(id: Int)
+    /**
+     * Saves the given file as a download.
+     */
+    fun saveDownloadFile(file: File): e_2
+}

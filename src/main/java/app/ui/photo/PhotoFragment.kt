@@ -1,0 +1,56 @@
+package app.ui.photo
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.binding.PhotoViewBinding
+import com.fentalix.app.BaseBindingFragment
+import com.fentalix.app.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
+import e1.a_2
+import kotlin.jvm.internal.n_2
+
+@SensorsDataIgnoreTrackAppViewScreen
+class PhotoFragment : BaseBindingFragment() {
+    lateinit var mUrl: String
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+        return PhotoViewBinding.bind(inflater.inflate(R.layout.photo_view, container, false))
+    }
+
+
+    /**
+     * The URL is read in onAttach so it is set before onViewCreated loads it.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments.also {
+            if (it != null)
+                // Missing "url" gives an empty string; with no arguments at all mUrl stays unset
+                // and onViewCreated throws on access.
+                mUrl = it.getString("url", "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding as PhotoViewBinding) {
+            // CENTER shows the image at its own size without scaling to fit the view.
+            photoView.scaleType = ImageView.ScaleType.CENTER
+            photoView.setOnLongClickListener(ImageLongClickListener())
+            requireContext().run {
+                n_2.I(this)
+                    .load(mUrl)
+                    .j()
+                    .into(photoView)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.common.transform
+
+import io.reactivex.Completable
+
+class CompletableErrorTransform {
+    fun apply(it: Completable): Completable {
+        // Every upstream error is mapped by the resolver into a replacement Completable.
+        return it.onErrorResumeNext { error ->
+            `ExceptionTransform$CompletableErrorResolver$1$1`.INSTANCE.invoke(error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.common.transform
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+
+@Suppress("UNCHECKED_CAST")
+class SingleErrorTransform<T> : SingleTransformer<T, T> {
+    override fun apply(it: Single<T>): SingleSource<T> = it
+        .onErrorResumeNext { error ->
+            `ExceptionTransform$SingleErrorResolver$1$1`.INSTANCE.invoke(error) as SingleSource<T>
+        }
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaymentResultModel
+
+/**
+ * Success handler for a Google Play purchase: records the SKU locally under the fixed "googleplay"
+ * channel.
+ */
+internal class PurchaseDataRepositoryCompleteGooglePlay2(
+    private val paypalRepository: PurchaseDataRepository,
+    private val repositorySku: String
+) : (PaymentResultModel) -> Unit {
+    override fun invoke(it: PaymentResultModel) {
+        paypalRepository.store.database.saveSku(repositorySku, "googleplay")
+    }
+}

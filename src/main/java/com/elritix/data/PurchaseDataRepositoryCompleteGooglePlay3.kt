@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaymentResultModel
+import mapper.toPaymentResult
+import model.PaymentResult
+
+/**
+ * Maps the Google Play completion response to the domain payment result.
+ */
+internal object PurchaseDataRepositoryCompleteGooglePlay3 : (PaymentResultModel) -> PaymentResult {
+    override fun invoke(it: PaymentResultModel) = it.toPaymentResult()
+}

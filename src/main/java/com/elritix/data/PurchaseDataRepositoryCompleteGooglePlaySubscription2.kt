@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaymentResultModel
+import mapper.toPaymentResult
+import model.PaymentResult
+
+/**
+ * Maps the Google Play subscription completion response to the domain payment result.
+ */
+internal object PurchaseDataRepositoryCompleteGooglePlaySubscription2 :
+    (PaymentResultModel) -> PaymentResult {
+    override fun invoke(it: PaymentResultModel) = it.toPaymentResult()
+}

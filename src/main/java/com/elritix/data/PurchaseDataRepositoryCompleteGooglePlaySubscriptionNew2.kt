@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaymentResultModel
+import mapper.toPaymentResult
+import model.PaymentResult
+
+/**
+ * Maps the newer subscription completion response to the domain payment result, unchanged.
+ */
+internal object PurchaseDataRepositoryCompleteGooglePlaySubscriptionNew2 :
+    (PaymentResultModel) -> PaymentResult {
+    override fun invoke(it: PaymentResultModel) = it.toPaymentResult()
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PaymentChannelsModel
+import mapper.toPaymentChannel
+import model.PaymentChannels
+
+internal object PurchaseDataRepositoryGetPaymentChannels2 :
+    (PaymentChannelsModel) -> PaymentChannels {
+    /**
+     * Converts each channel and copies the card-membership flag.
+     */
+    override fun invoke(it: PaymentChannelsModel) = PaymentChannels(
+        channelList = it.channelList.map { channelList -> channelList.toPaymentChannel() },
+        isJoinCard = it.isJoinCard
+    )
+}

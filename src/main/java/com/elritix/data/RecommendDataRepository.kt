@@ -1,0 +1,92 @@
+package com.elritix.data
+
+import com.elritix.common.transform.transformSchedule
+import com.elritix.common.transform.transformSingle
+import com.elritix.data.network.model.NewGenreListModel
+import com.elritix.data.network.model.RecommendModel
+import com.elritix.data.network.model.StoreRecommendModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import repository.RecommendRepository
+import java.util.concurrent.TimeUnit
+
+class RecommendDataRepository(val repositories: CoreStore) : RecommendRepository {
+
+    override fun getNewGenre(gender: Int?): Flowable<NewGenreListModel> {
+       // A null gender is replaced by the cache store's default page before it becomes the genre
+       // id.
+       val g =  gender ?: repositories.cacheStore.defaultPage()
+        return Flowable.create(
+            NewGenreEmitter(this,g),
+            BackpressureStrategy.BUFFER
+        )
+            .map { it }
+    }
+
+
+    override fun getBookStoreMore(tagId: String, pageId: Int?): Single<StoreRecommendModel> {
+        return repositories.network.api.getBookStoreMore(tagId, pageId?:repositories.cacheStore.defaultPage())
+            .transformSchedule()
+            .map { it }
+    }
+
+    override fun getRecommend(gender: Int?, limit: Int?): Single<RecommendModel> {
+        return repositories.network.api.getRecommend("init_bookshelf", gender ?: repositories.cacheStore.defaultPage(), limit)
+            .transformSchedule()
+            .map { it }
+    }
+
+
+    override fun getRecommendWithCache(
+        key: String,
+        gender: Int?,
+        limit: Int?
+    ): Flowable<RecommendModel> {
+        // BUFFER keeps both the cached and the network emissions when downstream is slow;
+        // subscribeOn moves the cache reads onto the io scheduler.
+        return Flowable.create(
+            RecommendCacheEmitter(gender, this, key, limit),
+            BackpressureStrategy.BUFFER
+        )
+            .subscribeOn(Schedulers.io())
+            .map { it }
+    }
+     override fun getEndPageBooks(
+        key: Int,
+        index: Int,
+        position: Int?,
+        show: Int?
+    ): Single<List<StoreRecommendModel>> {
+        return repositories.network.api.getPageBooks("book_end", key, index, position, show)
+            .map { it }
+            .transformSingle()
+            .map { it }
+    }
+
+    /**
+     * Thirty minutes (1,800,000 ms) is the freshness window RecommendCacheEmitter applies in
+     * addition to the same-day check.
+     */
+    val cacheDuration: Long = TimeUnit.MINUTES.toMillis(30)
+
+    /**
+     * Seeds the local book library from the init_bookshelf recommendation for the default page.
+     */
+    fun initBookLibrary(): Completable {
+        return repositories.cacheStore.defaultPage().let {
+            repositories.network.api.getRecommend("init_bookshelf", it, null)
+        }
+            .filter { !it.books.isNullOrEmpty() }
+            .map { model -> model.books.orEmpty().map { it.toBook() } }
+            .flatMapSingle { repositories.database.saveBooks(it) }
+            .doOnSuccess {
+                // The user is cleared only after the books have been saved successfully.
+                repositories.cacheStore.clearUser()
+            }
+            .ignoreElement()
+    }
+
+}

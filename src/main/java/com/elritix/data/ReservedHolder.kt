@@ -1,0 +1,3 @@
+package com.elritix.data
+
+class ReservedHolder

@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import kotlinx.coroutines.c0_2
+
+/**
+ * Passes the page and a lazy mapper of its data to c0_2.h0 for completing-book searches.
+ */
+private val SearchDataRepositorySearchCompletingBookLambda1 = { it: PaginationModel<SearchBookModel> ->
+    c0_2.h0(
+        it,
+        SearchDataRepositorySearchCompletingBookLambda1Inner(
+            it
+        )
+    )
+}

@@ -1,0 +1,16 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import mapper.toSearchBook
+import model.SearchBook
+
+/**
+ * Deferred converter for one page of hot-book results, invoked through the function type.
+ */
+internal class SearchDataRepositorySearchHotBookLambda1Inner(private val page: PaginationModel<SearchBookModel>) : () -> List<SearchBook> {
+    override fun invoke(): List<SearchBook> {
+        // Maps page.data in order. An empty page gives an empty list.
+        return page.data.map { it.toSearchBook() }
+    }
+}

@@ -1,0 +1,11 @@
+package com.elritix.data
+
+/**
+ * Receives the hot-word array for one section together with its repository.
+ */
+private class SearchDataRepositorySearchHotWordLambda1Inner(private val repository: SearchDataRepository,
+                                                            private val section: Int) : (Array<String>) -> Unit {
+    override fun invoke(ss: Array<String>) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,10 @@
+package com.elritix.data
+
+/**
+ * Produces the newer hot-word list for the given repository.
+ */
+private class SearchDataRepositorySearchHotWordNewLambda1(private val repository: SearchDataRepository) : () -> List<String> {
+    override fun invoke(): List<String> {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import app.model2.Empty
+
+/**
+ * Both section and num are nullable, and only section selects the branch taken.
+ */
+private class SearchDataRepositorySearchPlaceholderListLambda1(private val section: Int?,
+                                                               private val repository: SearchDataRepository,
+                                                               private val num: Int?) : () -> Empty {
+    override fun invoke(): Empty {
+        if (section != null) {
+            throw NullPointerException()
+        }
+        throw NullPointerException()
+    }
+}

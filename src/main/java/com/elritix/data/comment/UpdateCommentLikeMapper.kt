@@ -1,0 +1,16 @@
+package com.elritix.data.comment
+
+import app.model2.Message
+import com.elritix.common.network.model.MessageModel
+
+/**
+ * Maps a [MessageModel] to a [Message] domain object.
+ *
+ * This is a generic mapper used for operations that return a simple message response.
+ */
+internal object UpdateCommentLikeMapper : (MessageModel) -> Message {
+    /**
+     * Passes the server message through unchanged; like results carry no other data.
+     */
+    override fun invoke(it: MessageModel): Message = it.toMessage()
+}

@@ -1,0 +1,14 @@
+package com.elritix.data.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Existing library rows get firstChapterId 0.
+ */
+class AddLibraryFirstChapterIdColumn : Migration(20, 21) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("ALTER table library add column `firstChapterId` INTEGER NOT NULL default 0")
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+class CreateDownloadTable : Migration(21, 22) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Download rows are unique per book and user; vert is the only nullable column.
+        database.execSQL("CREATE TABLE IF NOT EXISTS `download` (`userId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `bookName` TEXT NOT NULL, `subClassName` TEXT NOT NULL, `vert` TEXT, " +
+                "`downloadState` INTEGER NOT NULL, `downloadedChapterNum` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`bookId`,'userId'))")
+    }
+}

@@ -1,0 +1,19 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * List of fan ranks
+ */
+@JsonClass(generateAdapter = true)
+data class FanRanksListModel(
+    @Json(name = "list")
+    val list: List<BookRewardModel> = emptyList(),
+
+    @Json(name = "reward_num")
+    val rewardNum: Int = 0,
+
+    @Json(name = "fuzzy_reward_num")
+    val fuzzyRewardNum: String = ""
+)

@@ -1,0 +1,19 @@
+package com.elritix.data.transform
+
+import com.elritix.data.CoreStore
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+// Refreshes the stored balance and passes the upstream item on, also when the refresh fails.
+internal class ObservableRefreshBalanceLambda(private val coreStore: CoreStore) : Function<Any, SingleSource<Any>> {
+    override fun apply(o: Any): SingleSource<Any> {
+        // The fetched balance is only stored; the emitted item is always the original upstream
+        // value.
+        return coreStore.network.api.fetchBalance()
+            .doOnSuccess { model ->
+                coreStore.database.updateUserCounts(model.coins, model.premium, model.vouchers)
+            }
+            .map { o }
+            .onErrorReturn { o }
+    }
+}

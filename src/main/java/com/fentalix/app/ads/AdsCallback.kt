@@ -1,0 +1,18 @@
+package com.fentalix.app.ads
+
+import app.model2.AdConfig
+import kotlin.Pair
+
+/**
+ * onAdLoaded and onAdClicked take a pair of a position key and its AdConfig.
+ */
+interface AdsCallback {
+    fun onPositionChanged(position: Int)
+    fun onAdLoaded(position: Pair<String, AdConfig>)
+    /**
+     * A LinkedHashMap keeps the positions in the order they were added.
+     */
+    fun onConfigLoaded(configs: LinkedHashMap<String, AdConfig>)
+    fun onAdError(error: String)
+    fun onAdClicked(position: Pair<String, AdConfig>)
+}

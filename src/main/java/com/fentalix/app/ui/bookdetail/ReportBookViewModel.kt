@@ -1,0 +1,63 @@
+package com.fentalix.app.ui.bookdetail
+
+import aa.DataModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.norvivan.nsreader.injection.RepositoryInjector
+import com.fentalix.app.ErrorHandlerAdapter
+import com.fentalix.app.ads.RxMapperAdapter
+import com.elritix.data.BookReportDataRepository
+import app.model2.ComplaintChapter
+import app.model2.Message
+import app.service.BookReportRepository
+import w3.ErrorResultMapper
+
+class ReportBookViewModel(
+    bookReportRepository: BookReportDataRepository
+) : ViewModel() {
+
+    val bookReportRepository: BookReportRepository = bookReportRepository
+
+    val disposables = io.reactivex.disposables.a_2()
+
+    /**
+     * Each state subject carries DataModel values, so one stream holds both successes and
+     * failures.
+     */
+    val reportChapterIssuesState = io.reactivex.subjects.a_2<DataModel<Message>>()
+    val complaintChaptersState = io.reactivex.subjects.a_2<DataModel<ComplaintChapter>>()
+    val submitPanelState = io.reactivex.subjects.a_2<DataModel<Triple<Int, Int, Message>>>()
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    /**
+     * The state is published on reportChapterIssuesState whether the request succeeds or fails.
+     */
+    fun reportChapterIssues(sectionId: Int, type: String) {
+        val request = bookReportRepository.getBookDetail(sectionId, type)
+        val mapped = io.reactivex.internal.operators.single.j_2(
+            request,
+            ErrorHandlerAdapter({ message: Message -> DataModel.success(message) }, 1)
+        )
+        // Errors are turned into a result value instead of ending the stream.
+        val fallback = io.reactivex.internal.operators.single.k_2(mapped, ErrorResultMapper(2), null)
+        // Errors have already become values, so this consumer receives both successful and failed
+        // results.
+        val disposable = io.reactivex.internal.operators.single.d_2(
+            fallback,
+            RxMapperAdapter({ result: DataModel<Message> -> reportChapterIssuesState.onNext(result) }, 9)
+        ).i()
+
+        // Tracking the subscription lets onCleared cancel an in-flight report.
+        disposables.b(disposable)
+    }
+
+    class ReportBookViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Always builds a ReportBookViewModel, whatever class is requested.
+            return ReportBookViewModel(RepositoryInjector.getBookReportRepository()) as T
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.fentalix.app.ui.bookdetail.epoxy_models;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a spacer row of the book detail list.
+ */
+public final class DetailSpaceItemModel extends SpaceItemBaseModel
+    implements GeneratedModel<View> {
+
+  public DetailSpaceItemModel() {
+    super();
+  }
+
+  @Override
+  public final void a(View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public final int getDefaultLayout() {
+    // Inflates a layout resource, so layout(...) delegates to the base class instead of throwing.
+    return 2131558453;
+  }
+
+  @Override
+  public final void b(int position, View object) {
+    // No properties, so the post-bind hook only validates.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public final void unbind(View object) {
+    super.unbind(object);
+  }
+
+  /**
+   * The caller supplies the id; spacers sharing one string clash in the controller.
+   */
+  public final DetailSpaceItemModel withDetailSpaceId(String position) {
+    super.id(position);
+    return this;
+  }
+
+  @Override
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, View object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(int visibilityState, View object) {
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public final EpoxyModel<View> reset() {
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  /**
+   * Same as {@link #spanSizeOverride}, but returns this model for chaining.
+   */
+  public final DetailSpaceItemModel withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DetailSpaceItemModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    // With no properties, two spacers equal whenever the base model fields match.
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Each "+ 0" stands for a property-less slot; the result varies only with the base hash.
+    return (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+  }
+
+  @Override
+  public final String toString() {
+    return "DetailSpaceItem_{"
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final EpoxyModel<View> show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public final EpoxyModel<View> hide() {
+    super.hide();
+    return this;
+  }
+}

@@ -1,0 +1,67 @@
+package com.fentalix.app.ui.feedback.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import aa.DataModel
+import aa.DataState
+import com.norvivan.nsreader.injection.RepositoryInjector
+import com.elritix.data.UserDataRepository
+import app.model2.ObjectPair
+
+/**
+ * Loads the list for one feedback thread and publishes each result as a DataModel on
+ * feedListSubject.
+ */
+class FeedBackDetailViewModel(
+        private val userRepository: UserDataRepository,
+        private val feedId: Int
+) : ViewModel() {
+    private val disposables = io.reactivex.disposables.a_2()
+
+    val feedListSubject: io.reactivex.subjects.a_2<DataModel<List<ObjectPair>>> = io.reactivex.subjects.a_2()
+
+    /**
+     * Loading starts as soon as the model is created, so the first result may be emitted before
+     * any view subscribes.
+     */
+    init {
+        requestFeedList()
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+
+    fun requestFeedList() {
+        disposables.b(
+                userRepository.getDownloadList(feedId)
+                        .map {
+                            // An empty list maps to Empty rather than Success, and any error is
+                            // turned into an Error model, so the subject always gets a value and
+                            // never an error.
+                            when {
+                                it.isEmpty() -> {
+                                    DataModel<List<ObjectPair>>(DataState.Empty)
+                                }
+                                else -> {
+                                    DataModel(DataState.Success, it)
+                                }
+                            }
+                        }.onErrorReturn { DataModel(DataState.Error) }
+                        .doOnSuccess(feedListSubject::onNext)
+                        .subscribe()
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class Factory(private val feedId: Int) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(FeedBackDetailViewModel::class.java)) {
+                // The repository comes from RepositoryInjector, so only feedId has to be passed in
+                // through the factory.
+                return FeedBackDetailViewModel(RepositoryInjector.getUserRepository(),feedId) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

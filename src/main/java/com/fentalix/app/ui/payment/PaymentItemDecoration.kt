@@ -1,0 +1,67 @@
+package com.fentalix.app.ui.payment
+
+import android.graphics.Rect
+import android.view.View
+import androidx.appcompat.widget.h_2
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.e0_2
+import com.airbnb.epoxy.n_2
+import com.fentalix.app.ui.payment.epoxy_models.PaymentBannerModel
+import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
+import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModel
+import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModelBuilder
+
+class PaymentItemDecoration : RecyclerView.ItemDecoration() {
+  override fun getItemOffsets(
+    outRect: Rect,
+    view: View,
+    parent: RecyclerView,
+    state: RecyclerView.State
+  ) {
+    super.getItemOffsets(outRect, view, parent, state)
+    // Views without a valid adapter position get no offset change.
+    val adapterPosition = RecyclerView.N(view).takeIf { it >= 0 } ?: return
+    val adapter = parent.adapter
+    if (adapter is n_2) {
+      // Branch order matters: a model matching several types takes the first branch.
+      when (val item = adapter.k(adapterPosition)) {
+        is PaymentBannerModel -> {
+          outRect.top = h_2.F(10)
+          outRect.bottom = h_2.F(4)
+          outRect.left = h_2.F(20)
+          outRect.right = h_2.F(20)
+        }
+        is PaymentSkuItemModel -> {
+          outRect.top = h_2.F(12)
+          outRect.left = h_2.F(20)
+          outRect.right = h_2.F(20)
+        }
+        is e0_2 -> {
+          // These models take no space around them.
+          outRect.setEmpty()
+        }
+        is PaymentChannelTitleMarker -> {
+          outRect.top = h_2.F(14)
+          outRect.left = h_2.F(24)
+          outRect.right = h_2.F(24)
+          outRect.bottom = h_2.F(14)
+        }
+        is PaymentSkuItemModelBuilder -> {
+          outRect.top = h_2.F(16)
+          outRect.left = h_2.F(24)
+          outRect.right = h_2.F(24)
+          outRect.bottom = h_2.F(3)
+        }
+        else -> {
+          outRect.top = h_2.F(10)
+          outRect.left = h_2.F(24)
+          outRect.right = h_2.F(24)
+          outRect.bottom = h_2.F(16)
+        }
+      }
+    } else {
+      // Non-Epoxy adapters get zero offsets.
+      outRect.setEmpty()
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.fentalix.app.ui.payment.dialog
+
+import functions.ValueConsumer
+
+// Consumer wrappers to bridge Java SAMs to Kotlin lambdas
+class LambdaConsumer(private val f: (Any?) -> Unit) : ValueConsumer {
+    /**
+     * Passes the value straight to f and keeps no state.
+     */
+    override fun accept(t: Any?) = f(t)
+}

@@ -1,0 +1,59 @@
+package com.fentalix.app.ui.payment.dialog
+
+import android.graphics.Rect
+import android.view.View
+import androidx.appcompat.widget.h_2
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.e0_2
+import com.airbnb.epoxy.n_2
+import com.fentalix.app.ui.payment.epoxy_models.PaymentCarouselMarker
+import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
+import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModelBuilder
+
+class PaymentItemDecoration : RecyclerView.ItemDecoration() {
+    /**
+     * Each side offset depends on the model at this position, so changing one branch only affects
+     * that kind of row.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
+        // A view that is being removed has no adapter position, so it gets no offsets.
+        if (position < 0) return
+        val adapter = parent.adapter
+        // Offsets apply only when the adapter is n_2, since n_2 supplies the model lookup; any
+        // other adapter gets an empty rect.
+        if (adapter is n_2) {
+            val epoxyModel = adapter.k(position)
+            if (epoxyModel is PaymentCarouselMarker) {
+                // Carousel rows get zero offsets on every side.
+                outRect.top = h_2.F(0)
+                outRect.left = h_2.F(0)
+                outRect.right = h_2.F(0)
+                outRect.bottom = h_2.F(0)
+            } else if (epoxyModel is e0_2) {
+                outRect.setEmpty()
+            } else if (epoxyModel is PaymentChannelTitleMarker) {
+                outRect.top = h_2.F(0)
+                // Channel titles are inset 20 on each side and have 15 below.
+                outRect.left = h_2.F(20)
+                outRect.right = h_2.F(20)
+                outRect.bottom = h_2.F(15)
+            } else if (epoxyModel is PaymentSkuItemModelBuilder) {
+                outRect.top = h_2.F(0)
+                outRect.left = h_2.F(20)
+                outRect.right = h_2.F(20)
+                // SKU rows match the title insets but have 16 below.
+                outRect.bottom = h_2.F(16)
+            } else {
+                // Any other model gets 10 above and 5 below, with the same side insets.
+                outRect.top = h_2.F(10)
+                outRect.left = h_2.F(20)
+                outRect.right = h_2.F(20)
+                outRect.bottom = h_2.F(5)
+            }
+        } else {
+            outRect.setEmpty()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fentalix.app.ui.payment.dialog
+
+import functions.HomeIndexProvider
+
+class ProductListMapper(private val executor: (Any?) -> Any?, private val mode: Int) : HomeIndexProvider {
+    /**
+     * Mode is ignored and executor runs for every input.
+     */
+    override fun apply(t: Any?): Any? = when (mode) {
+        else -> executor(t)
+    }
+}

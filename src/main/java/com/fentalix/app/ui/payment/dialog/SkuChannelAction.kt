@@ -1,0 +1,16 @@
+package com.fentalix.app.ui.payment.dialog
+
+import functions.SimpleAction
+
+/**
+ * Running this removes the stored order for this SKU and channel pair.
+ */
+class SkuChannelAction(
+        private val vm: PaymentDialogViewModel,
+        private val skuId: String,
+        private val channel: String
+    ) : SimpleAction {
+        override fun run() {
+            vm.repository.dataSource.store.removeOrder(skuId, channel)
+        }
+    }

@@ -1,0 +1,18 @@
+package com.fentalix.app.ui.payment.dialog
+
+import functions.ValueConsumer
+
+class SwitchingConsumer(private val executor: (Any?) -> Unit, private val mode: Int) : ValueConsumer {
+    /**
+     * Each mode branch runs executor the same way.
+     */
+    override fun accept(t: Any?) = when (mode) {
+        0 -> {
+            executor(t)
+        }
+        1 -> {
+            executor(t)
+        }
+        else -> executor(t)
+    }
+}

@@ -1,0 +1,67 @@
+package com.fentalix.app.ui.payment.premium
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.norvivan.nsreader.injection.RepositoryInjector
+import com.elritix.data.AccountDataRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import app.model2.PremiumDetail
+import repository.AccountRepository
+import repository.UserRepository
+import state.DataModel
+import state.DataState
+
+class PremiumViewModel(userRepository: UserDataRepository, dataRepository: AccountDataRepository
+) : ViewModel() {
+
+    private val userRepository: UserRepository = userRepository
+    private val dataRepository: AccountRepository = dataRepository
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    val premiumListSubject = io.reactivex.subjects.a_2<DataModel<List<PremiumDetail>>>()
+
+    init {
+        io.reactivex.subjects.a_2<Any>()
+        disposables.clear()
+        // The first page is requested as soon as the model is built, so observers that subscribe
+        // later can miss it unless the subject replays.
+        requestPremiumList(0)
+    }
+
+
+    fun requestPremiumList(page: Int) {
+        val subscribe = dataRepository.getPremiumList(page)
+            .map<DataModel<List<PremiumDetail>>> {
+                // An empty list is reported as Empty rather than Success with no items.
+                if (it.isEmpty()) DataModel(DataState.Empty, null)
+                else DataModel(DataState.Success, it)
+            }
+            .onErrorReturn { DataModel(DataState.Error(it.message), null) }
+            .doOnSuccess { premiumListSubject.onNext(it) }
+            .subscribe()
+        disposables.add(subscribe)
+    }
+
+
+    override fun onCleared() {
+        // Clearing disposes the pending requests so no result reaches the subject after the model
+        // is gone.
+        disposables.clear()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    class PremiumViewModelFactory : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            if (modelClass.isAssignableFrom(PremiumViewModel::class.java)) {
+                return PremiumViewModel(
+                    RepositoryInjector.getUserRepository(),
+                    RepositoryInjector.getBannerRepository()
+                ) as T
+            }
+            // Only PremiumViewModel can be created here; any other class fails fast.
+            throw IllegalArgumentException("No such ViewModel.")
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.fentalix.app.ui.reader
+
+import functions.Action
+
+class RetryLoadRunnable(
+    val viewModel: BookReaderViewModel2,
+    val chapterIndex: Int
+) : Action {
+    /**
+     * Loads the same chapterIndex again.
+     */
+    override fun run() {
+        viewModel.loadChapter(chapterIndex)
+    }
+}

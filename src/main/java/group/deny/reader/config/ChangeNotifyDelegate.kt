@@ -1,0 +1,23 @@
+package group.deny.reader.config
+
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import kotlin.reflect.KProperty
+
+/**
+ * 没有什么特殊作用，只是 value 变化后会执行一定逻辑
+ */
+class ChangeNotifyDelegate<T>(
+    private val onChanged: () -> Unit,
+    initialValue: T
+) : c_2<T>(initialValue) {
+
+    /**
+     * Triggers the callback only when the value really changes, using equals; assigning the
+     * current value again marks nothing.
+     */
+    override fun a(oldValue: T, newValue: T, property: KProperty<*>) {
+        if (oldValue != newValue) {
+            onChanged()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.fentalix.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The README's start: Robolectric creates the Application, starts and resumes the launcher
+ * Activity, and this prints what its screen shows. Run it with `mvn test -Dtest=Launch`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Launch {
+    @Test
+    fun start() {
+        val application = RuntimeEnvironment.getApplication()
+        val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcherClass = Class.forName(launcher.component!!.className) as Class<android.app.Activity>
+        val activity = Robolectric.buildActivity(launcherClass, launcher).setup().get()
+        println("== ${application.javaClass.simpleName} started ${activity.javaClass.simpleName}, which shows:")
+        print(activity.window.decorView.findViewById<View>(android.R.id.content)!!, "")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) " #" + view.resources.getResourceEntryName(view.id) else ""
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+        }
+    }
+}

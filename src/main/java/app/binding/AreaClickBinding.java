@@ -2,16 +2,16 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.widgets.AreaClickView;
 
 /**
  * Holds one area click view under a ConstraintLayout root.
  */
-public final class AreaClickBinding implements a_2 {
+public final class AreaClickBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AreaClickView areaClickView;
 
@@ -31,7 +31,7 @@ public final class AreaClickBinding implements a_2 {
      */
     public static AreaClickBinding bind(View rootView) {
         int id = 2131362288;
-        AreaClickView areaClickView = (AreaClickView) h_2.v(rootView, id);
+        AreaClickView areaClickView = (AreaClickView) ViewBindings.findChildViewById(rootView, id);
         if (areaClickView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

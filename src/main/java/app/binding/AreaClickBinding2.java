@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import group.deny.app.widgets.AreaClickView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root that holds a single AreaClickView.

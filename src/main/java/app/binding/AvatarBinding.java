@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds a single shapeable image under a ConstraintLayout root; that image is required.
  */
-public final class AvatarBinding implements e1.a_2 {
+public final class AvatarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class AvatarBinding implements e1.a_2 {
         missingId:
         {
             id = 2131362993;
-            ShapeableImageView avatar = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }

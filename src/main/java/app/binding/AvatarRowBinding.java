@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the title and avatar are kept, but bind also requires an inner rootLayout and a subtitle
@@ -45,13 +45,13 @@ public final class AvatarRowBinding implements ViewBinding {
       // This inner rootLayout is a child found by ID, not the root passed in; it is only checked
       // and then discarded.
       id = 2131362866;
-      ConstraintLayout rootLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      ConstraintLayout rootLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131362870;
-      TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -59,14 +59,14 @@ public final class AvatarRowBinding implements ViewBinding {
       id = 2131362874;
       // subtitleText must exist for binding to succeed even though no field stores it.
       AppCompatTextView subtitleText =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362875;
       ShapeableImageView avatarImage =
-          (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }

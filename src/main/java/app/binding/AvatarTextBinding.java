@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an avatar image and a name text under a ConstraintLayout root.
  */
-public final class AvatarTextBinding implements a_2 {
+public final class AvatarTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ShapeableImageView avatarImage;
     public final TextView nameText;
@@ -40,12 +40,12 @@ public final class AvatarTextBinding implements a_2 {
         // A missing required child view leaves the block and ends in the exception below.
         missingId:
         {
-            ShapeableImageView avatarImage = (ShapeableImageView) h_2.v(view, id);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = 2131363444;
-            TextView nameText = (TextView) h_2.v(view, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) {
                 break missingId;
             }

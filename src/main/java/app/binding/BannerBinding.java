@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentalix.app.widgets.RecommendBannerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a single banner child under a FrameLayout root.
@@ -33,7 +33,7 @@ public final class BannerBinding implements ViewBinding {
      * tracking variable. The root must be a FrameLayout.
      */
     public static BannerBinding bind(View rootView) {
-        RecommendBannerView recommendBannerView = (RecommendBannerView)h_2.v(rootView, 2131362589);
+        RecommendBannerView recommendBannerView = (RecommendBannerView)ViewBindings.findChildViewById(rootView, 2131362589);
         if (recommendBannerView != null) {
             return new BannerBinding((FrameLayout)rootView, recommendBannerView);
         }

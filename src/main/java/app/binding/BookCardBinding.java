@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated card layout; every field is non-null once built, because bind
  * throws rather than return a partial binding.
  */
-public final class BookCardBinding implements a_2 {
+public final class BookCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,7 +80,7 @@ public final class BookCardBinding implements a_2 {
     // names exactly that view.
     missingId: {
       id = 2131363391;
-      AppCompatImageView coverImage = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
@@ -88,49 +88,49 @@ public final class BookCardBinding implements a_2 {
       // This view is required, yet the constructor never receives it; removing it from the layout
       // still makes bind throw.
       id = 2131363392;
-      LinearLayoutCompat linearLayout = (LinearLayoutCompat) h_2.v(rootView, id);
+      LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131363393;
-      ShapeableImageView avatar = (ShapeableImageView) h_2.v(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131363394;
-      AppCompatTextView nameText = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363395;
-      ConstraintLayout container = (ConstraintLayout) h_2.v(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363396;
-      LinearLayoutCompat tagLayout = (LinearLayoutCompat) h_2.v(rootView, id);
+      LinearLayoutCompat tagLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
       id = 2131363397;
-      AppCompatTextView authorText = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView authorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = 2131363398;
-      ShapeableImageView thumbnail = (ShapeableImageView) h_2.v(rootView, id);
+      ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131363399;
-      TextView countText = (TextView) h_2.v(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

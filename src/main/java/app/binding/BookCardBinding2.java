@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the book card views; the CardView is required but not kept as a field.
@@ -43,24 +43,24 @@ public final class BookCardBinding2 implements ViewBinding {
      */
     public static BookCardBinding2 bind(View view) {
         int id = 0x7F0A00AC;
-        TextView titleView = (TextView)h_2.v(view, 0x7F0A00AC);
+        TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A00AC);
         if(titleView != null) {
             id = 0x7F0A00CF;
-            if(((CardView)h_2.v(view, 0x7F0A00CF)) != null) {
+            if(((CardView)ViewBindings.findChildViewById(view, 0x7F0A00CF)) != null) {
                 id = 0x7F0A00D0;
-                TextView authorView = (TextView)h_2.v(view, 0x7F0A00D0);
+                TextView authorView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A00D0);
                 if(authorView != null) {
                     id = 0x7F0A00D1;
-                    ImageView coverImage = (ImageView)h_2.v(view, 0x7F0A00D1);
+                    ImageView coverImage = (ImageView)ViewBindings.findChildViewById(view, 0x7F0A00D1);
                     if(coverImage != null) {
                         id = 0x7F0A00D3;
-                        TextView ratingView = (TextView)h_2.v(view, 0x7F0A00D3);
+                        TextView ratingView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A00D3);
                         if(ratingView != null) {
                             id = 0x7F0A00D5;
-                            TextView countView = (TextView)h_2.v(view, 0x7F0A00D5);
+                            TextView countView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A00D5);
                             if(countView != null) {
                                 id = 0x7F0A0709;
-                                AppCompatTextView tagView = (AppCompatTextView)h_2.v(view, 0x7F0A0709);
+                                AppCompatTextView tagView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A0709);
                                 if(tagView != null) {
                                     // Arguments follow the constructor's order, not the field
                                     // declaration order; swapping ratingView and countView would

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +15,7 @@ import com.fentalix.app.ui.bookdetail.StarView;
  * Holds the title, cover, subtitle and rating under a ConstraintLayout root; two barriers must
  * also exist but are not exposed.
  */
-public final class BookDetailBinding implements e1.a_2 {
+public final class BookDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,38 +60,38 @@ public final class BookDetailBinding implements e1.a_2 {
         {
             // Only checked for presence.
             id = 2131363163;
-            Barrier barrier = (Barrier) h_2.v(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = 2131363164;
-            TextView title = (TextView) h_2.v(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131363168;
-            ShapeableImageView cover = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131363169;
-            Barrier hBarrierImage = (Barrier) h_2.v(rootView, id);
+            Barrier hBarrierImage = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (hBarrierImage == null) {
                 break missingId;
             }
 
             id = 2131363170;
-            TextView subtitle = (TextView) h_2.v(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = 2131363171;
-            StarView rating = (StarView) h_2.v(rootView, id);
+            StarView rating = (StarView) ViewBindings.findChildViewById(rootView, id);
             if (rating == null) {
                 break missingId;
             }

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated header layout; every field is non-null once bind returns,
  * because bind throws before building an instance with a missing view.
  */
-public final class BookDetailHeaderBinding implements a_2 {
+public final class BookDetailHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class BookDetailHeaderBinding implements a_2 {
     missingId: {
       id = R.id.guide;
       // The guide is only checked for presence and is not kept on the binding.
-      Guideline guide = h_2.v(rootView, id);
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = h_2.v(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = h_2.v(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -100,38 +100,38 @@ public final class BookDetailHeaderBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View divider = h_2.v(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.authorText;
-      AppCompatTextView authorText = h_2.v(rootView, id);
+      AppCompatTextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = R.id.authorImage;
       // The author image must exist for bind to succeed, but no field holds it.
-      AppCompatImageView authorImage = h_2.v(rootView, id);
+      AppCompatImageView authorImage = ViewBindings.findChildViewById(rootView, id);
       if (authorImage == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      AppCompatTextView countText = h_2.v(rootView, id);
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.actionText;
-      AppCompatTextView actionText = h_2.v(rootView, id);
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.actionBar;
-      LinearLayoutCompat actionBar = h_2.v(rootView, id);
+      LinearLayoutCompat actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for book detail info: title, author, status, cover, rating, count and description.
  * It is created only by bind(View).
  */
-public final class BookDetailInfoBinding implements a_2 {
+public final class BookDetailInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatTextView titleText;
@@ -56,46 +56,46 @@ public final class BookDetailInfoBinding implements a_2 {
         missingId: {
             // A Guideline must exist at this id. Removing it from the layout makes bind throw.
             id = 2131361819;
-            if ((Guideline) h_2.v(rootView, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362019;
-            AppCompatTextView bookName = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView bookName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (bookName == null) {
                 break missingId;
             }
             id = 2131362023;
-            TextView bookType = (TextView) h_2.v(rootView, id);
+            TextView bookType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bookType == null) {
                 break missingId;
             }
             // This LinearLayoutCompat is likewise required to exist.
             id = 2131362784;
-            if ((LinearLayoutCompat) h_2.v(rootView, id) == null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131363439;
-            TextView state = (TextView) h_2.v(rootView, id);
+            TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (state == null) {
                 break missingId;
             }
             id = 2131363440;
-            ShapeableImageView includeImage = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView includeImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (includeImage == null) {
                 break missingId;
             }
             id = 2131363441;
-            TextView star = (TextView) h_2.v(rootView, id);
+            TextView star = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (star == null) {
                 break missingId;
             }
             id = 2131363442;
-            TextView popularity = (TextView) h_2.v(rootView, id);
+            TextView popularity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (popularity == null) {
                 break missingId;
             }
             id = 2131363593;
-            AppCompatTextView description = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }

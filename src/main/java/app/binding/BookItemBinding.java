@@ -68,11 +68,11 @@ public final class BookItemBinding implements ViewBinding {
 
         // Only checked to exist; removing this view from the layout makes bind throw even though
         // no field uses it.
-        if (((LinearLayoutCompat) androidx.appcompat.widget.h_2.v(view,
+        if (((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view,
                 2131362784)) != null) {
             i = 2131363272;
 
-            ImageView imageView = (ImageView) androidx.appcompat.widget.h_2.v(view,
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                     2131363272);
             if (imageView != null) {
                 i = 2131363273;
@@ -80,41 +80,41 @@ public final class BookItemBinding implements ViewBinding {
 
                 // Also a presence check only. The CardView is required by the layout contract but
                 // never stored.
-                if (((CardView) androidx.appcompat.widget.h_2.v(view,
+                if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         2131363273)) != null) {
                     i = 2131363274;
 
                     LineLimitFlowLayout lineLimitFlowLayout =
-                            (LineLimitFlowLayout) androidx.appcompat.widget.h_2.v(view,
+                            (LineLimitFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     2131363274);
                     if (lineLimitFlowLayout != null) {
                         i = 2131363275;
 
                         AppCompatTextView textView =
-                                (AppCompatTextView) androidx.appcompat.widget.h_2.v(view,
+                                (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         2131363275);
                         if (textView != null) {
                             i = 2131363276;
 
-                            TextView textView2 = (TextView) androidx.appcompat.widget.h_2.v(view,
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     2131363276);
                             if (textView2 != null) {
                                 i = 2131363277;
 
                                 AppCompatTextView textView3 =
-                                        (AppCompatTextView) androidx.appcompat.widget.h_2.v(view,
+                                        (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 2131363277);
                                 if (textView3 != null) {
                                     i = 2131363278;
 
                                     TextView textView4 =
-                                            (TextView) androidx.appcompat.widget.h_2.v(view,
+                                            (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     2131363278);
                                     if (textView4 != null) {
                                         i = 2131363593;
 
                                         AppCompatTextView appCompatTextView =
-                                                (AppCompatTextView) androidx.appcompat.widget.h_2.v(view, 2131363593);
+                                                (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363593);
                                         if (appCompatTextView != null) {
                                             // The root is cast without a check, so passing a view
                                             // whose root is not a ConstraintLayout throws

@@ -5,19 +5,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.fentalix.app.ui.bookdetail.StarView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a book row. Several views are required by bind but are not stored: book_item, book_name,
  * book_select and indicator_arrow.
  */
-public final class BookItemBinding2 implements a_2 {
+public final class BookItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -65,13 +65,13 @@ public final class BookItemBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.book_item;
-      LinearLayout linearLayout = (LinearLayout) h_2.v(rootView, R.id.book_item);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.book_item);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.book_name;
-      TextView textView = (TextView) h_2.v(rootView, R.id.book_name);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_name);
       if (textView == null) {
         break missingId;
       }
@@ -79,37 +79,37 @@ public final class BookItemBinding2 implements a_2 {
       // imageView is checked for presence only. The stored imageView field comes from ivCover,
       // looked up below.
       id = R.id.book_select;
-      ImageView imageView = (ImageView) h_2.v(rootView, R.id.book_select);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.book_select);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView imageView2 = (ImageView) h_2.v(rootView, R.id.ivCover);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCover);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView firstTextView = (TextView) h_2.v(rootView, R.id.tvTitle);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.ratingBook;
-      StarView starView = (StarView) h_2.v(rootView, R.id.ratingBook);
+      StarView starView = (StarView) ViewBindings.findChildViewById(rootView, R.id.ratingBook);
       if (starView == null) {
         break missingId;
       }
 
       id = R.id.author_name;
-      TextView secondTextView = (TextView) h_2.v(rootView, R.id.author_name);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.author_name);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.indicator_arrow;
-      ImageView imageView3 = (ImageView) h_2.v(rootView, R.id.indicator_arrow);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.indicator_arrow);
       if (imageView3 == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class BookItemBinding2 implements a_2 {
       // Both divider lookups use plain View without a cast, so any view type under line1 or line2
       // is accepted.
       id = R.id.line1;
-      View dividerView = h_2.v(rootView, R.id.line1);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.line1);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View secondDividerView = h_2.v(rootView, R.id.line2);
+      View secondDividerView = ViewBindings.findChildViewById(rootView, R.id.line2);
       if (secondDividerView == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView thirdTextView = (TextView) h_2.v(rootView, R.id.tvDate);
+      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDate);
       if (thirdTextView == null) {
         break missingId;
       }
 
       id = R.id.tvPage;
-      TextView fourthTextView = (TextView) h_2.v(rootView, R.id.tvPage);
+      TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPage);
       if (fourthTextView == null) {
         break missingId;
       }

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list item rooted in a ConstraintLayout holding a title, a cover, an author text
  * and a tag.
  */
-public final class BookListItemBinding implements a_2 {
+public final class BookListItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,19 +58,19 @@ public final class BookListItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362023;
-      TextView titleText = (TextView) h_2.v(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363440;
-      ShapeableImageView coverImage = (ShapeableImageView) h_2.v(rootView, id);
+      ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363442;
-      TextView authorText = (TextView) h_2.v(rootView, id);
+      TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class BookListItemBinding implements a_2 {
       id = 2131363593;
       // The cast needs an AppCompatTextView here; a plain TextView with this id would throw
       // ClassCastException.
-      AppCompatTextView tagText = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.widgets.LineLimitFlowLayout;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the book list item views; the Guideline and LinearLayoutCompat are required but not
@@ -46,41 +46,41 @@ public final class BookListItemBinding2 implements ViewBinding {
      */
     public static BookListItemBinding2 bind(View view) {
         int id = 0x7F0A001C;
-        if (((Guideline)h_2.v(view, 0x7F0A001C))!=null){
+        if (((Guideline)ViewBindings.findChildViewById(view, 0x7F0A001C))!=null){
             id=0x7F0A00E3;
 
             // Becomes titleView in the returned binding.
-            AppCompatTextView mAbsoluteTextView=(AppCompatTextView)h_2.v(view,0x7F0A00E3);
+            AppCompatTextView mAbsoluteTextView=(AppCompatTextView)ViewBindings.findChildViewById(view,0x7F0A00E3);
 
             if ((mAbsoluteTextView!=null)) {
                 id=0x7F0A03E0;
 
-                if (((LinearLayoutCompat)h_2.v(view,0x7F0A03E0)) != null) {
+                if (((LinearLayoutCompat)ViewBindings.findChildViewById(view,0x7F0A03E0)) != null) {
                     id = 0x7F0A04E4;
 
-                    LineLimitFlowLayout lineLimitFlowLayout = (LineLimitFlowLayout) h_2.v(view, 0x7F0A04E4);
+                    LineLimitFlowLayout lineLimitFlowLayout = (LineLimitFlowLayout) ViewBindings.findChildViewById(view, 0x7F0A04E4);
 
                     if (lineLimitFlowLayout != null) {
                         id = 0x7F0A0670;
 
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) h_2.v(view, 0x7F0A0670);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 0x7F0A0670);
 
                         if (shapeableImageView != null) {
                             id = 0x7F0A0671;
 
                             // The three lookups below become authorView, descView and timeView, in
                             // that order.
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) h_2.v(view, 0x7F0A0671);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 0x7F0A0671);
 
                             if (appCompatTextView != null) {
                                 id = 0x7F0A0672;
 
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) h_2.v(view, 0x7F0A0672);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 0x7F0A0672);
 
                                 if (appCompatTextView2 != null) {
                                     id = 0x7F0A0709;
 
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) h_2.v(view, 0x7F0A0709);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, 0x7F0A0709);
 
                                     if (appCompatTextView3 != null) {
                                         // The root cast requires a ConstraintLayout.

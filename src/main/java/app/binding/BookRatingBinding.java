@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.ui.bookdetail.StarView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a book rating block; all five children are required and stored.
  */
-public final class BookRatingBinding implements a_2 {
+public final class BookRatingBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final StarView ratingView;
@@ -45,32 +45,32 @@ public final class BookRatingBinding implements a_2 {
      */
     public static BookRatingBinding bind(View rootView) {
         int requiredId = 0;
-        StarView ratingView = (StarView) androidx.appcompat.widget.h_2.v(rootView, 2131361985);
+        StarView ratingView = (StarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361985);
         if (ratingView == null) {
             requiredId = 2131361985;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        LinearLayoutCompat ratingLayout = (LinearLayoutCompat) androidx.appcompat.widget.h_2.v(rootView, 2131361988);
+        LinearLayoutCompat ratingLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361988);
         if (ratingLayout == null) {
             requiredId = 2131361988;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView scoreText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131362256);
+        TextView scoreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362256);
         if (scoreText == null) {
             requiredId = 2131362256;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView countText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131362257);
+        TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362257);
         if (countText == null) {
             requiredId = 2131362257;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
         // This is the last required child; all earlier lookups must succeed before it is reached.
-        AppCompatTextView summaryText = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131362259);
+        AppCompatTextView summaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362259);
         if (summaryText == null) {
             requiredId = 2131362259;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

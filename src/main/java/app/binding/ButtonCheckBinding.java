@@ -6,19 +6,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog with two buttons and a checkbox; fields are filled only after every
  * required view is found.
  */
-public final class ButtonCheckBinding implements a_2 {
+public final class ButtonCheckBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,31 +63,31 @@ public final class ButtonCheckBinding implements a_2 {
     // this order.
     missingId: {
       id = R.id.primaryButton;
-      MaterialButton primaryButton = h_2.v(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.agreeCheck;
-      AppCompatCheckBox agreeCheck = h_2.v(rootView, id);
+      AppCompatCheckBox agreeCheck = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheck == null) {
         break missingId;
       }
 
       id = R.id.optionLayout;
-      LinearLayoutCompat optionLayout = h_2.v(rootView, id);
+      LinearLayoutCompat optionLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      MaterialButton secondaryButton = h_2.v(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = h_2.v(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ButtonCheckBinding implements a_2 {
 
       id = R.id.dialogTitleText;
       // The dialog title must exist for bind to succeed, but it is not stored on the binding.
-      TextView titleText = h_2.v(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds two buttons under a ConstraintLayout root; two further children must exist but are not
  * exposed.
  */
-public final class ButtonPairBinding implements e1.a_2 {
+public final class ButtonPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,27 +48,27 @@ public final class ButtonPairBinding implements e1.a_2 {
         missingId:
         {
             id = 2131362399;
-            MaterialButton firstButton = (MaterialButton) h_2.v(rootView, id);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131362400;
-            TextView firstText = (TextView) h_2.v(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131362410;
-            LinearLayoutCompat layoutButtons = (LinearLayoutCompat) h_2.v(rootView, id);
+            LinearLayoutCompat layoutButtons = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (layoutButtons == null) {
                 break missingId;
             }
 
             id = 2131362411;
-            MaterialButton secondButton = (MaterialButton) h_2.v(rootView, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * The root card is exposed twice, as rootView and rootCard, both the same object.
  */
-public final class CardAvatarBinding implements e1.a_2 {
+public final class CardAvatarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -43,7 +43,7 @@ public final class CardAvatarBinding implements e1.a_2 {
             CardView card = (CardView) rootView;
 
             id = 2131362202;
-            ShapeableImageView avatar = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }

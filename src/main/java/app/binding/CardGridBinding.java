@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a layout with seven card slots. Each slot is a card, a frame and an image, plus
  * a title text. Instances come from bind(View), which either fills every field or throws.
  */
-public final class CardGridBinding implements a_2 {
+public final class CardGridBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageButton closeButton;
@@ -116,154 +116,154 @@ public final class CardGridBinding implements a_2 {
             // Lookups run in a fixed order. If several views are missing, only the first one in
             // this order is reported.
             id = 2131362097;
-            AppCompatImageButton closeButton = (AppCompatImageButton) h_2.v(rootView, id);
+            AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = 2131362215;
-            CardView firstCard = (CardView) h_2.v(rootView, id);
+            CardView firstCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (firstCard == null) {
                 break missingId;
             }
             id = 2131362216;
-            FrameLayout firstFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstFrame == null) {
                 break missingId;
             }
             id = 2131362217;
-            AppCompatImageView firstImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = 2131362218;
-            CardView secondCard = (CardView) h_2.v(rootView, id);
+            CardView secondCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (secondCard == null) {
                 break missingId;
             }
             id = 2131362219;
-            FrameLayout secondFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondFrame == null) {
                 break missingId;
             }
             id = 2131362220;
-            AppCompatImageView secondImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
             id = 2131362221;
-            CardView thirdCard = (CardView) h_2.v(rootView, id);
+            CardView thirdCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (thirdCard == null) {
                 break missingId;
             }
             id = 2131362222;
-            FrameLayout thirdFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdFrame == null) {
                 break missingId;
             }
             id = 2131362223;
-            AppCompatImageView thirdImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
             id = 2131362224;
-            CardView fourthCard = (CardView) h_2.v(rootView, id);
+            CardView fourthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (fourthCard == null) {
                 break missingId;
             }
             id = 2131362225;
-            FrameLayout fourthFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthFrame == null) {
                 break missingId;
             }
             id = 2131362226;
-            AppCompatImageView fourthImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView fourthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
             id = 2131362227;
-            CardView fifthCard = (CardView) h_2.v(rootView, id);
+            CardView fifthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (fifthCard == null) {
                 break missingId;
             }
             id = 2131362228;
-            FrameLayout fifthFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthFrame == null) {
                 break missingId;
             }
             id = 2131362229;
-            AppCompatImageView fifthImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView fifthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (fifthImage == null) {
                 break missingId;
             }
             id = 2131362230;
-            CardView sixthCard = (CardView) h_2.v(rootView, id);
+            CardView sixthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (sixthCard == null) {
                 break missingId;
             }
             id = 2131362231;
-            FrameLayout sixthFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (sixthFrame == null) {
                 break missingId;
             }
             id = 2131362232;
-            AppCompatImageView sixthImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView sixthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (sixthImage == null) {
                 break missingId;
             }
             id = 2131362233;
-            CardView seventhCard = (CardView) h_2.v(rootView, id);
+            CardView seventhCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (seventhCard == null) {
                 break missingId;
             }
             id = 2131362234;
-            FrameLayout seventhFrame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (seventhFrame == null) {
                 break missingId;
             }
             id = 2131362235;
-            AppCompatImageView seventhImage = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView seventhImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (seventhImage == null) {
                 break missingId;
             }
             id = 2131363562;
-            AppCompatTextView firstTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView firstTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTitle == null) {
                 break missingId;
             }
             id = 2131363563;
-            AppCompatTextView secondTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView secondTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTitle == null) {
                 break missingId;
             }
             id = 2131363564;
-            AppCompatTextView thirdTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView thirdTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdTitle == null) {
                 break missingId;
             }
             id = 2131363565;
-            AppCompatTextView fourthTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView fourthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthTitle == null) {
                 break missingId;
             }
             id = 2131363566;
-            AppCompatTextView fifthTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView fifthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthTitle == null) {
                 break missingId;
             }
             id = 2131363567;
-            AppCompatTextView sixthTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView sixthTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthTitle == null) {
                 break missingId;
             }
             id = 2131363568;
-            AppCompatTextView seventhTitle = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView seventhTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (seventhTitle == null) {
                 break missingId;
             }
             // This id must also be present or binding fails, even though the result is not passed
             // to the constructor.
             id = 2131363592;
-            AppCompatTextView title = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 卡片展示内容
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     public final CardView root;
 
@@ -38,10 +38,10 @@ public final class CardItemBinding implements a_2 {
     public static CardItemBinding bind(final View view) {
         int id;
         id = 2131362735;
-        AppCompatImageView iconImage = (AppCompatImageView) h_2.v(view, 2131362735);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362735);
         if (iconImage != null) {
             id = 2131363579;
-            AppCompatTextView titleText = (AppCompatTextView) h_2.v(view, 2131363579);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363579);
             if (titleText != null) {
                 return new CardItemBinding((CardView) view, iconImage, titleText);
             }

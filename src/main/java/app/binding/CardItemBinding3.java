@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -42,29 +42,29 @@ public final class CardItemBinding3 implements ViewBinding {
         // report the right resource name.
         int id = 2131362656;
         // This card view is checked for presence but is not stored in any field of the binding.
-        CardView noDataCardView = h_2.v(rootView, 2131362656);
+        CardView noDataCardView = ViewBindings.findChildViewById(rootView, 2131362656);
         if (noDataCardView != null) {
             id = 2131362658;
-            ImageView noDataIcon = h_2.v(rootView, 2131362658);
+            ImageView noDataIcon = ViewBindings.findChildViewById(rootView, 2131362658);
             if (noDataIcon != null) {
                 id = 2131362659;
-                TextView noDataText1 = h_2.v(rootView, 2131362659);
+                TextView noDataText1 = ViewBindings.findChildViewById(rootView, 2131362659);
                 if (noDataText1 != null) {
                     id = 2131362660;
-                    AppCompatTextView noDataText2 = h_2.v(rootView, 2131362660);
+                    AppCompatTextView noDataText2 = ViewBindings.findChildViewById(rootView, 2131362660);
                     if (noDataText2 != null) {
                         id = 2131362661;
-                        TextView noDataText3 = h_2.v(rootView, 2131362661);
+                        TextView noDataText3 = ViewBindings.findChildViewById(rootView, 2131362661);
                         if (noDataText3 != null) {
                             id = 2131362662;
-                            TextView noDataText4 = h_2.v(rootView, 2131362662);
+                            TextView noDataText4 = ViewBindings.findChildViewById(rootView, 2131362662);
                             if (noDataText4 != null) {
                                 // The cast assumes the root itself is a ConstraintLayout; any
                                 // other root type fails here with ClassCastException rather than
                                 // the missing-view message.
                                 ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
                                 id = 2131363593;
-                                AppCompatTextView title = h_2.v(rootView, 2131363593);
+                                AppCompatTextView title = ViewBindings.findChildViewById(rootView, 2131363593);
                                 if (title != null) {
                                     // Constructor order matters: the last lookup, title, is stored
                                     // as fifthText, not as firstText.

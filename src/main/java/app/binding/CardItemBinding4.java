@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five child views looked up from a card root; every field is non-null once bind
@@ -56,32 +56,32 @@ public final class CardItemBinding4 implements ViewBinding {
     // ID tried, so the message names the exact missing view.
     missingId: {
       id = 2131362262;
-      TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362263;
-      TextView subtitleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363611;
       AppCompatImageView iconImage =
-          (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363612;
-      TextView timeText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363613;
-      TextView countText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -32,10 +32,10 @@ public final class CardRecyclerBinding implements ViewBinding {
    public static CardRecyclerBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131363235;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView)androidx.appcompat.widget.h_2.v(view, id);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(recyclerView != null) {
          id = 2131363561;
-         AppCompatTextView titleText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+         AppCompatTextView titleText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(titleText != null) {
             return new CardRecyclerBinding((CardView)view, recyclerView, titleText);
          }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and three text views inside a CardView root.
@@ -52,25 +52,25 @@ public final class CardSummaryBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362382;
-            ShapeableImageView imageView = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362383;
-            AppCompatTextView titleView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362384;
-            AppCompatTextView subtitleView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131362385;
-            AppCompatTextView infoView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView infoView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoView == null) {
                 break missingId;
             }

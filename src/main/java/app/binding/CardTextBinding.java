@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 /**
  * Holds the views of a CardView layout with one image and three text views, all required by bind.
  */
-public final class CardTextBinding implements e1.a_2 {
+public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -55,32 +55,32 @@ public final class CardTextBinding implements e1.a_2 {
         missingId:
         {
             id = 2131361968;
-            AppCompatImageView image = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131362009;
-            AppCompatTextView firstText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131362049;
-            AppCompatTextView secondText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131362074;
-            CardView someImage = (CardView) h_2.v(rootView, id);
+            CardView someImage = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (someImage == null) {
                 break missingId;
             }
 
             id = 2131363592;
-            AppCompatTextView thirdText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of one chapter grid item. Only ten of the views that bind requires are kept as fields; the
  * four image views are checked but not stored.
  */
-public final class ChapterGridItemBinding implements binding.LayoutBinding {
+public final class ChapterGridItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
@@ -50,31 +50,31 @@ public final class ChapterGridItemBinding implements binding.LayoutBinding {
           int id;
           missingId: {
             id = 2131362108;
-            ConstraintLayout headerLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
               break missingId;
             }
 
             id = 2131362111;
-            ConstraintLayout contentLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
               break missingId;
             }
 
             id = 2131362112;
-            ConstraintLayout footerLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout footerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
               break missingId;
             }
 
             id = 2131362116;
-            ConstraintLayout actionLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout actionLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
               break missingId;
             }
 
             id = 2131362117;
-            ConstraintLayout bodyLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout bodyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
               break missingId;
             }
@@ -82,49 +82,49 @@ public final class ChapterGridItemBinding implements binding.LayoutBinding {
             // These image views must exist in the layout even though the binding drops them.
             // Removing one from the layout still makes bind throw.
             id = 2131362596;
-            AppCompatImageView lockChapterView = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageView lockChapterView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lockChapterView == null) {
               break missingId;
             }
 
             id = 2131362597;
-            AppCompatImageView scheduleUpdateView = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageView scheduleUpdateView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scheduleUpdateView == null) {
               break missingId;
             }
 
             id = 2131362600;
-            AppCompatImageView statusView = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageView statusView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
               break missingId;
             }
 
             id = 2131362602;
-            AppCompatImageView timeImage = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageView timeImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeImage == null) {
               break missingId;
             }
 
             id = 2131363559;
-            TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
               break missingId;
             }
 
             id = 2131363572;
-            TextView subtitleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
               break missingId;
             }
 
             id = 2131363590;
-            TextView timeText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
               break missingId;
             }
 
             id = 2131363596;
-            TextView countText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
               break missingId;
             }

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list row rooted in a ConstraintLayout with four stored children.
  */
-public final class ChapterItemBinding implements a_2 {
+public final class ChapterItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,25 +54,25 @@ public final class ChapterItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362000;
-      TextView titleText = (TextView) h_2.v(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362001;
-      ImageView icon = (ImageView) h_2.v(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362002;
-      TextView subtitleText = (TextView) h_2.v(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362006;
-      TextView timeText = (TextView) h_2.v(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Views of a chapter list screen with two lists and an empty-state container. Its root is a
  * LinearLayoutCompat, unlike the ConstraintLayout roots of the other bindings.
  */
-public final class ChapterListBinding implements binding.LayoutBinding {
+public final class ChapterListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ShapeableImageView coverImage;
     public final TextView titleText;
@@ -45,13 +45,13 @@ public final class ChapterListBinding implements binding.LayoutBinding {
           int id;
           missingId: {
             id = 2131362100;
-            ShapeableImageView coverImage = (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            ShapeableImageView coverImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
               break missingId;
             }
 
             id = 2131362101;
-            TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
               break missingId;
             }
@@ -59,25 +59,25 @@ public final class ChapterListBinding implements binding.LayoutBinding {
             id = 2131362102;
             // Cast to RecyclerView; a view of another type under this id throws
             // ClassCastException.
-            RecyclerView chapterList = (RecyclerView) androidx.appcompat.widget.h_2.v(rootView, id);
+            RecyclerView chapterList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chapterList == null) {
               break missingId;
             }
 
             id = 2131362103;
-            ConstraintLayout emptyContainer = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+            ConstraintLayout emptyContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
               break missingId;
             }
 
             id = 2131363022;
-            RecyclerView commentList = (RecyclerView) androidx.appcompat.widget.h_2.v(rootView, id);
+            RecyclerView commentList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commentList == null) {
               break missingId;
             }
 
             id = 2131363462;
-            TextView countText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
               break missingId;
             }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the chapter panel layout; every field is set once, in the constructor.
@@ -39,26 +39,26 @@ public final class ChapterPanelBinding implements ViewBinding {
     public static ChapterPanelBinding bind(View view) {
         // id always holds the last id tried, so the exception message names the one that failed.
         int id = 0x7F0A01DB;
-        if(((ConstraintLayout)h_2.v(view, 0x7F0A01DB)) != null) {
+        if(((ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A01DB)) != null) {
             id = 0x7F0A01F1;
-            TextView titleView = (TextView)h_2.v(view, 0x7F0A01F1);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A01F1);
             if(titleView != null) {
                 id = 0x7F0A01F2;
-                TextView subtitleView = (TextView)h_2.v(view, 0x7F0A01F2);
+                TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A01F2);
                 if(subtitleView != null) {
                     id = 0x7F0A01F3;
-                    AppCompatTextView countView = (AppCompatTextView)h_2.v(view, 0x7F0A01F3);
+                    AppCompatTextView countView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A01F3);
                     if(countView != null) {
                         id = 0x7F0A01F4;
-                        if(((TextView)h_2.v(view, 0x7F0A01F4)) != null) {
+                        if(((TextView)ViewBindings.findChildViewById(view, 0x7F0A01F4)) != null) {
                             id = 0x7F0A025C;
-                            if(((LinearLayoutCompat)h_2.v(view, 0x7F0A025C)) != null) {
+                            if(((LinearLayoutCompat)ViewBindings.findChildViewById(view, 0x7F0A025C)) != null) {
                                 id = 0x7F0A02F5;
-                                if(((Guideline)h_2.v(view, 0x7F0A02F5)) != null) {
+                                if(((Guideline)ViewBindings.findChildViewById(view, 0x7F0A02F5)) != null) {
                                     id = 0x7F0A02F6;
-                                    if(((Guideline)h_2.v(view, 0x7F0A02F6)) != null) {
+                                    if(((Guideline)ViewBindings.findChildViewById(view, 0x7F0A02F6)) != null) {
                                         id = 0x7F0A0347;
-                                        View topView = h_2.v(view, 0x7F0A0347);
+                                        View topView = ViewBindings.findChildViewById(view, 0x7F0A0347);
                                         if(topView != null) {
                                             // The nested header is bound before the bottom view is
                                             // checked, so a failure inside it propagates from
@@ -66,7 +66,7 @@ public final class ChapterPanelBinding implements ViewBinding {
                                             // method.
                                             ItemHeaderBinding2 topItem = ItemHeaderBinding2.bind(topView);
                                             id = 0x7F0A0348;
-                                            View bottomView = h_2.v(view, 0x7F0A0348);
+                                            View bottomView = ViewBindings.findChildViewById(view, 0x7F0A0348);
                                             if (bottomView != null) {
                                                 ItemHeaderBinding2 bottomItem = ItemHeaderBinding2.bind(bottomView);
                                                 // The cast assumes the passed view itself is a

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -32,24 +32,24 @@ public final class CheckBoxItemBinding implements ViewBinding {
      */
     public static CheckBoxItemBinding bind(View rootView) {
         int id = 2131362956;
-        CheckBox checkBox = h_2.v(rootView, 2131362956);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, 2131362956);
         if (checkBox != null) {
             id = 2131362957;
-            TextView emptyIcon = h_2.v(rootView, 2131362957);
+            TextView emptyIcon = ViewBindings.findChildViewById(rootView, 2131362957);
             if (emptyIcon != null) {
                 id = 2131362958;
                 // Typed as a plain View, so this lookup accepts any widget type; it fills
                 // dividerView.
-                View emptyIconFrame = h_2.v(rootView, 2131362958);
+                View emptyIconFrame = ViewBindings.findChildViewById(rootView, 2131362958);
                 if (emptyIconFrame != null) {
                     id = 2131362959;
-                    TextView listDesc = h_2.v(rootView, 2131362959);
+                    TextView listDesc = ViewBindings.findChildViewById(rootView, 2131362959);
                     if (listDesc != null) {
                         id = 2131362960;
-                        TextView titleView = h_2.v(rootView, 2131362960);
+                        TextView titleView = ViewBindings.findChildViewById(rootView, 2131362960);
                         if (titleView != null) {
                             id = 2131362961;
-                            TextView view_inline = h_2.v(rootView, 2131362961);
+                            TextView view_inline = ViewBindings.findChildViewById(rootView, 2131362961);
                             if (view_inline != null) {
                                 // listDesc becomes titleText and titleView becomes subtitleText;
                                 // view_inline must exist but is not stored.

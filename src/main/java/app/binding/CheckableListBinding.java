@@ -5,23 +5,23 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes its parameters in a different order from the fields, with the root passed
  * seventh. Callers must follow the parameter list, not the field order.
  */
-public final class CheckableListBinding implements a_2 {
+public final class CheckableListBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final FrameLayout headerLayout;
@@ -67,7 +67,7 @@ public final class CheckableListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.header_layout;
-      FrameLayout headerLayout = (FrameLayout) h_2.v(rootView, R.id.header_layout);
+      FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout);
       if (headerLayout == null) {
         break missingId;
       }
@@ -75,31 +75,31 @@ public final class CheckableListBinding implements a_2 {
       // The header "all" box becomes firstCheckBox and the check_box_all box becomes
       // secondCheckBox.
       id = R.id.header_check_box_all;
-      AppCompatCheckBox headerCheckBoxAll = (AppCompatCheckBox) h_2.v(rootView, R.id.header_check_box_all);
+      AppCompatCheckBox headerCheckBoxAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.header_check_box_all);
       if (headerCheckBoxAll == null) {
         break missingId;
       }
 
       id = R.id.checkable_list_view;
-      RecyclerView listView = (RecyclerView) h_2.v(rootView, R.id.checkable_list_view);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.checkable_list_view);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.checkable_status_layout;
-      StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, R.id.checkable_status_layout);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.checkable_status_layout);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.check_box_all;
-      AppCompatCheckBox checkBoxAll = (AppCompatCheckBox) h_2.v(rootView, R.id.check_box_all);
+      AppCompatCheckBox checkBoxAll = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.check_box_all);
       if (checkBoxAll == null) {
         break missingId;
       }
 
       id = R.id.checkable_footer_layout;
-      FrameLayout footerLayout = (FrameLayout) h_2.v(rootView, R.id.checkable_footer_layout);
+      FrameLayout footerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.checkable_footer_layout);
       if (footerLayout == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class CheckableListBinding implements a_2 {
       // contentLayout is read from the search_layout id, the same id name the page binding uses
       // for its empty layout.
       id = R.id.search_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, R.id.search_layout);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) h_2.v(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class CheckableListBinding implements a_2 {
       // The app bar is only checked for presence, so it must exist in the layout though it is not
       // stored.
       id = R.id.topPanel;
-      AppBarLayout appBar = (AppBarLayout) h_2.v(rootView, R.id.topPanel);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
       if (appBar == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,22 +35,22 @@ public final class ChronometerLayoutBinding implements ViewBinding {
     public static ChronometerLayoutBinding bind(View rootView) {
         int id = 2131363445;
         // The first chronometer is required for bind to succeed but is not kept in the binding.
-        LimitChronometer leadingChronometer = h_2.v(rootView, 2131363445);
+        LimitChronometer leadingChronometer = ViewBindings.findChildViewById(rootView, 2131363445);
         if (leadingChronometer != null) {
             id = 2131363446;
-            LimitChronometer chronometer = h_2.v(rootView, 2131363446);
+            LimitChronometer chronometer = ViewBindings.findChildViewById(rootView, 2131363446);
             if (chronometer != null) {
                 id = 2131363447;
-                TextView chronometerPrefix = h_2.v(rootView, 2131363447);
+                TextView chronometerPrefix = ViewBindings.findChildViewById(rootView, 2131363447);
                 if (chronometerPrefix != null) {
                     id = 2131363448;
-                    LinearLayoutCompat container = h_2.v(rootView, 2131363448);
+                    LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, 2131363448);
                     if (container != null) {
                         id = 2131363449;
-                        AppCompatTextView label = h_2.v(rootView, 2131363449);
+                        AppCompatTextView label = ViewBindings.findChildViewById(rootView, 2131363449);
                         if (label != null) {
                             id = 2131363450;
-                            TextView msg = h_2.v(rootView, 2131363450);
+                            TextView msg = ViewBindings.findChildViewById(rootView, 2131363450);
                             if (msg != null) {
                                 // Arguments shift by one relative to the lookups: the second
                                 // chronometer becomes chronometer, and the prefix text becomes

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a header row, two dividers and a list under a ConstraintLayout root.
@@ -51,29 +51,29 @@ public final class CommentListBinding implements ViewBinding {
     public static CommentListBinding bind(View rootView) {
         // Tracks the ID being looked up, so the thrown message names the missing view.
         int id2 = 2131362281;
-        ConstraintLayout constraintLayout = (ConstraintLayout)h_2.v(rootView, 2131362281);
+        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362281);
         if (constraintLayout != null) {
             id2 = 2131362282;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)h_2.v(rootView, 2131362282);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362282);
             if (appCompatTextView != null) {
                 id2 = 2131362283;
-                AppCompatImageView appCompatImageView = (AppCompatImageView)h_2.v(rootView, 2131362283);
+                AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362283);
                 if (appCompatImageView != null) {
                     id2 = 2131362284;
                     // Both dividers are held as Object and cast to View only at construction. Any
                     // view type is accepted for them.
-                    Object dividerTopView = h_2.v(rootView, 2131362284);
+                    Object dividerTopView = ViewBindings.findChildViewById(rootView, 2131362284);
                     if (dividerTopView != null) {
                         id2 = 2131362285;
-                        Object dividerBottomView = h_2.v(rootView, 2131362285);
+                        Object dividerBottomView = ViewBindings.findChildViewById(rootView, 2131362285);
                         if (dividerBottomView != null) {
                             id2 = 2131362286;
-                            RecyclerView recyclerView = (RecyclerView)h_2.v(rootView, 2131362286);
+                            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362286);
                             if (recyclerView != null) {
                                 id2 = 2131362287;
                                 // Presence check only. This view has no field but still fails the
                                 // bind when absent.
-                                if ((AppCompatTextView)h_2.v(rootView, 2131362287) != null) {
+                                if ((AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362287) != null) {
                                     // The root cast requires a ConstraintLayout. A different root
                                     // throws ClassCastException here, after all child checks have
                                     // passed.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same five IDs as CardItemBinding4, but expects an image view at the first ID rather
@@ -58,13 +58,13 @@ public final class ConstraintItemBinding implements ViewBinding {
       // missing-view exception.
       id = 2131362262;
       AppCompatImageView iconImage =
-          (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362263;
-      TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class ConstraintItemBinding implements ViewBinding {
       // A second image slot; both image views are cast to AppCompatImageView.
       id = 2131363611;
       AppCompatImageView actionImage =
-          (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131363612;
-      TextView subtitleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363613;
-      TextView detailText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

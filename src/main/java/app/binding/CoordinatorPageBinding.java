@@ -7,23 +7,23 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the page's views in one pass. bind either returns a binding whose fields are all non-null
  * or throws, with no partial result.
  */
-public final class CoordinatorPageBinding implements a_2 {
+public final class CoordinatorPageBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -92,38 +92,38 @@ public final class CoordinatorPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, R.id.content_layout);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.search_input_view;
-      AppCompatEditText searchInput = (AppCompatEditText) h_2.v(rootView, R.id.search_input_view);
+      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search_input_view);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) h_2.v(rootView, R.id.icon_view);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) h_2.v(rootView, R.id.list_view);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }
 
       // Looked up as a plain View with no cast, so any view type under this id satisfies it.
       id = R.id.line;
-      View divider = h_2.v(rootView, R.id.line);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.line);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, R.id.status_layout);
+      StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, R.id.status_layout);
       if (statusLayout == null) {
         break missingId;
       }
@@ -131,43 +131,43 @@ public final class CoordinatorPageBinding implements a_2 {
       // The field is named emptyLayout but is filled from the search_layout id. Keep the two
       // together if either is renamed.
       id = R.id.search_layout;
-      ConstraintLayout emptyLayout = (ConstraintLayout) h_2.v(rootView, R.id.search_layout);
+      ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.search_layout);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      FrameLayout errorLayout = (FrameLayout) h_2.v(rootView, R.id.error_layout);
+      FrameLayout errorLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.error_layout);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.error_text_view;
-      AppCompatTextView errorText = (AppCompatTextView) h_2.v(rootView, R.id.error_text_view);
+      AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.error_text_view);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.secondary_list_view;
-      RecyclerView secondListView = (RecyclerView) h_2.v(rootView, R.id.secondary_list_view);
+      RecyclerView secondListView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.secondary_list_view);
       if (secondListView == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      FrameLayout footerLayout = (FrameLayout) h_2.v(rootView, R.id.footer_layout);
+      FrameLayout footerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.footer_layout);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_text_view;
-      AppCompatTextView footerText = (AppCompatTextView) h_2.v(rootView, R.id.footer_text_view);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text_view);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) h_2.v(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -175,13 +175,13 @@ public final class CoordinatorPageBinding implements a_2 {
       // The app bar must exist for bind to succeed, but it is not stored. Removing it from the
       // layout breaks binding even though no field uses it.
       id = R.id.topPanel;
-      AppBarLayout appBar = (AppBarLayout) h_2.v(rootView, R.id.topPanel);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.topPanel);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleText = (AppCompatTextView) h_2.v(rootView, R.id.title_text_view);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
       if (titleText == null) {
         break missingId;
       }

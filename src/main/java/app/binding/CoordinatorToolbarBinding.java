@@ -43,19 +43,19 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
       int id = 2131361918;
       // The app bar is required but not kept. Binding fails without it even though no field
       // exposes it.
-      AppBarLayout appBar = (AppBarLayout)androidx.appcompat.widget.h_2.v(view, id);
+      AppBarLayout appBar = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(appBar != null) {
          id = 2131362995;
-         RecyclerView recyclerView = (RecyclerView)androidx.appcompat.widget.h_2.v(view, id);
+         RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(recyclerView != null) {
             id = 2131362996;
-            StatusLayout statusLayout = (StatusLayout)androidx.appcompat.widget.h_2.v(view, id);
+            StatusLayout statusLayout = (StatusLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(statusLayout != null) {
                id = 2131362997;
-               ScrollChildSwipeRefreshLayout swipeRefresh = (ScrollChildSwipeRefreshLayout)androidx.appcompat.widget.h_2.v(view, id);
+               ScrollChildSwipeRefreshLayout swipeRefresh = (ScrollChildSwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(swipeRefresh != null) {
                   id = 2131363523;
-                  Toolbar toolbar = (Toolbar)androidx.appcompat.widget.h_2.v(view, id);
+                  Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(toolbar != null) {
                      // The constructor takes the toolbar first, unlike the field order. Arguments
                      // must follow the constructor's parameter order.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.widgets.LimitChronometer;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the countdown card views. The root is a CardView, and the ProgressBar and final
@@ -47,32 +47,32 @@ public final class CountdownCardBinding implements ViewBinding {
      */
     public static CountdownCardBinding bind(View view) {
         int id = 0x7F0A042A;
-        AppCompatTextView titleView = (AppCompatTextView)h_2.v(view, 0x7F0A042A);
+        AppCompatTextView titleView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A042A);
         if(titleView != null) {
             id = 0x7F0A042B;
-            AppCompatTextView priceView = (AppCompatTextView)h_2.v(view, 0x7F0A042B);
+            AppCompatTextView priceView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A042B);
             if(priceView != null) {
                 id = 0x7F0A042C;
-                AppCompatTextView oldPriceView = (AppCompatTextView)h_2.v(view, 0x7F0A042C);
+                AppCompatTextView oldPriceView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A042C);
                 if(oldPriceView != null) {
                     id = 0x7F0A042D;
-                    ConstraintLayout container = (ConstraintLayout)h_2.v(view, 0x7F0A042D);
+                    ConstraintLayout container = (ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A042D);
                     if(container != null) {
                         id = 0x7F0A042E;
-                        AppCompatTextView hintView = (AppCompatTextView)h_2.v(view, 0x7F0A042E);
+                        AppCompatTextView hintView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A042E);
                         if(hintView != null) {
                             id = 0x7F0A042F;
-                            AppCompatTextView actionView = (AppCompatTextView)h_2.v(view, 0x7F0A042F);
+                            AppCompatTextView actionView = (AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A042F);
                             if(actionView != null) {
                                 id = 0x7F0A0430;
                                 // The timer is cast to the app's LimitChronometer; a plain
                                 // Chronometer in the layout would fail the cast.
-                                LimitChronometer timer = (LimitChronometer)h_2.v(view, 0x7F0A0430);
+                                LimitChronometer timer = (LimitChronometer)ViewBindings.findChildViewById(view, 0x7F0A0430);
                                 if(timer != null) {
                                     id = 0x7F0A04D2;
-                                    if(((ProgressBar)h_2.v(view, 0x7F0A04D2)) != null) {
+                                    if(((ProgressBar)ViewBindings.findChildViewById(view, 0x7F0A04D2)) != null) {
                                         id = 0x7F0A06F8;
-                                        if(((AppCompatTextView)h_2.v(view, 0x7F0A06F8)) != null) {
+                                        if(((AppCompatTextView)ViewBindings.findChildViewById(view, 0x7F0A06F8)) != null) {
                                             // The cast requires the passed root to be a CardView.
                                             return new CountdownCardBinding(((CardView) view), titleView, priceView, oldPriceView, container, hintView, actionView, timer);
                                         }

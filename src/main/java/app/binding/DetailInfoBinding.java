@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. bind() still demands seven child views, so the layout must contain all of
@@ -34,19 +34,19 @@ public final class DetailInfoBinding implements ViewBinding {
     public static DetailInfoBinding bind(View rootView) {
         // id2 follows each lookup, so the error message names the first absent view.
         int id2 = 2131361907;
-        if ((TextView)h_2.v(rootView, 2131361907) != null) {
+        if ((TextView)ViewBindings.findChildViewById(rootView, 2131361907) != null) {
             id2 = 2131362199;
-            if ((TextView)h_2.v(rootView, 2131362199) != null) {
+            if ((TextView)ViewBindings.findChildViewById(rootView, 2131362199) != null) {
                 id2 = 2131362254;
-                if ((LinearLayoutCompat)h_2.v(rootView, 2131362254) != null) {
+                if ((LinearLayoutCompat)ViewBindings.findChildViewById(rootView, 2131362254) != null) {
                     id2 = 2131362261;
-                    if ((ConstraintLayout)h_2.v(rootView, 2131362261) != null) {
+                    if ((ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362261) != null) {
                         id2 = 2131363031;
-                        if ((TextView)h_2.v(rootView, 2131363031) != null) {
+                        if ((TextView)ViewBindings.findChildViewById(rootView, 2131363031) != null) {
                             id2 = 2131363578;
-                            if ((TextView)h_2.v(rootView, 2131363578) != null) {
+                            if ((TextView)ViewBindings.findChildViewById(rootView, 2131363578) != null) {
                                 id2 = 2131363732;
-                                if ((TextView)h_2.v(rootView, 2131363732) != null) {
+                                if ((TextView)ViewBindings.findChildViewById(rootView, 2131363732) != null) {
                                     // The root must be a LinearLayout or this cast throws
                                     // ClassCastException.
                                     return new DetailInfoBinding((LinearLayout)rootView);

@@ -51,32 +51,32 @@ public final class DetailItemBinding implements ViewBinding {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131361819;
       // The guideline must exist, although it is not kept.
-      Guideline guideline = (Guideline)androidx.appcompat.widget.h_2.v(view, id);
+      Guideline guideline = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(guideline != null) {
          id = 2131362019;
-         AppCompatTextView titleText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+         AppCompatTextView titleText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(titleText != null) {
             id = 2131362023;
-            TextView subtitleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+            TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(subtitleText != null) {
                id = 2131362784;
                // The info layout is required but not exposed. Its absence still fails bind.
-               LinearLayoutCompat infoLayout = (LinearLayoutCompat)androidx.appcompat.widget.h_2.v(view, id);
+               LinearLayoutCompat infoLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(infoLayout != null) {
                   id = 2131363439;
-                  TextView dateText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                  TextView dateText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(dateText != null) {
                      id = 2131363440;
-                     ShapeableImageView avatarImage = (ShapeableImageView)androidx.appcompat.widget.h_2.v(view, id);
+                     ShapeableImageView avatarImage = (ShapeableImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if(avatarImage != null) {
                         id = 2131363441;
-                        TextView descriptionText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                        TextView descriptionText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if(descriptionText != null) {
                            id = 2131363442;
-                           TextView actionText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                           TextView actionText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if(actionText != null) {
                               id = 2131363593;
-                              AppCompatTextView timeText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                              AppCompatTextView timeText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if(timeText != null) {
                                  // Many arguments share a type, so only parameter order keeps each
                                  // field on its intended view.

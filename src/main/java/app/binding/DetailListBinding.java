@@ -6,17 +6,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a detail list page; the app bar is required but not kept.
  */
-public final class DetailListBinding implements a_2 {
+public final class DetailListBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final EpoxyRecyclerView recyclerView;
@@ -42,19 +42,19 @@ public final class DetailListBinding implements a_2 {
      */
     public static DetailListBinding bind(View rootView) {
         int requiredId = 0;
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(rootView, 2131363023);
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363023);
         if (recyclerView == null) {
             requiredId = 2131363023;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, 2131363025);
+        StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363025);
         if (statusLayout == null) {
             requiredId = 2131363025;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(rootView, 2131363523);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363523);
         if (toolbar == null) {
             requiredId = 2131363523;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
@@ -62,7 +62,7 @@ public final class DetailListBinding implements a_2 {
 
         // The id is set before the lookup so the message names the app bar if it is absent.
         requiredId = R.id.topPanel;
-        AppBarLayout topPanel = (AppBarLayout) androidx.appcompat.widget.h_2.v(rootView, R.id.topPanel);
+        AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.topPanel);
         if (topPanel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }

@@ -5,19 +5,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a detail page: several groups and dividers, an icon, a list, a frame and a
  * title.
  */
-public final class DetailPageBinding implements a_2 {
+public final class DetailPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
 
@@ -76,44 +76,44 @@ public final class DetailPageBinding implements a_2 {
         missingId:
         {
             id = 2131361938;
-            ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131361939;
             // The divider lookups need no cast because plain View is the type stored.
-            View dividerView = h_2.v(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = 2131362125;
-            ImageView iconImage = (ImageView) h_2.v(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362415;
-            RecyclerView listView = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = 2131362416;
-            FrameLayout frameLayout = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131362502;
-            ConstraintLayout layoutGroup = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout layoutGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutGroup == null) {
                 break missingId;
             }
 
             id = 2131362503;
-            View dividerTwo = h_2.v(rootView, id);
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
@@ -121,37 +121,37 @@ public final class DetailPageBinding implements a_2 {
             // This library icon id must be present, but only iconImage, found under a numeric id,
             // is stored.
             id = R.id.icon;
-            ImageView icon = (ImageView) h_2.v(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131363179;
-            ConstraintLayout layoutThree = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutThree == null) {
                 break missingId;
             }
 
             id = 2131363181;
-            View dividerThree = h_2.v(rootView, id);
+            View dividerThree = ViewBindings.findChildViewById(rootView, id);
             if (dividerThree == null) {
                 break missingId;
             }
 
             id = 2131363182;
-            ConstraintLayout layoutFour = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout layoutFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFour == null) {
                 break missingId;
             }
 
             id = 2131363205;
-            View dividerFour = h_2.v(rootView, id);
+            View dividerFour = ViewBindings.findChildViewById(rootView, id);
             if (dividerFour == null) {
                 break missingId;
             }
 
             id = 2131363302;
-            View dividerFive = h_2.v(rootView, id);
+            View dividerFive = ViewBindings.findChildViewById(rootView, id);
             if (dividerFive == null) {
                 break missingId;
             }
@@ -159,13 +159,13 @@ public final class DetailPageBinding implements a_2 {
             // The library title view is checked for presence only; titleText comes from a separate
             // numeric id further down.
             id = R.id.title;
-            TextView title = (TextView) h_2.v(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131363721;
-            TextView titleText = (TextView) h_2.v(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a detail page whose root is a CoordinatorLayout; only ten of the eighteen
@@ -82,7 +82,7 @@ public final class DetailPanelBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362064;
-            MaterialButton actionButton = (MaterialButton) h_2.v(rootView, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -91,67 +91,67 @@ public final class DetailPanelBinding implements ViewBinding {
             // language text views are required but not stored; removing any from the layout still
             // makes bind throw.
             id = 2131362119;
-            RelativeLayout flagPanel = (RelativeLayout) h_2.v(rootView, id);
+            RelativeLayout flagPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (flagPanel == null) {
                 break missingId;
             }
 
             id = 2131362120;
-            RelativeLayout languagePanel = (RelativeLayout) h_2.v(rootView, id);
+            RelativeLayout languagePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (languagePanel == null) {
                 break missingId;
             }
 
             id = 2131362121;
-            RelativeLayout postTimePanel = (RelativeLayout) h_2.v(rootView, id);
+            RelativeLayout postTimePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (postTimePanel == null) {
                 break missingId;
             }
 
             id = 2131362595;
-            AppCompatImageView channelFlagImageView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView channelFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (channelFlagImageView == null) {
                 break missingId;
             }
 
             id = 2131362598;
-            AppCompatImageView genreImageView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView genreImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (genreImageView == null) {
                 break missingId;
             }
 
             id = 2131362601;
-            AppCompatImageView noticeImageView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView noticeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (noticeImageView == null) {
                 break missingId;
             }
 
             id = 2131362740;
-            AppCompatImageView iconView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131362786;
-            LinearLayout firstPanel = (LinearLayout) h_2.v(rootView, id);
+            LinearLayout firstPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstPanel == null) {
                 break missingId;
             }
 
             id = 2131362789;
-            LinearLayout secondPanel = (LinearLayout) h_2.v(rootView, id);
+            LinearLayout secondPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondPanel == null) {
                 break missingId;
             }
 
             id = 2131362790;
-            LinearLayout thirdPanel = (LinearLayout) h_2.v(rootView, id);
+            LinearLayout thirdPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdPanel == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -159,43 +159,43 @@ public final class DetailPanelBinding implements ViewBinding {
             // The app bar is checked here between the toolbar and the text views; reordering
             // changes which id is reported when several are missing.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }
 
             id = 2131363557;
-            TextView flagValueView = (TextView) h_2.v(rootView, id);
+            TextView flagValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (flagValueView == null) {
                 break missingId;
             }
 
             id = 2131363558;
-            TextView labelView = (TextView) h_2.v(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }
 
             id = 2131363573;
-            TextView languageValueView = (TextView) h_2.v(rootView, id);
+            TextView languageValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (languageValueView == null) {
                 break missingId;
             }
 
             id = 2131363574;
-            TextView valueView = (TextView) h_2.v(rootView, id);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
             }
 
             id = 2131363594;
-            TextView flagTitleView = (TextView) h_2.v(rootView, id);
+            TextView flagTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (flagTitleView == null) {
                 break missingId;
             }
 
             id = 2131363595;
-            TextView footerView = (TextView) h_2.v(rootView, id);
+            TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

@@ -5,17 +5,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.ui.settings.email.view.SquarePinField;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 邮箱验证码
  */
-public final class EmailPinBinding implements a_2 {
+public final class EmailPinBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -50,24 +50,24 @@ public final class EmailPinBinding implements a_2 {
     public static EmailPinBinding bind(final View view) {
         int id;
         id = 2131362055;
-        ConstraintLayout container = (ConstraintLayout) h_2.v(view, 2131362055);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362055);
         if (container != null) {
             id = 2131362062;
-            AppCompatTextView messageText = (AppCompatTextView) h_2.v(view, 2131362062);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362062);
             if (messageText != null) {
                 id = 2131362192;
-                ProgressBar progressBar = (ProgressBar) h_2.v(view, 2131362192);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362192);
                 if (progressBar != null) {
                     id = 2131362361;
-                    SquarePinField pinField = (SquarePinField) h_2.v(view, 2131362361);
+                    SquarePinField pinField = (SquarePinField) ViewBindings.findChildViewById(view, 2131362361);
                     if (pinField != null) {
                         id = 2131363643;
-                        TextView hintText = (TextView) h_2.v(view, 2131363643);
+                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131363643);
                         if (hintText != null) {
                             id = 2131363645;
                             // Checked for existence only. If it is absent, the binding fails and
                             // names this id.
-                            TextView pinButton = (TextView) h_2.v(view, 2131363645);
+                            TextView pinButton = (TextView) ViewBindings.findChildViewById(view, 2131363645);
                             if (pinButton != null) {
                                 return new EmailPinBinding((ConstraintLayout) view, container, messageText, progressBar, pinField, hintText);
                             }

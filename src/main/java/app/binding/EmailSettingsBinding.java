@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.ui.settings.email.view.AutoCompleteEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nine views are exposed, but bind looks up twelve; a layout lacking any of the twelve still fails
@@ -74,66 +74,66 @@ public final class EmailSettingsBinding implements ViewBinding {
       // btnCancel and btnOk are looked up only so their absence fails the bind; neither is stored
       // in a field.
       id = 2131361961;
-      TextView btnCancel = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView btnCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = 2131361962;
-      TextView btnOk = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView btnOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = 2131362063;
       ConstraintLayout contentLayout =
-          (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // emailHintLabel is also required but unused, so removing it from the layout breaks binding.
       id = 2131362206;
-      TextView emailHintLabel = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView emailHintLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHintLabel == null) {
         break missingId;
       }
 
       id = 2131362358;
       AppCompatEditText emailInput =
-          (AppCompatEditText) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362359;
-      LinearLayout dropdownLayout = (LinearLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      LinearLayout dropdownLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
       }
 
       id = 2131362363;
       AutoCompleteEditText emailAutoComplete =
-          (AutoCompleteEditText) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AutoCompleteEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailAutoComplete == null) {
         break missingId;
       }
 
       id = 2131362364;
       ConstraintLayout bottomLayout =
-          (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362369;
-      ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.h_2.v(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362371;
-      TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -141,13 +141,13 @@ public final class EmailSettingsBinding implements ViewBinding {
       // titleText2 is checked for presence and then dropped; the field messageText receives
       // titleText3 instead.
       id = 2131362946;
-      TextView titleText2 = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText2 == null) {
         break missingId;
       }
 
       id = 2131363314;
-      TextView titleText3 = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText3 == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The list is itself the root, so both fields refer to the same view.

@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.widgets.FansCircleImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a name, a level and three avatar images of a fans circle.
  */
-public final class FansCircleBinding implements a_2 {
+public final class FansCircleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatTextView nameText;
     public final AppCompatTextView levelText;
@@ -50,19 +50,19 @@ public final class FansCircleBinding implements a_2 {
         {
             // This container must be present, though no field keeps it.
             id = 2131361979;
-            ConstraintLayout fansContainer = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout fansContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (fansContainer == null) {
                 break missingId;
             }
 
             id = 2131361989;
-            AppCompatTextView nameText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131363313;
-            AppCompatTextView levelText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView levelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
                 break missingId;
             }
@@ -70,19 +70,19 @@ public final class FansCircleBinding implements a_2 {
             // The three avatars use consecutive ids and map in that order to avatarOne, avatarTwo
             // and avatarThree.
             id = 2131363632;
-            FansCircleImageView avatarOne = (FansCircleImageView) h_2.v(rootView, id);
+            FansCircleImageView avatarOne = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarOne == null) {
                 break missingId;
             }
 
             id = 2131363633;
-            FansCircleImageView avatarTwo = (FansCircleImageView) h_2.v(rootView, id);
+            FansCircleImageView avatarTwo = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarTwo == null) {
                 break missingId;
             }
 
             id = 2131363634;
-            FansCircleImageView avatarThree = (FansCircleImageView) h_2.v(rootView, id);
+            FansCircleImageView avatarThree = (FansCircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarThree == null) {
                 break missingId;
             }

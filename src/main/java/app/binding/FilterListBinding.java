@@ -6,16 +6,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a filterable list page whose root is a CoordinatorLayout.
@@ -80,56 +80,56 @@ public final class FilterListBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362318;
-            AppCompatCheckBox selectAllBox = (AppCompatCheckBox) h_2.v(rootView, id);
+            AppCompatCheckBox selectAllBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (selectAllBox == null) {
                 break missingId;
             }
 
             id = 2131362330;
-            RecyclerView recyclerView = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362331;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = 2131363303;
-            AppCompatCheckBox filterBox = (AppCompatCheckBox) h_2.v(rootView, id);
+            AppCompatCheckBox filterBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (filterBox == null) {
                 break missingId;
             }
 
             id = 2131363304;
-            FrameLayout leftPanel = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = 2131363306;
-            ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131363486;
-            FrameLayout bottomPanel = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout bottomPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomPanel == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // The app bar must exist for binding to succeed, though no field keeps it.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

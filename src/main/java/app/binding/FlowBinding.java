@@ -9,7 +9,7 @@ import elritix.io.component.widget.FlowLayout;
 /**
  * Binding whose root is the flow layout itself; rootView and flow are the same object.
  */
-public final class FlowBinding implements e1.a_2 {
+public final class FlowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FlowLayout rootView;
 

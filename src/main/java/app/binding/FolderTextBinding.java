@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.R;
 import com.fentalix.app.ui.bookdetail.FolderTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a folded-text layout with a cover image; the fields are filled only when every
  * required view is found.
  */
-public final class FolderTextBinding implements a_2 {
+public final class FolderTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,14 +45,14 @@ public final class FolderTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.folderText;
-      FolderTextView folderText = h_2.v(rootView, id);
+      FolderTextView folderText = ViewBindings.findChildViewById(rootView, id);
       if (folderText == null) {
         break missingId;
       }
 
       id = R.id.image;
       // The view found under the image id becomes the coverImage field.
-      ImageView image = h_2.v(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class FolderTextBinding implements a_2 {
       id = R.id.layout;
       // This nested layout must exist but is not stored; the root passed on below is rootView
       // itself.
-      ConstraintLayout layout = h_2.v(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

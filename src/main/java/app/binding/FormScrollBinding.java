@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -38,46 +38,46 @@ public final class FormScrollBinding implements ViewBinding {
      */
     public static FormScrollBinding bind(View rootView) {
         int id = 2131362356;
-        TextView errorLabel = h_2.v(rootView, 2131362356);
+        TextView errorLabel = ViewBindings.findChildViewById(rootView, 2131362356);
         if (errorLabel != null) {
             id = 2131362357;
             // errorText is required but not stored.
-            TextView errorText = h_2.v(rootView, 2131362357);
+            TextView errorText = ViewBindings.findChildViewById(rootView, 2131362357);
             if (errorText != null) {
                 id = 2131363194;
-                Button negativeBtn = h_2.v(rootView, 2131363194);
+                Button negativeBtn = ViewBindings.findChildViewById(rootView, 2131363194);
                 if (negativeBtn != null) {
                     id = 2131363195;
                     // Despite its local name, this view is an EditText, and it fills inputText.
-                    EditText positiveBtn = h_2.v(rootView, 2131363195);
+                    EditText positiveBtn = ViewBindings.findChildViewById(rootView, 2131363195);
                     if (positiveBtn != null) {
                         id = 2131363196;
-                        TextView radioBtn1 = h_2.v(rootView, 2131363196);
+                        TextView radioBtn1 = ViewBindings.findChildViewById(rootView, 2131363196);
                         if (radioBtn1 != null) {
                             id = 2131363197;
                             // The second text is checked but not stored; only the first fills
                             // messageText.
-                            TextView radioBtn2 = h_2.v(rootView, 2131363197);
+                            TextView radioBtn2 = ViewBindings.findChildViewById(rootView, 2131363197);
                             if (radioBtn2 != null) {
                                 id = 2131363198;
-                                RadioGroup radioGroup = h_2.v(rootView, 2131363198);
+                                RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, 2131363198);
                                 if (radioGroup != null) {
                                     id = 2131363199;
                                     // All five radio buttons are required, yet none is exposed;
                                     // callers must reach them through radioGroup.
-                                    MaterialRadioButton radio1 = h_2.v(rootView, 2131363199);
+                                    MaterialRadioButton radio1 = ViewBindings.findChildViewById(rootView, 2131363199);
                                     if (radio1 != null) {
                                         id = 2131363200;
-                                        MaterialRadioButton radio2 = h_2.v(rootView, 2131363200);
+                                        MaterialRadioButton radio2 = ViewBindings.findChildViewById(rootView, 2131363200);
                                         if (radio2 != null) {
                                             id = 2131363201;
-                                            MaterialRadioButton radio3 = h_2.v(rootView, 2131363201);
+                                            MaterialRadioButton radio3 = ViewBindings.findChildViewById(rootView, 2131363201);
                                             if (radio3 != null) {
                                                 id = 2131363202;
-                                                MaterialRadioButton radio4 = h_2.v(rootView, 2131363202);
+                                                MaterialRadioButton radio4 = ViewBindings.findChildViewById(rootView, 2131363202);
                                                 if (radio4 != null) {
                                                     id = 2131363203;
-                                                    MaterialRadioButton radio5 = h_2.v(rootView, 2131363203);
+                                                    MaterialRadioButton radio5 = ViewBindings.findChildViewById(rootView, 2131363203);
                                                     if (radio5 != null) {
                                                         // The mapping is errorLabel to titleText,
                                                         // negativeBtn to confirmButton, positiveBtn to

@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root and the frame container, although binding requires three children.
  */
-public final class FrameContainerBinding implements a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout frameContainer;
 
@@ -39,20 +39,20 @@ public final class FrameContainerBinding implements a_2 {
         missingId:
         {
             id = 2131362492;
-            FrameLayout frameContainer = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             // The image view is checked for presence only; no field refers to it afterwards.
             id = 2131362729;
-            AppCompatImageView imageView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363582;
-            TextView titleText = (TextView) h_2.v(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

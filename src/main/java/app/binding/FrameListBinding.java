@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds a content layout, list and status layout under a FrameLayout root; a loading view and a
  * header text are also required but not exposed.
  */
-public final class FrameListBinding implements e1.a_2 {
+public final class FrameListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -55,33 +55,33 @@ public final class FrameListBinding implements e1.a_2 {
         missingId:
         {
             id = 2131362491;
-            ConstraintLayout content = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131362804;
-            LoadingView loadingView = (LoadingView) h_2.v(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = 2131363023;
-            RecyclerView list = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131363025;
-            StatusLayout status = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout status = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131363581;
-            AppCompatTextView titleHeader = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView titleHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleHeader == null) {
                 break missingId;
             }

@@ -77,44 +77,44 @@ public final class IconMenuBinding implements ViewBinding {
         // The five menu items use five consecutive IDs. Each is required, so removing any one item
         // from the layout breaks binding.
         IconTextView iconTextView =
-                (IconTextView) androidx.appcompat.widget.h_2.v(view, 2131361882);
+                (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361882);
         if (iconTextView != null) {
             i = 2131361883;
 
             IconTextView iconTextView2 =
-                    (IconTextView) androidx.appcompat.widget.h_2.v(view, 2131361883);
+                    (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361883);
             if (iconTextView2 != null) {
                 i = 2131361884;
 
                 IconTextView iconTextView3 =
-                        (IconTextView) androidx.appcompat.widget.h_2.v(view, 2131361884);
+                        (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361884);
                 if (iconTextView3 != null) {
                     i = 2131361885;
 
                     IconTextView iconTextView4 =
-                            (IconTextView) androidx.appcompat.widget.h_2.v(view, 2131361885);
+                            (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361885);
                     if (iconTextView4 != null) {
                         i = 2131361886;
 
                         IconTextView iconTextView5 =
-                                (IconTextView) androidx.appcompat.widget.h_2.v(view, 2131361886);
+                                (IconTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361886);
                         if (iconTextView5 != null) {
                             i = 2131361968;
 
                             ShapeableImageView shapeableImageView =
-                                    (ShapeableImageView) androidx.appcompat.widget.h_2.v(view, 2131361968);
+                                    (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361968);
                             if (shapeableImageView != null) {
                                 i = 2131362007;
 
-                                TextView textView = (TextView) androidx.appcompat.widget.h_2.v(view, 2131362007);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362007);
                                 if (textView != null) {
                                     i = 2131362020;
 
-                                    TextView textView2 = (TextView) androidx.appcompat.widget.h_2.v(view, 2131362020);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362020);
                                     if (textView2 != null) {
                                         i = 2131362024;
 
-                                        TextView textView3 = (TextView) androidx.appcompat.widget.h_2.v(view, 2131362024);
+                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362024);
                                         if (textView3 != null) {
                                             // This ID is also used for a text view in
                                             // PageListBinding. Each binding only ever searches its
@@ -122,7 +122,7 @@ public final class IconMenuBinding implements ViewBinding {
                                             i = 2131363070;
 
                                             TextView textView4 =
-                                                    (TextView) androidx.appcompat.widget.h_2.v(view, 2131363070);
+                                                    (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363070);
                                             if (textView4 != null) {
                                                 // The root cast assumes a ConstraintLayout; any
                                                 // other root type throws ClassCastException here.

@@ -37,16 +37,16 @@ public final class IconRowBinding2 implements ViewBinding {
    public static IconRowBinding2 bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131363057;
-      LinearLayout statusRow = (LinearLayout)androidx.appcompat.widget.h_2.v(view, id);
+      LinearLayout statusRow = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(statusRow != null) {
          id = 2131363058;
-         TextView titleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+         TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(titleText != null) {
             id = 2131363059;
-            ImageView iconImage = (ImageView)androidx.appcompat.widget.h_2.v(view, id);
+            ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(iconImage != null) {
                id = 2131363060;
-               TextView subtitleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+               TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(subtitleText != null) {
                   // Both TextViews share a type, so swapping titleText and subtitleText compiles
                   // but mislabels them.

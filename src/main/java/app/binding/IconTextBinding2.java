@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an icon plus a label under a ConstraintLayout root.
@@ -37,10 +37,10 @@ public final class IconTextBinding2 implements ViewBinding {
     public static IconTextBinding2 bind(View rootView) {
         // Tracks the ID being looked up, so the error names the missing view.
         int id2 = 2131362674;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)h_2.v(rootView, 2131362674);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362674);
         if (appCompatImageView != null) {
             id2 = 2131362675;
-            TextView textView = (TextView)h_2.v(rootView, 2131362675);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131362675);
             if (textView != null) {
                 return new IconTextBinding2((ConstraintLayout)rootView, appCompatImageView, textView);
             }

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding that keeps only its root, although bind still requires the image and title children.
  */
-public final class ImageTitleItemBinding implements binding.LayoutBinding {
+public final class ImageTitleItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootLayout;
     public ImageTitleItemBinding(ConstraintLayout rootLayout){
     this.rootLayout=rootLayout;
@@ -29,13 +29,13 @@ public final class ImageTitleItemBinding implements binding.LayoutBinding {
           int id;
           missingId: {
             id = 2131362695;
-            ShapeableImageView image = (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
               break missingId;
             }
 
             id = 2131362697;
-            TextView title = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
               break missingId;
             }

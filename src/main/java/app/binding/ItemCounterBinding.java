@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a counter item layout whose root FrameLayout is exposed twice, as rootLayout and as
  * contentFrame.
  */
-public final class ItemCounterBinding implements a_2 {
+public final class ItemCounterBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final TextView titleText;
@@ -45,13 +45,13 @@ public final class ItemCounterBinding implements a_2 {
      */
     public static ItemCounterBinding bind(View rootView) {
         int requiredId = 0;
-        TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131362262);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362262);
         if (titleText == null) {
             requiredId = 2131362262;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView subtitleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131362263);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362263);
         if (subtitleText == null) {
             requiredId = 2131362263;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
@@ -60,19 +60,19 @@ public final class ItemCounterBinding implements a_2 {
         // The root view itself doubles as the content frame.
         FrameLayout contentFrame = (FrameLayout) rootView;
 
-        AppCompatImageView iconImage = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, 2131363611);
+        AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363611);
         if (iconImage == null) {
             requiredId = 2131363611;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView countText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131363612);
+        TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363612);
         if (countText == null) {
             requiredId = 2131363612;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView hintText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131363613);
+        TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363613);
         if (hintText == null) {
             requiredId = 2131363613;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

@@ -64,42 +64,42 @@ public final class ItemDetailBinding implements ViewBinding {
     public static ItemDetailBinding bind(View view) {
         int i = 2131362019;
 
-        AppCompatTextView textView = (AppCompatTextView) androidx.appcompat.widget.h_2.v(view, 2131362019);
+        AppCompatTextView textView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362019);
         if (textView != null) {
             i = 2131362784;
 
             // Presence check only; this LinearLayoutCompat is required but not stored.
-            if (((LinearLayoutCompat) androidx.appcompat.widget.h_2.v(view,
+            if (((LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view,
                     2131362784)) != null) {
                 i = 2131363272;
 
                 ShapeableImageView shapeableImageView =
-                        (ShapeableImageView) androidx.appcompat.widget.h_2.v(view, 2131363272);
+                        (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363272);
                 if (shapeableImageView != null) {
                     i = 2131363274;
 
                     LineLimitFlowLayout lineLimitFlowLayout =
-                            (LineLimitFlowLayout) androidx.appcompat.widget.h_2.v(view,
+                            (LineLimitFlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     2131363274);
                     if (lineLimitFlowLayout != null) {
                         i = 2131363275;
 
                         // The same ID is cast to AppCompatTextView in BookItemBinding. Here a
                         // plain TextView suffices, since AppCompatTextView is a subclass.
-                        TextView textView2 = (TextView) androidx.appcompat.widget.h_2.v(view, 2131363275);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363275);
                         if (textView2 != null) {
                             i = 2131363276;
 
-                            TextView textView3 = (TextView) androidx.appcompat.widget.h_2.v(view, 2131363276);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363276);
                             if (textView3 != null) {
                                 i = 2131363278;
 
-                                TextView textView4 = (TextView) androidx.appcompat.widget.h_2.v(view, 2131363278);
+                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363278);
                                 if (textView4 != null) {
                                     i = 2131363593;
 
                                     AppCompatTextView appCompatTextView =
-                                            (AppCompatTextView) androidx.appcompat.widget.h_2.v(view, 2131363593);
+                                            (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363593);
                                     if (appCompatTextView != null) {
                                         // The first text view found becomes title, while textView2
                                         // to textView4 fill the leading constructor slots.

@@ -41,16 +41,16 @@ public final class ItemFooterBinding implements ViewBinding {
         // i names the ID shown in the exception if that lookup returns null.
         int i = 2131361957;
 
-        View view2 = androidx.appcompat.widget.h_2.v(view, 2131361957);
+        View view2 = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361957);
         if (view2 != null) {
             i = 2131362508;
 
             AppCompatImageView appCompatImageView =
-                    (AppCompatImageView) androidx.appcompat.widget.h_2.v(view, 2131362508);
+                    (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362508);
             if (appCompatImageView != null) {
                 i = 2131362518;
 
-                TextView textView = (TextView) androidx.appcompat.widget.h_2.v(view, 2131362518);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362518);
                 if (textView != null) {
                     // Only reached when all three views were found. The root cast is unchecked.
                     return new ItemFooterBinding((ConstraintLayout) view, view2,

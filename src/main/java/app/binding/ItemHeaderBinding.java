@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that keeps only its root; the child views are checked but not exposed, so callers must
  * find them on the root themselves.
  */
-public final class ItemHeaderBinding implements a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ItemHeaderBinding(ConstraintLayout rootLayout) {
@@ -32,31 +32,31 @@ public final class ItemHeaderBinding implements a_2 {
      */
     public static ItemHeaderBinding bind(View rootView) {
         int requiredId = 0;
-        TextView likeCountText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131363040);
+        TextView likeCountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363040);
         if (likeCountText == null) {
             requiredId = 2131363040;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        ShapeableImageView coverImage = (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, 2131363041);
+        ShapeableImageView coverImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363041);
         if (coverImage == null) {
             requiredId = 2131363041;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView nameText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131363043);
+        TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363043);
         if (nameText == null) {
             requiredId = 2131363043;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        TextView introText = (TextView) androidx.appcompat.widget.h_2.v(rootView, 2131363046);
+        TextView introText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363046);
         if (introText == null) {
             requiredId = 2131363046;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatTextView commentLabel = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131363049);
+        AppCompatTextView commentLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363049);
         if (commentLabel == null) {
             requiredId = 2131363049;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

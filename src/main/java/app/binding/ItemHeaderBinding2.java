@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a header item's views; container and root are the same ConstraintLayout. Used for both
@@ -35,13 +35,13 @@ public final class ItemHeaderBinding2 implements ViewBinding {
     public static ItemHeaderBinding2 bind(View view) {
         ConstraintLayout root;
         int id = 0x7F0A036C;
-        AppCompatImageView iconView = (AppCompatImageView)h_2.v(view, 0x7F0A036C);
+        AppCompatImageView iconView = (AppCompatImageView)ViewBindings.findChildViewById(view, 0x7F0A036C);
         if(iconView != null) {
             id = 0x7F0A036D;
-            TextView titleView = (TextView)h_2.v(view, 0x7F0A036D);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A036D);
             if(titleView != null) {
                 id = 0x7F0A036E;
-                TextView subtitleView = (TextView)h_2.v(view, 0x7F0A036E);
+                TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A036E);
                 if(subtitleView != null) {
                     root = (ConstraintLayout)view;
                     // The root is passed as both the first and last argument, so container equals

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps five children out of nine required ones. The rest are checked by bind() and then dropped.
@@ -47,33 +47,33 @@ public final class ItemInfoBinding implements ViewBinding {
     public static ItemInfoBinding bind(View rootView) {
         // Set before each lookup, so the exception names the first view that was not found.
         int id2 = 2131362401;
-        AppCompatTextView appCompatTextView = (AppCompatTextView)h_2.v(rootView, 2131362401);
+        AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362401);
         if (appCompatTextView != null) {
             id2 = 2131362402;
             // This text view must exist but is not stored, so the constructor takes one view fewer
             // at this spot.
-            if ((AppCompatTextView)h_2.v(rootView, 2131362402) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362402) != null) {
                 id2 = 2131362403;
                 // Numbered 2 because the view at the previous ID was checked without being kept.
-                TextView textView2 = (TextView)h_2.v(rootView, 2131362403);
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131362403);
                 if (textView2 != null) {
                     id2 = 2131362404;
-                    TextView textView3 = (TextView)h_2.v(rootView, 2131362404);
+                    TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, 2131362404);
                     if (textView3 != null) {
                         id2 = 2131362405;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)h_2.v(rootView, 2131362405);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362405);
                         if (appCompatTextView2 != null) {
                             id2 = 2131362406;
-                            ConstraintLayout constraintLayout = (ConstraintLayout)h_2.v(rootView, 2131362406);
+                            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362406);
                             if (constraintLayout != null) {
                                 id2 = 2131362407;
                                 // This check and the next two only assert presence. They run after
                                 // everything stored has been found.
-                                if ((AppCompatTextView)h_2.v(rootView, 2131362407) != null) {
+                                if ((AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362407) != null) {
                                     id2 = 2131362408;
-                                    if ((AppCompatTextView)h_2.v(rootView, 2131362408) != null) {
+                                    if ((AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362408) != null) {
                                         id2 = 2131362409;
-                                        if ((AppCompatTextView)h_2.v(rootView, 2131362409) != null) {
+                                        if ((AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131362409) != null) {
                                             // Positional arguments must match the constructor
                                             // order: title, author, date, count, then content
                                             // layout.

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only the label text; the value text must be present but is not kept.
  */
-public final class LabelValueBinding implements a_2 {
+public final class LabelValueBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,13 +42,13 @@ public final class LabelValueBinding implements a_2 {
     // The first missing view ends the block and is reported by resource name.
     missingId: {
       id = R.id.labelText;
-      TextView labelText = h_2.v(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = h_2.v(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

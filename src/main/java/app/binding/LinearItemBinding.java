@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -30,13 +30,13 @@ public final class LinearItemBinding implements ViewBinding {
      */
     public static LinearItemBinding bind(View rootView) {
         int id = 2131363230;
-        TextView titleText = h_2.v(rootView, 2131363230);
+        TextView titleText = ViewBindings.findChildViewById(rootView, 2131363230);
         if (titleText != null) {
             id = 2131363231;
-            TextView subtitleText = h_2.v(rootView, 2131363231);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363231);
             if (subtitleText != null) {
                 id = 2131363232;
-                AppCompatImageView iconView = h_2.v(rootView, 2131363232);
+                AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, 2131363232);
                 if (iconView != null) {
                     return new LinearItemBinding((LinearLayout) rootView, titleText, subtitleText, iconView);
                 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a title text and a list under a LinearLayoutCompat root; both are required.
  */
-public final class LinearListBinding implements e1.a_2 {
+public final class LinearListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -44,13 +44,13 @@ public final class LinearListBinding implements e1.a_2 {
         missingId:
         {
             id = 2131362294;
-            AppCompatTextView title = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131362295;
-            RecyclerView list = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

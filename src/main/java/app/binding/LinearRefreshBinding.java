@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a linear screen with a toolbar and a refreshable list.

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one row. Every field is non-null after a successful bind.
  */
-public final class LinearRowBinding implements a_2 {
+public final class LinearRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayoutCompat rowLayout;
@@ -53,31 +53,31 @@ public final class LinearRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.item_layout;
-      LinearLayoutCompat rowLayout = (LinearLayoutCompat) h_2.v(rootView, R.id.item_layout);
+      LinearLayoutCompat rowLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.item_layout);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.item_image_view;
-      AppCompatImageView iconView = (AppCompatImageView) h_2.v(rootView, R.id.item_image_view);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_image_view);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.item_text_view;
-      TextView firstTextView = (TextView) h_2.v(rootView, R.id.item_text_view);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_text_view);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.item_text_view2;
-      TextView secondTextView = (TextView) h_2.v(rootView, R.id.item_text_view2);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_text_view2);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.item_text_view3;
-      TextView thirdTextView = (TextView) h_2.v(rootView, R.id.item_text_view3);
+      TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_text_view3);
       if (thirdTextView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -32,10 +32,10 @@ public final class LinearTextImageBinding implements ViewBinding {
      */
     public static LinearTextImageBinding bind(View rootView) {
         int id = 2131362676;
-        TextView textView = h_2.v(rootView, 2131362676);
+        TextView textView = ViewBindings.findChildViewById(rootView, 2131362676);
         if (textView != null) {
             id = 2131362677;
-            AppCompatImageView imageView = h_2.v(rootView, 2131362677);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, 2131362677);
             if (imageView != null) {
                 // Throws ClassCastException if the root is not a LinearLayoutCompat.
                 return new LinearTextImageBinding(textView, imageView, (LinearLayoutCompat) rootView);

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a list page; headerLayout wraps an included layout that has its own binding rather
  * than a plain view.
  */
-public final class ListPageBinding implements a_2 {
+public final class ListPageBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final ChapterGridItemBinding headerLayout;
@@ -53,7 +53,7 @@ public final class ListPageBinding implements a_2 {
      */
     public static ListPageBinding bind(View rootView) {
         int requiredId = 0;
-        View headerIncluded = androidx.appcompat.widget.h_2.v(rootView, 2131362554);
+        View headerIncluded = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362554);
         if (headerIncluded == null) {
             requiredId = 2131362554;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
@@ -63,31 +63,31 @@ public final class ListPageBinding implements a_2 {
         ChapterGridItemBinding headerLayout =
                 ChapterGridItemBinding.bind(headerIncluded);
 
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(rootView, 2131362848);
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362848);
         if (recyclerView == null) {
             requiredId = 2131362848;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) androidx.appcompat.widget.h_2.v(rootView, 2131362849);
+        ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362849);
         if (refreshLayout == null) {
             requiredId = 2131362849;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        StatusLayout errorLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, 2131362850);
+        StatusLayout errorLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362850);
         if (errorLayout == null) {
             requiredId = 2131362850;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        StatusLayout emptyLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, 2131362851);
+        StatusLayout emptyLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362851);
         if (emptyLayout == null) {
             requiredId = 2131362851;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(rootView, 2131363523);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363523);
         if (toolbar == null) {
             requiredId = 2131363523;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
@@ -98,7 +98,7 @@ public final class ListPageBinding implements a_2 {
         requiredId = R.id.topPanel;
         // The app bar is required but not stored; it only guards that the layout still contains
         // it.
-        AppBarLayout topPanel = (AppBarLayout) androidx.appcompat.widget.h_2.v(rootView, R.id.topPanel);
+        AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.topPanel);
         if (topPanel == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }

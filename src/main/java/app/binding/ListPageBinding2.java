@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a list page whose root is a CoordinatorLayout; all fields are set once by
@@ -79,49 +79,49 @@ public final class ListPageBinding2 implements ViewBinding {
         int id;
         missingId: {
             id = 2131361903;
-            AppCompatImageView backView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView backView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
             id = 2131362167;
-            ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) h_2.v(rootView, id);
+            ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131362168;
-            RecyclerView recyclerView = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362169;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = 2131362178;
-            AppCompatTextView leftTextView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView leftTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftTextView == null) {
                 break missingId;
             }
 
             id = 2131362179;
-            AppCompatTextView centerTextView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView centerTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (centerTextView == null) {
                 break missingId;
             }
 
             id = 2131362180;
-            AppCompatTextView rightTextView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView rightTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightTextView == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class ListPageBinding2 implements ViewBinding {
             // The app bar is required for binding to succeed, but it is not stored in a field or
             // passed to the constructor.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

@@ -3,21 +3,21 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.widgets.StatusLayout;
 
 /**
  * Holds the views of a list page with a toolbar, pull to refresh and a status layout.
  */
-public final class ListPageBinding3 implements a_2 {
+public final class ListPageBinding3 implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final EpoxyRecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
@@ -51,32 +51,32 @@ public final class ListPageBinding3 implements a_2 {
         missingId:
         {
             id = 2131362873;
-            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) h_2.v(rootView, id);
+            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362876;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) h_2.v(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131362877;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // The app bar must be present for binding to succeed, but no field keeps it.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

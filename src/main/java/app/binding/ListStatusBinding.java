@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.widgets.StatusLayout;
 
 /**
  * Holds a list with an empty-state text and a status layout inside a LinearLayoutCompat root.
  */
-public final class ListStatusBinding implements a_2 {
+public final class ListStatusBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final LinearLayoutCompat contentLayout;
 
@@ -49,25 +49,25 @@ public final class ListStatusBinding implements a_2 {
         missingId:
         {
             id = 2131362469;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) h_2.v(rootView, id);
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131363263;
-            AppCompatTextView txt = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView txt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (txt == null) {
                 break missingId;
             }
 
             id = 2131363282;
-            RecyclerView recyclerView = (RecyclerView) h_2.v(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363283;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.fentalix.app.widgets.LoadingView;
 
 import group.deny.app.widgets.StatusLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores only the content area and status layout, yet bind requires four children.
@@ -45,20 +45,20 @@ public final class LoadingStatusBinding implements ViewBinding {
     missingId: {
       id = 2131362491;
       ConstraintLayout contentLayout =
-          (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The loading view is a required child but is not kept after this check.
       id = 2131362804;
-      LoadingView loadingProgress = (LoadingView) androidx.appcompat.widget.h_2.v(rootView, id);
+      LoadingView loadingProgress = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = 2131363025;
-      StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class LoadingStatusBinding implements ViewBinding {
       // Also checked and discarded; removing this text view from the layout makes bind throw.
       id = 2131363581;
       AppCompatTextView textView =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -35,20 +35,20 @@ public final class MainContentBinding implements ViewBinding {
    public static MainContentBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131362645;
-      View statusFiltersView = androidx.appcompat.widget.h_2.v(view, id);
+      View statusFiltersView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(statusFiltersView != null) {
          // The nested bind runs before the toolbar check, so an error from inside the include is
          // raised first.
          EmailSettingsBinding statusFilters = EmailSettingsBinding.bind(statusFiltersView);
          id = 2131363523;
-         Toolbar toolbar = (Toolbar)androidx.appcompat.widget.h_2.v(view, id);
+         Toolbar toolbar = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(toolbar != null) {
             // The top panel is required but not stored, and its ID comes from an imported R class.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout)androidx.appcompat.widget.h_2.v(view, id);
+            AppBarLayout topPanel = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(topPanel != null) {
                id = 2131363644;
-               View footerView = androidx.appcompat.widget.h_2.v(view, id);
+               View footerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(footerView != null) {
                   FooterPanelBinding footer = FooterPanelBinding.bind(footerView);
                   return new MainContentBinding((CoordinatorLayout)view, statusFilters, toolbar, footer);

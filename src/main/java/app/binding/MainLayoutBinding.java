@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -65,78 +65,78 @@ public final class MainLayoutBinding implements ViewBinding {
      */
     public static MainLayoutBinding bind(View rootView) {
         int id = 2131361824;
-        FrameLayout chapterBar = h_2.v(rootView, 2131361824);
+        FrameLayout chapterBar = ViewBindings.findChildViewById(rootView, 2131361824);
         if (chapterBar != null) {
             id = 2131361825;
-            FrameLayout chapterListView = h_2.v(rootView, 2131361825);
+            FrameLayout chapterListView = ViewBindings.findChildViewById(rootView, 2131361825);
             if (chapterListView != null) {
                 id = 2131361867;
-                FrameLayout compatButton = h_2.v(rootView, 2131361867);
+                FrameLayout compatButton = ViewBindings.findChildViewById(rootView, 2131361867);
                 if (compatButton != null) {
                     id = 2131361901;
-                    TextView compatView = h_2.v(rootView, 2131361901);
+                    TextView compatView = ViewBindings.findChildViewById(rootView, 2131361901);
                     if (compatView != null) {
                         id = 2131362971;
                         // This lookup is typed as a plain View, so any widget type with this ID
                         // satisfies it.
-                        View container = h_2.v(rootView, 2131362971);
+                        View container = ViewBindings.findChildViewById(rootView, 2131362971);
                         if (container != null) {
                             id = 2131363344;
                             // The image view is required to exist but is not passed to the
                             // constructor.
-                            ImageView containerImage = h_2.v(rootView, 2131363344);
+                            ImageView containerImage = ViewBindings.findChildViewById(rootView, 2131363344);
                             if (containerImage != null) {
                                 id = 2131363345;
                                 // containerInfo is also required and then discarded; removing it
                                 // from the layout would break bind even though no field uses it.
-                                TextView containerInfo = h_2.v(rootView, 2131363345);
+                                TextView containerInfo = ViewBindings.findChildViewById(rootView, 2131363345);
                                 if (containerInfo != null) {
                                     id = 2131363346;
-                                    TextView containerLayout = h_2.v(rootView, 2131363346);
+                                    TextView containerLayout = ViewBindings.findChildViewById(rootView, 2131363346);
                                     if (containerLayout != null) {
                                         id = 2131363347;
-                                        ConstraintLayout contentContainer = h_2.v(rootView, 2131363347);
+                                        ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, 2131363347);
                                         if (contentContainer != null) {
                                             // The root cast happens midway through the lookups; a
                                             // non-CoordinatorLayout root throws ClassCastException
                                             // only if every earlier lookup succeeded.
                                             CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
                                             id = 2131363349;
-                                            TextView contentInfo = h_2.v(rootView, 2131363349);
+                                            TextView contentInfo = ViewBindings.findChildViewById(rootView, 2131363349);
                                             if (contentInfo != null) {
                                                 id = 2131363350;
-                                                TextView contentLayoutText = h_2.v(rootView, 2131363350);
+                                                TextView contentLayoutText = ViewBindings.findChildViewById(rootView, 2131363350);
                                                 if (contentLayoutText != null) {
                                                     id = 2131363351;
-                                                    FrameLayout frameLayout = h_2.v(rootView, 2131363351);
+                                                    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131363351);
                                                     if (frameLayout != null) {
                                                         id = 2131363352;
-                                                        ProgressBar progressBar = h_2.v(rootView, 2131363352);
+                                                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131363352);
                                                         if (progressBar != null) {
                                                             id = 2131363353;
-                                                            FrameLayout scrollContainer = h_2.v(rootView, 2131363353);
+                                                            FrameLayout scrollContainer = ViewBindings.findChildViewById(rootView, 2131363353);
                                                             if (scrollContainer != null) {
                                                                 id = 2131363354;
                                                                 // scrollLayout is checked but not kept; only the
                                                                 // text and frame around it are stored.
-                                                                LinearLayout scrollLayout = h_2.v(rootView, 2131363354);
+                                                                LinearLayout scrollLayout = ViewBindings.findChildViewById(rootView, 2131363354);
                                                                 if (scrollLayout != null) {
                                                                     id = 2131363355;
-                                                                    TextView scrollView = h_2.v(rootView, 2131363355);
+                                                                    TextView scrollView = ViewBindings.findChildViewById(rootView, 2131363355);
                                                                     if (scrollView != null) {
                                                                         id = 2131363523;
-                                                                        Toolbar toolView = h_2.v(rootView, 2131363523);
+                                                                        Toolbar toolView = ViewBindings.findChildViewById(rootView, 2131363523);
                                                                         if (toolView != null) {
                                                                             id = 2131363532;
-                                                                            View viewMarginTop = h_2.v(rootView, 2131363532);
+                                                                            View viewMarginTop = ViewBindings.findChildViewById(rootView, 2131363532);
                                                                             if (viewMarginTop != null) {
                                                                                 // This ID comes from a library R class rather than a
                                                                                 // numeric literal, so its value depends on that
                                                                                 // class.
-                                                                                id = R.id_2.topPanel;
+                                                                                id = R.id.topPanel;
                                                                                 // The app bar must be present, yet it is not stored;
                                                                                 // callers reach the toolbar directly instead.
-                                                                                AppBarLayout topPanel = h_2.v(rootView, R.id_2.topPanel);
+                                                                                AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, R.id.topPanel);
                                                                                 if (topPanel != null) {
                                                                                     // The root is passed twice, as coordinatorLayout and
                                                                                     // as headerCoordinator; containerLayout fills

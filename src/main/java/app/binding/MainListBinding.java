@@ -8,12 +8,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores four views; the app bar is required by bind but not kept.
@@ -58,26 +58,26 @@ public final class MainListBinding implements ViewBinding {
       // exception.
       id = 2131363176;
       EpoxyRecyclerView recyclerView =
-          (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363180;
       SwipeRefreshLayout refreshLayout =
-          (SwipeRefreshLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363436;
-      StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = 2131363523;
-      Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class MainListBinding implements ViewBinding {
       // topPanel is resolved through an R class from another library's package; whatever ID it
       // holds must exist in this layout, or bind fails.
       id = R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

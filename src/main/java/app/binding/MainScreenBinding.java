@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -21,7 +21,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds the views of a CoordinatorLayout screen: three icons, a list, status layout, title,
  * header, frame and toolbar. An app bar with the top panel ID must also exist but is not exposed.
  */
-public final class MainScreenBinding implements e1.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -90,49 +90,49 @@ public final class MainScreenBinding implements e1.a_2 {
         missingId:
         {
             id = 2131361969;
-            AppCompatImageView firstIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = 2131361978;
-            AppCompatImageView secondIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = 2131361983;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) h_2.v(rootView, id);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131361984;
-            StatusLayout status = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout status = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = 2131361986;
-            AppCompatTextView title = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131362033;
-            ConstraintLayout header = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = 2131362526;
-            FrameLayout frame = (FrameLayout) h_2.v(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
             id = 2131362527;
-            AppCompatImageView thirdIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
@@ -140,14 +140,14 @@ public final class MainScreenBinding implements e1.a_2 {
             // Uses the same toolbar ID as ToolbarListBinding, but here the view must be a
             // MaterialToolbar or the cast fails.
             id = 2131363523;
-            MaterialToolbar toolbar = (MaterialToolbar) h_2.v(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

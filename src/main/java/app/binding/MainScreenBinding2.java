@@ -5,24 +5,24 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a screen rooted in a CoordinatorLayout. It holds a content layout, banner,
  * title, icon, list, swipe-refresh container and status layout.
  */
-public final class MainScreenBinding2 implements a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -62,57 +62,57 @@ public final class MainScreenBinding2 implements a_2 {
         // Keeps the id of the view being searched, so the error path can name it.
         missingId: {
             id = 2131362058;
-            if ((TextView) h_2.v(rootView, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362190;
-            if ((TextView) h_2.v(rootView, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362317;
-            ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
             id = 2131362635;
-            ShapeableImageView ivBackdrop = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView ivBackdrop = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackdrop == null) {
                 break missingId;
             }
             id = 2131362636;
-            TextView tvTitle = (TextView) h_2.v(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
             id = 2131362637;
-            ImageView imgBack = (ImageView) h_2.v(rootView, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
             // The list must be a ListView, because the result is cast to that type.
             id = 2131362638;
-            ListView mangaList = (ListView) h_2.v(rootView, id);
+            ListView mangaList = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (mangaList == null) {
                 break missingId;
             }
             id = 2131362639;
-            ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) h_2.v(rootView, id);
+            ScrollChildSwipeRefreshLayout refreshLayout = (ScrollChildSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             id = 2131362640;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
             id = 2131362732;
-            if ((ImageView) h_2.v(rootView, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             // This id comes from a resource class constant rather than a literal. It is still
             // checked the same way.
             id = R.id.topPanel;
-            if ((AppBarLayout) h_2.v(rootView, id) == null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -3,20 +3,20 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the tab host; only the bottom navigation is exposed, while the fragment container
  * must exist but is not stored.
  */
-public final class MainTabBinding implements a_2 {
+public final class MainTabBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -42,13 +42,13 @@ public final class MainTabBinding implements a_2 {
     // If either lookup fails, id names that view in the thrown message.
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = h_2.v(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.navigationView;
-      BottomNavigationView navigationView = h_2.v(rootView, id);
+      BottomNavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a toolbar layout rooted at a CoordinatorLayout; bind fills every field or throws.
  */
-public final class MainToolbarBinding implements a_2 {
+public final class MainToolbarBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -64,13 +64,13 @@ public final class MainToolbarBinding implements a_2 {
     missingId: {
       id = R.id.toolbarTitle;
       // The field named titleText is looked up under the toolbarTitle id, not a titleText id.
-      TextView titleText = h_2.v(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = h_2.v(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -78,37 +78,37 @@ public final class MainToolbarBinding implements a_2 {
       id = R.id.toolbarIcon;
       // The icon, container and shapeable image are required to be present, yet none of them is
       // kept on the binding.
-      AppCompatImageView iconImage = h_2.v(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.container;
-      TextView container = h_2.v(rootView, id);
+      TextView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      AppCompatImageView coverImage = h_2.v(rootView, id);
+      AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.toolbarSubtitle;
-      TextView subtitleText = h_2.v(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.toolbarImage;
-      ShapeableImageView image = h_2.v(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = h_2.v(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the material card views; the root must be a MaterialCardView.
@@ -32,13 +32,13 @@ public final class MaterialCardBinding implements ViewBinding {
      */
     public static MaterialCardBinding bind(View view) {
         int id = 0x7F0A0498;
-        TextView titleView = (TextView)h_2.v(view, 0x7F0A0498);
+        TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A0498);
         if(titleView != null) {
             id = 0x7F0A0499;
-            ImageView iconView = (ImageView)h_2.v(view, 0x7F0A0499);
+            ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 0x7F0A0499);
             if(iconView != null) {
                 id = 0x7F0A049A;
-                TextView subtitleView = (TextView)h_2.v(view, 0x7F0A049A);
+                TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A049A);
                 if(subtitleView != null) {
                     // The constructor takes the subtitle last, after the icon, matching the
                     // constructor order rather than the field order.

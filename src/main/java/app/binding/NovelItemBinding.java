@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.widgets.LineLimitFlowLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of one novel item layout, each looked up once by id so callers never
  * search the tree again.
  */
-public final class NovelItemBinding implements a_2 {
+public final class NovelItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView label;
     public final TextView authorText;
@@ -62,49 +62,49 @@ public final class NovelItemBinding implements a_2 {
         missingId:
         {
             id = 2131361964;
-            TextView label = (TextView) h_2.v(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = 2131362576;
-            LineLimitFlowLayout tagFlow = (LineLimitFlowLayout) h_2.v(rootView, id);
+            LineLimitFlowLayout tagFlow = (LineLimitFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagFlow == null) {
                 break missingId;
             }
 
             id = 2131362577;
-            ShapeableImageView coverImage = (ShapeableImageView) h_2.v(rootView, id);
+            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131362578;
-            TextView authorText = (TextView) h_2.v(rootView, id);
+            TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
             id = 2131362579;
-            TextView countText = (TextView) h_2.v(rootView, id);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131362580;
-            AppCompatTextView titleText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             // This view is required to exist, yet it is not passed to the constructor, so the
             // binding keeps no reference to it.
             id = 2131362784;
-            LinearLayoutCompat tagFlowL = (LinearLayoutCompat) h_2.v(rootView, id);
+            LinearLayoutCompat tagFlowL = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (tagFlowL == null) {
                 break missingId;
             }
 
             id = 2131363593;
-            AppCompatTextView subtitleText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

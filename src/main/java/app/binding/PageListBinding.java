@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
@@ -61,37 +61,37 @@ public final class PageListBinding implements ViewBinding {
         int i = 2131361997;
 
         EpoxyRecyclerView epoxyRecyclerView =
-                (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(view, 2131361997);
+                (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361997);
         if (epoxyRecyclerView != null) {
             i = 2131361998;
 
             StatusLayout statusLayout =
-                    (StatusLayout) androidx.appcompat.widget.h_2.v(view, 2131361998);
+                    (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361998);
             if (statusLayout != null) {
                 i = 2131362526;
 
-                FrameLayout frameLayout = (FrameLayout) androidx.appcompat.widget.h_2.v(view, 2131362526);
+                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362526);
                 if (frameLayout != null) {
                     i = 2131362527;
 
                     AppCompatImageView appCompatImageView =
-                            (AppCompatImageView) androidx.appcompat.widget.h_2.v(view, 2131362527);
+                            (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362527);
                     if (appCompatImageView != null) {
                         i = 2131363070;
 
-                        TextView textView = (TextView) androidx.appcompat.widget.h_2.v(view, 2131363070);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363070);
                         if (textView != null) {
                             i = 2131363523;
 
-                            Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(view, 2131363523);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363523);
                             if (toolbar != null) {
                                 // This ID comes from a library R class, not from this app's IDs,
                                 // so the layout must use that same resource ID for its app bar.
-                                i = R.id_2.topPanel;
+                                i = R.id.topPanel;
 
                                 // Presence check only: without the app bar the whole bind fails,
                                 // even after every stored view was found.
-                                if (((AppBarLayout) androidx.appcompat.widget.h_2.v(view, R.id_2.topPanel)) != null) {
+                                if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                                     // Casts the root to CoordinatorLayout. A different root type
                                     // fails with ClassCastException rather than with the
                                     // missing-view message.

@@ -9,7 +9,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Binding for a layout whose single required child is a PhotoView.
  */
-public final class PhotoViewBinding implements binding.LayoutBinding {
+public final class PhotoViewBinding implements androidx.viewbinding.ViewBinding {
     public final PhotoView photoView;
     public final ConstraintLayout rootLayout;
     public PhotoViewBinding(ConstraintLayout rootLayout,PhotoView photoView){
@@ -30,7 +30,7 @@ public final class PhotoViewBinding implements binding.LayoutBinding {
           int id;
           missingId: {
             id = 2131363001;
-            PhotoView photoView = (PhotoView) androidx.appcompat.widget.h_2.v(rootView, id);
+            PhotoView photoView = (PhotoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (photoView == null) {
               break missingId;
             }

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import elritix.io.component.widget.BannerView;
 import elritix.io.component.widget.IconTextView;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile screen's views, including a nested ProfileHeaderBinding2 for an included
@@ -132,40 +132,40 @@ public final class ProfileBinding implements ViewBinding {
         // view that failed. Any new lookup must set id2 first, or a failure is reported against
         // the previous ID.
         int id2 = 2131361898;
-        View view = h_2.v(rootView, 2131361898);
+        View view = ViewBindings.findChildViewById(rootView, 2131361898);
         if (view != null) {
             id2 = 2131361899;
-            IconTextView iconTextView = (IconTextView)h_2.v(rootView, 2131361899);
+            IconTextView iconTextView = (IconTextView)ViewBindings.findChildViewById(rootView, 2131361899);
             if (iconTextView != null) {
                 id2 = 2131361946;
-                AppCompatTextView appCompatTextView = (AppCompatTextView)h_2.v(rootView, 2131361946);
+                AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131361946);
                 if (appCompatTextView != null) {
                     id2 = 2131361947;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView)h_2.v(rootView, 2131361947);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131361947);
                     if (appCompatImageView != null) {
                         id2 = 2131361948;
                         // This view must exist but is not passed on, so it has no field.
-                        if ((TextView)h_2.v(rootView, 2131361948) != null) {
+                        if ((TextView)ViewBindings.findChildViewById(rootView, 2131361948) != null) {
                             id2 = 2131362119;
-                            RelativeLayout relativeLayout = (RelativeLayout)h_2.v(rootView, 2131362119);
+                            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362119);
                             if (relativeLayout != null) {
                                 id2 = 2131362120;
-                                RelativeLayout relativeLayout2 = (RelativeLayout)h_2.v(rootView, 2131362120);
+                                RelativeLayout relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362120);
                                 if (relativeLayout2 != null) {
                                     id2 = 2131362121;
-                                    RelativeLayout relativeLayout3 = (RelativeLayout)h_2.v(rootView, 2131362121);
+                                    RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131362121);
                                     if (relativeLayout3 != null) {
                                         id2 = 2131362349;
-                                        IconTextView iconTextView2 = (IconTextView)h_2.v(rootView, 2131362349);
+                                        IconTextView iconTextView2 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131362349);
                                         if (iconTextView2 != null) {
                                             id2 = 2131362350;
-                                            View view2 = (View)h_2.v(rootView, 2131362350);
+                                            View view2 = (View)ViewBindings.findChildViewById(rootView, 2131362350);
                                             if (view2 != null) {
                                                 id2 = 2131362556;
                                                 // Kept as Object and checked for null before
                                                 // binding, so a missing include is reported by this
                                                 // method's own exception with this ID.
-                                                Object includedView = h_2.v(rootView, 2131362556);
+                                                Object includedView = ViewBindings.findChildViewById(rootView, 2131362556);
                                                 if (includedView != null) {
                                                     // The nested bind runs its own checks and throws its
                                                     // own exception, naming an ID inside the included
@@ -173,86 +173,86 @@ public final class ProfileBinding implements ViewBinding {
                                                     ProfileHeaderBinding2 profileHeaderBinding2 = ProfileHeaderBinding2.bind((View)includedView);
                                                     // id2 moves on only after the nested bind succeeded.
                                                     id2 = 2131362557;
-                                                    IconTextView iconTextView3 = (IconTextView)h_2.v(rootView, 2131362557);
+                                                    IconTextView iconTextView3 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131362557);
                                                     if (iconTextView3 != null) {
                                                         id2 = 2131362558;
-                                                        TextView textView2 = (TextView)h_2.v(rootView, 2131362558);
+                                                        TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, 2131362558);
                                                         if (textView2 != null) {
                                                             id2 = 2131362595;
                                                             // This lookup and the next two are existence checks
                                                             // only. Their views are dropped after the check.
-                                                            if ((AppCompatImageView)h_2.v(rootView, 2131362595) != null) {
+                                                            if ((AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362595) != null) {
                                                                 id2 = 2131362598;
-                                                                if ((AppCompatImageView)h_2.v(rootView, 2131362598) != null) {
+                                                                if ((AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362598) != null) {
                                                                     id2 = 2131362601;
-                                                                    if ((AppCompatImageView)h_2.v(rootView, 2131362601) != null) {
+                                                                    if ((AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131362601) != null) {
                                                                         id2 = 2131362744;
-                                                                        IconTextView iconTextView4 = (IconTextView)h_2.v(rootView, 2131362744);
+                                                                        IconTextView iconTextView4 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131362744);
                                                                         if (iconTextView4 != null) {
                                                                             id2 = 2131362748;
-                                                                            TextView textView3 = (TextView)h_2.v(rootView, 2131362748);
+                                                                            TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, 2131362748);
                                                                             if (textView3 != null) {
                                                                                 // This ID comes from another package's R class
                                                                                 // rather than a plain integer, but it is resolved
                                                                                 // the same way against this root.
                                                                                 id2 = R.id.message;
-                                                                                AppCompatImageView appCompatImageView2 = (AppCompatImageView)h_2.v(rootView, R.id.message);
+                                                                                AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.message);
                                                                                 if (appCompatImageView2 != null) {
                                                                                     id2 = 2131362852;
-                                                                                    TextView textView4 = (TextView)h_2.v(rootView, 2131362852);
+                                                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, 2131362852);
                                                                                     if (textView4 != null) {
                                                                                         id2 = 2131362855;
-                                                                                        BannerView bannerView = (BannerView)h_2.v(rootView, 2131362855);
+                                                                                        BannerView bannerView = (BannerView)ViewBindings.findChildViewById(rootView, 2131362855);
                                                                                         if (bannerView != null) {
                                                                                             id2 = 2131362856;
-                                                                                            CardView cardView = (CardView)h_2.v(rootView, 2131362856);
+                                                                                            CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, 2131362856);
                                                                                             if (cardView != null) {
                                                                                                 id2 = 2131362891;
-                                                                                                RecyclerView recyclerView = (RecyclerView)h_2.v(rootView, 2131362891);
+                                                                                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362891);
                                                                                                 if (recyclerView != null) {
                                                                                                     id2 = 2131362897;
-                                                                                                    RecyclerView recyclerView2 = (RecyclerView)h_2.v(rootView, 2131362897);
+                                                                                                    RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131362897);
                                                                                                     if (recyclerView2 != null) {
                                                                                                         id2 = 2131362925;
                                                                                                         // This lookup, and those at 2131362927 and
                                                                                                         // 2131362929, only assert presence. The views
                                                                                                         // between them are the ones kept.
-                                                                                                        if ((TextView)h_2.v(rootView, 2131362925) != null) {
+                                                                                                        if ((TextView)ViewBindings.findChildViewById(rootView, 2131362925) != null) {
                                                                                                             id2 = 2131362926;
-                                                                                                            TextView textView5 = (TextView)h_2.v(rootView, 2131362926);
+                                                                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(rootView, 2131362926);
                                                                                                             if (textView5 != null) {
                                                                                                                 id2 = 2131362927;
-                                                                                                                if ((TextView)h_2.v(rootView, 2131362927) != null) {
+                                                                                                                if ((TextView)ViewBindings.findChildViewById(rootView, 2131362927) != null) {
                                                                                                                     id2 = 2131362928;
-                                                                                                                    TextView textView6 = (TextView)h_2.v(rootView, 2131362928);
+                                                                                                                    TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, 2131362928);
                                                                                                                     if (textView6 != null) {
                                                                                                                         id2 = 2131362929;
-                                                                                                                        if ((TextView)h_2.v(rootView, 2131362929) != null) {
+                                                                                                                        if ((TextView)ViewBindings.findChildViewById(rootView, 2131362929) != null) {
                                                                                                                             id2 = 2131362930;
-                                                                                                                            TextView textView7 = (TextView)h_2.v(rootView, 2131362930);
+                                                                                                                            TextView textView7 = (TextView)ViewBindings.findChildViewById(rootView, 2131362930);
                                                                                                                             if (textView7 != null) {
                                                                                                                                 id2 = 2131363068;
-                                                                                                                                IconTextView iconTextView5 = (IconTextView)h_2.v(rootView, 2131363068);
+                                                                                                                                IconTextView iconTextView5 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131363068);
                                                                                                                                 if (iconTextView5 != null) {
                                                                                                                                     id2 = 2131363161;
-                                                                                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView)h_2.v(rootView, 2131363161);
+                                                                                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363161);
                                                                                                                                     if (appCompatTextView2 != null) {
                                                                                                                                         id2 = 2131363221;
                                                                                                                                         // Required but not stored. A layout without this
                                                                                                                                         // LinearLayout fails to bind even though nothing
                                                                                                                                         // reads it.
-                                                                                                                                        if ((LinearLayout)h_2.v(rootView, 2131363221) != null) {
+                                                                                                                                        if ((LinearLayout)ViewBindings.findChildViewById(rootView, 2131363221) != null) {
                                                                                                                                             id2 = 2131363343;
-                                                                                                                                            IconTextView iconTextView6 = (IconTextView)h_2.v(rootView, 2131363343);
+                                                                                                                                            IconTextView iconTextView6 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131363343);
                                                                                                                                             if (iconTextView6 != null) {
                                                                                                                                                 id2 = 2131363356;
-                                                                                                                                                IconTextView iconTextView7 = (IconTextView)h_2.v(rootView, 2131363356);
+                                                                                                                                                IconTextView iconTextView7 = (IconTextView)ViewBindings.findChildViewById(rootView, 2131363356);
                                                                                                                                                 if (iconTextView7 != null) {
                                                                                                                                                     // The app bar is the last check. It is required but
                                                                                                                                                     // not kept, so every other view is found before this
                                                                                                                                                     // can fail.
                                                                                                                                                     id2 = R.id.topPanel;
-                                                                                                                                                    if ((AppBarLayout)h_2.v(rootView, R.id.topPanel) != null) {
+                                                                                                                                                    if ((AppBarLayout)ViewBindings.findChildViewById(rootView, R.id.topPanel) != null) {
                                                                                                                                                         // Arguments are positional and must follow the
                                                                                                                                                         // constructor's parameter order. Several share a
                                                                                                                                                         // type, so a swap still compiles.

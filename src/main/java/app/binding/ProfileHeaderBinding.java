@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a header rooted in a LinearLayout with sixteen stored children; each is non-null
  * once bind returns.
  */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -116,38 +116,38 @@ public final class ProfileHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362150;
-      AppCompatImageView avatarBadge = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView avatarBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBadge == null) {
         break missingId;
       }
 
       id = 2131362151;
-      CircleImageView avatar = (CircleImageView) h_2.v(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131362152;
-      FrameLayout avatarFrame = (FrameLayout) h_2.v(rootView, id);
+      FrameLayout avatarFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
       id = 2131362153;
-      AppCompatImageView icon = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362154;
       // Required for bind to succeed but not passed to the constructor, so no field exposes it.
-      ConstraintLayout statusLayout = (ConstraintLayout) h_2.v(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = 2131362155;
-      TextView nameText = (TextView) h_2.v(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -155,61 +155,61 @@ public final class ProfileHeaderBinding implements a_2 {
       // The ids step from the one before by two, not one; they are taken as they stand and not
       // derived.
       id = 2131362157;
-      AppCompatTextView levelText = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView levelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = 2131362158;
-      TextView subtitle = (TextView) h_2.v(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362159;
-      RelativeLayout infoLayout = (RelativeLayout) h_2.v(rootView, id);
+      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131362160;
-      AppCompatImageView iconSecondary = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView iconSecondary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecondary == null) {
         break missingId;
       }
 
       id = 2131362161;
-      TextView textA = (TextView) h_2.v(rootView, id);
+      TextView textA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = 2131362162;
-      TextView textB = (TextView) h_2.v(rootView, id);
+      TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = 2131362163;
-      TextView textC = (TextView) h_2.v(rootView, id);
+      TextView textC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textC == null) {
         break missingId;
       }
 
       id = 2131362164;
-      TextView textD = (TextView) h_2.v(rootView, id);
+      TextView textD = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textD == null) {
         break missingId;
       }
 
       id = 2131362165;
-      AppCompatImageView arrowIcon = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = 2131362170;
-      AppCompatImageButton menuButton = (AppCompatImageButton) h_2.v(rootView, id);
+      AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class ProfileHeaderBinding implements a_2 {
       // This id sits far from the rest of the run, so it cannot be assumed to follow the ids
       // above.
       id = 2131363640;
-      AppCompatImageView iconTertiary = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView iconTertiary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTertiary == null) {
         break missingId;
       }

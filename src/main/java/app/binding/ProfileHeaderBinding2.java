@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a header with an avatar, name and detail texts, a badge, an info group, a
  * content layout and an action bar. It is built only through bind(View).
  */
-public final class ProfileHeaderBinding2 implements a_2 {
+public final class ProfileHeaderBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CircleImageView avatarImage;
@@ -74,56 +74,56 @@ public final class ProfileHeaderBinding2 implements a_2 {
     // id is updated before each lookup, so the error path reports exactly which view was absent.
     missingId: {
       id = 2131361861;
-      CircleImageView avatarImage = (CircleImageView) h_2.v(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131361862;
-      FrameLayout avatarFrame = (FrameLayout) h_2.v(rootView, id);
+      FrameLayout avatarFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarFrame == null) {
         break missingId;
       }
 
       id = 2131361863;
-      TextView nameText = (TextView) h_2.v(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131361864;
-      TextView detailText = (TextView) h_2.v(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       // Both this view and the next one are required for binding to succeed.
       id = 2131361865;
-      ConstraintLayout avatarShadow = (ConstraintLayout) h_2.v(rootView, id);
+      ConstraintLayout avatarShadow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarShadow == null) {
         break missingId;
       }
 
       id = 2131361866;
-      AppCompatImageView avatarIcon = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView avatarIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
       id = 2131361958;
-      AppCompatImageView badgeImage = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131362114;
-      Group infoGroup = (Group) h_2.v(rootView, id);
+      Group infoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (infoGroup == null) {
         break missingId;
       }
 
       id = 2131362115;
-      ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class ProfileHeaderBinding2 implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = 2131362783;
-      LinearLayout buttonPanel = (LinearLayout) h_2.v(rootView, id);
+      LinearLayout buttonPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = 2131362788;
-      LinearLayoutCompat actionBar = (LinearLayoutCompat) h_2.v(rootView, id);
+      LinearLayoutCompat actionBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = 2131363373;
-      AppCompatTextView textView18 = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView textView18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a ConstraintLayout root and five children, all found by ID under that root.
@@ -58,33 +58,33 @@ public final class ProfileHeaderBinding3 implements ViewBinding {
     // missing ID is reported even if several are absent.
     missingId: {
       id = 2131361904;
-      TextView titleText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362074;
-      FrameLayout frameContainer = (FrameLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131362695;
       ShapeableImageView avatarImage =
-          (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362697;
-      TextView nameText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131363593;
       AppCompatTextView badgeText =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

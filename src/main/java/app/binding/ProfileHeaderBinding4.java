@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Views of a profile header. The root is a ConstraintLayout, and every other field comes from a
  * required child lookup.
  */
-public final class ProfileHeaderBinding4 implements binding.LayoutBinding {
+public final class ProfileHeaderBinding4 implements androidx.viewbinding.ViewBinding {
     public final AppCompatImageButton followButton;
     public final CircleImageView avatarImage;
     public final TextView nameText;
@@ -46,13 +46,13 @@ public final class ProfileHeaderBinding4 implements binding.LayoutBinding {
           int id;
           missingId: {
             id = 2131362145;
-            AppCompatImageButton followButton = (AppCompatImageButton) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageButton followButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
               break missingId;
             }
 
             id = 2131362151;
-            CircleImageView avatarImage = (CircleImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+            CircleImageView avatarImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
               break missingId;
             }
@@ -62,31 +62,31 @@ public final class ProfileHeaderBinding4 implements binding.LayoutBinding {
             // found.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = 2131362155;
-            TextView nameText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
               break missingId;
             }
 
             id = 2131362157;
-            AppCompatTextView levelText = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatTextView levelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (levelText == null) {
               break missingId;
             }
 
             id = 2131362158;
-            TextView descriptionText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
               break missingId;
             }
 
             id = 2131362164;
-            TextView statsText = (TextView) androidx.appcompat.widget.h_2.v(rootView, id);
+            TextView statsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statsText == null) {
               break missingId;
             }
 
             id = 2131362172;
-            AppCompatImageButton shareButton = (AppCompatImageButton) androidx.appcompat.widget.h_2.v(rootView, id);
+            AppCompatImageButton shareButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
               break missingId;
             }

@@ -43,22 +43,22 @@ public final class ProfileItemBinding implements ViewBinding {
       int id = 2131361819;
       // The guideline is required but not stored. Removing it from the layout breaks bind even
       // though no code uses it.
-      Guideline guideline = (Guideline)androidx.appcompat.widget.h_2.v(view, id);
+      Guideline guideline = (Guideline)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(guideline != null) {
          id = 2131362023;
-         TextView actionText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+         TextView actionText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(actionText != null) {
             id = 2131363438;
-            TextView titleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+            TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(titleText != null) {
                id = 2131363440;
-               ShapeableImageView avatarImage = (ShapeableImageView)androidx.appcompat.widget.h_2.v(view, id);
+               ShapeableImageView avatarImage = (ShapeableImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(avatarImage != null) {
                   id = 2131363442;
-                  TextView subtitleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                  TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(subtitleText != null) {
                      id = 2131363593;
-                     AppCompatTextView timeText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                     AppCompatTextView timeText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if(timeText != null) {
                         // Argument order follows the constructor, not the lookup order. actionText
                         // and titleText are two TextViews, so swapping them still compiles but

@@ -53,32 +53,32 @@ public final class ProgressItemBinding implements ViewBinding {
    public static ProgressItemBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131362210;
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat)androidx.appcompat.widget.h_2.v(view, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(contentLayout != null) {
          id = 2131362865;
          // The barrier is required but not stored. Removing it from the layout breaks bind.
-         Barrier barrier = (Barrier)androidx.appcompat.widget.h_2.v(view, id);
+         Barrier barrier = (Barrier)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(barrier != null) {
             id = 2131362866;
-            FrameLayout coverLayout = (FrameLayout)androidx.appcompat.widget.h_2.v(view, id);
+            FrameLayout coverLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(coverLayout != null) {
                id = 2131362867;
-               ImageView coverImage = (ImageView)androidx.appcompat.widget.h_2.v(view, id);
+               ImageView coverImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(coverImage != null) {
                   id = 2131362868;
-                  TextView titleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                  TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(titleText != null) {
                      id = 2131362869;
-                     AppCompatTextView actionText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                     AppCompatTextView actionText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if(actionText != null) {
                         id = 2131362870;
-                        TextView stateText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                        TextView stateText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if(stateText != null) {
                            id = 2131362871;
-                           ProgressBar progressView = (ProgressBar)androidx.appcompat.widget.h_2.v(view, id);
+                           ProgressBar progressView = (ProgressBar)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if(progressView != null) {
                               id = 2131362872;
-                              TextView progressText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+                              TextView progressText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if(progressText != null) {
                                  // The arguments must match the constructor order exactly. Several
                                  // are TextViews, so a misordered call still compiles but binds

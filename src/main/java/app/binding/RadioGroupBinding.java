@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the back button, title and radio group of a ConstraintLayout root.
@@ -49,19 +49,19 @@ public final class RadioGroupBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362012;
-            AppCompatTextView captionView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView captionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionView == null) {
                 break missingId;
             }
 
             id = 2131362052;
-            AppCompatImageButton backButton = (AppCompatImageButton) h_2.v(rootView, id);
+            AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = 2131362061;
-            AppCompatTextView titleView = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -69,37 +69,37 @@ public final class RadioGroupBinding implements ViewBinding {
             // The five radio buttons and the caption above are required but not stored; reach them
             // through radioGroup or the layout itself.
             id = 2131362173;
-            RadioButton threeBtn = (RadioButton) h_2.v(rootView, id);
+            RadioButton threeBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (threeBtn == null) {
                 break missingId;
             }
 
             id = 2131362174;
-            RadioButton twoBtn = (RadioButton) h_2.v(rootView, id);
+            RadioButton twoBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (twoBtn == null) {
                 break missingId;
             }
 
             id = 2131362175;
-            RadioButton fourBtn = (RadioButton) h_2.v(rootView, id);
+            RadioButton fourBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (fourBtn == null) {
                 break missingId;
             }
 
             id = 2131362176;
-            RadioButton oneBtn = (RadioButton) h_2.v(rootView, id);
+            RadioButton oneBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (oneBtn == null) {
                 break missingId;
             }
 
             id = 2131362177;
-            RadioButton fiveBtn = (RadioButton) h_2.v(rootView, id);
+            RadioButton fiveBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (fiveBtn == null) {
                 break missingId;
             }
 
             id = 2131363215;
-            RadioGroup radioGroup = (RadioGroup) h_2.v(rootView, id);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }

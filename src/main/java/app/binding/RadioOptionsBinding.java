@@ -41,40 +41,40 @@ public final class RadioOptionsBinding implements ViewBinding {
    public static RadioOptionsBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131362010;
-      TextView titleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+      TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(titleText != null) {
          id = 2131362011;
-         AppCompatImageView iconImage = (AppCompatImageView)androidx.appcompat.widget.h_2.v(view, id);
+         AppCompatImageView iconImage = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(iconImage != null) {
             id = 2131362012;
             // The label is checked but not stored.
-            AppCompatTextView iconLabel = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+            AppCompatTextView iconLabel = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(iconLabel != null) {
                id = 2131362013;
-               RadioGroup radioGroup = (RadioGroup)androidx.appcompat.widget.h_2.v(view, id);
+               RadioGroup radioGroup = (RadioGroup)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(radioGroup != null) {
                   id = 2131362014;
                   // All five radio buttons must exist even though callers reach them only through
                   // the group.
-                  RadioButton firstOption = (RadioButton)androidx.appcompat.widget.h_2.v(view, id);
+                  RadioButton firstOption = (RadioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(firstOption != null) {
                      id = 2131362015;
-                     RadioButton secondOption = (RadioButton)androidx.appcompat.widget.h_2.v(view, id);
+                     RadioButton secondOption = (RadioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if(secondOption != null) {
                         id = 2131362016;
-                        RadioButton thirdOption = (RadioButton)androidx.appcompat.widget.h_2.v(view, id);
+                        RadioButton thirdOption = (RadioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if(thirdOption != null) {
                            id = 2131362017;
-                           RadioButton fourthOption = (RadioButton)androidx.appcompat.widget.h_2.v(view, id);
+                           RadioButton fourthOption = (RadioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                            if(fourthOption != null) {
                               id = 2131362018;
-                              RadioButton fifthOption = (RadioButton)androidx.appcompat.widget.h_2.v(view, id);
+                              RadioButton fifthOption = (RadioButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                               if(fifthOption != null) {
                                  id = 2131363188;
-                                 AppCompatTextView optionText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                                 AppCompatTextView optionText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                  if(optionText != null) {
                                     id = 2131363189;
-                                    AppCompatTextView descriptionText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                                    AppCompatTextView descriptionText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if(descriptionText != null) {
                                        // Only six views are exposed. The label and buttons are
                                        // validated and then dropped.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.ui.reader.GuideLayout;
@@ -21,7 +21,7 @@ import com.fentalix.app.ui.reader.mark.CustomDrawerLayout;
 import com.fentalix.app.widgets.LimitChronometer;
 import com.fentalix.app.widgets.LoadingView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.reader.BookPageView2;
 import group.deny.app.reader.InsetsHeaderLayout;
 import group.deny.app.widgets.StatusLayout;
@@ -29,7 +29,7 @@ import group.deny.app.widgets.StatusLayout;
 /**
  * 阅读器页面布局控件 ViewBinding 辅助类
  */
-public final class ReaderLayoutBinding implements a_2 {
+public final class ReaderLayoutBinding implements ViewBinding {
 
     /**
      * Root of the inflated layout; getRoot returns this view.
@@ -153,101 +153,101 @@ public final class ReaderLayoutBinding implements a_2 {
         id = 2131362008;
         // Casts rely on the layout declaring each id with a compatible view class. A mismatch
         // throws ClassCastException here rather than the missing-view error.
-        LinearLayout contentLayout = (LinearLayout) h_2.v(view, 2131362008);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362008);
         if (contentLayout != null) {
             id = 2131362026;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(view, 2131362026);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(view, 2131362026);
             if (statusLayout != null) {
                 id = 2131362027;
-                RecyclerView recyclerView = (RecyclerView) h_2.v(view, 2131362027);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362027);
                 if (recyclerView != null) {
                     id = 2131362095;
-                    TextView titleText = (TextView) h_2.v(view, 2131362095);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362095);
                     if (titleText != null) {
                         id = 2131362346;
-                        FrameLayout guideContainer = (FrameLayout) h_2.v(view, 2131362346);
+                        FrameLayout guideContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362346);
                         if (guideContainer != null) {
                             id = 2131362551;
-                            GuideLayout guideLayout = (GuideLayout) h_2.v(view, 2131362551);
+                            GuideLayout guideLayout = (GuideLayout) ViewBindings.findChildViewById(view, 2131362551);
                             if (guideLayout != null) {
                                 id = 2131362635;
-                                ShapeableImageView avatarImage = (ShapeableImageView) h_2.v(view, 2131362635);
+                                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362635);
                                 if (avatarImage != null) {
                                     id = 2131362766;
-                                    LimitChronometer timer = (LimitChronometer) h_2.v(view, 2131362766);
+                                    LimitChronometer timer = (LimitChronometer) ViewBindings.findChildViewById(view, 2131362766);
                                     if (timer != null) {
                                         id = 2131363072;
-                                        TextView subtitleText = (TextView) h_2.v(view, 2131363072);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131363072);
                                         if (subtitleText != null) {
                                             id = 2131363073;
-                                            CardView cardView = (CardView) h_2.v(view, 2131363073);
+                                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131363073);
                                             if (cardView != null) {
                                                 id = 2131363074;
-                                                ListView listView = (ListView) h_2.v(view, 2131363074);
+                                                ListView listView = (ListView) ViewBindings.findChildViewById(view, 2131363074);
                                                 if (listView != null) {
                                                     id = 2131363075;
-                                                    AppCompatTextView menuText = (AppCompatTextView) h_2.v(view, 2131363075);
+                                                    AppCompatTextView menuText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363075);
                                                     if (menuText != null) {
                                                         id = 2131363076;
-                                                        InsetsHeaderLayout insetsHeader = (InsetsHeaderLayout) h_2.v(view, 2131363076);
+                                                        InsetsHeaderLayout insetsHeader = (InsetsHeaderLayout) ViewBindings.findChildViewById(view, 2131363076);
                                                         if (insetsHeader != null) {
                                                             id = 2131363077;
-                                                            FrameLayout overlayFrame = (FrameLayout) h_2.v(view, 2131363077);
+                                                            FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131363077);
                                                             if (overlayFrame != null) {
                                                                 id = 2131363078;
-                                                                AppCompatTextView progressText = (AppCompatTextView) h_2.v(view, 2131363078);
+                                                                AppCompatTextView progressText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363078);
                                                                 if (progressText != null) {
                                                                     id = 2131363079;
-                                                                    AppCompatTextView countText = (AppCompatTextView) h_2.v(view, 2131363079);
+                                                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363079);
                                                                     if (countText != null) {
                                                                         id = 2131363080;
-                                                                        StatusLayout emptyStatus = (StatusLayout) h_2.v(view, 2131363080);
+                                                                        StatusLayout emptyStatus = (StatusLayout) ViewBindings.findChildViewById(view, 2131363080);
                                                                         if (emptyStatus != null) {
                                                                             // The passed view itself is the drawer. No lookup is
                                                                             // done, so a root of another class fails with
                                                                             // ClassCastException.
                                                                             CustomDrawerLayout chapterDrawer = (CustomDrawerLayout) view;
                                                                             id = 2131363085;
-                                                                            LoadingView loadingView = (LoadingView) h_2.v(view, 2131363085);
+                                                                            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, 2131363085);
                                                                             if (loadingView != null) {
                                                                                 id = 2131363089;
-                                                                                BookPageView2 pageView = (BookPageView2) h_2.v(view, 2131363089);
+                                                                                BookPageView2 pageView = (BookPageView2) ViewBindings.findChildViewById(view, 2131363089);
                                                                                 if (pageView != null) {
                                                                                     id = 2131363102;
-                                                                                    FrameLayout leftFrame = (FrameLayout) h_2.v(view, 2131363102);
+                                                                                    FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131363102);
                                                                                     if (leftFrame != null) {
                                                                                         id = 2131363133;
-                                                                                        FrameLayout rightFrame = (FrameLayout) h_2.v(view, 2131363133);
+                                                                                        FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131363133);
                                                                                         if (rightFrame != null) {
                                                                                             id = 2131363155;
-                                                                                            ReaderSettingView settingView = (ReaderSettingView) h_2.v(view, 2131363155);
+                                                                                            ReaderSettingView settingView = (ReaderSettingView) ViewBindings.findChildViewById(view, 2131363155);
                                                                                             if (settingView != null) {
                                                                                                 id = 2131363156;
-                                                                                                StatusLayout errorStatus = (StatusLayout) h_2.v(view, 2131363156);
+                                                                                                StatusLayout errorStatus = (StatusLayout) ViewBindings.findChildViewById(view, 2131363156);
                                                                                                 if (errorStatus != null) {
                                                                                                     id = 2131363157;
                                                                                                     // The included layout is taken as a plain View so
                                                                                                     // its own binding can check its children.
-                                                                                                    View includedView = h_2.v(view, 2131363157);
+                                                                                                    View includedView = ViewBindings.findChildViewById(view, 2131363157);
                                                                                                     if (includedView != null) {
                                                                                                         // Binding the include throws if one of its required
                                                                                                         // children is absent. The returned binding is not
                                                                                                         // kept in any field.
                                                                                                         TwoTextBinding.bind(includedView);
                                                                                                         id = 2131363468;
-                                                                                                        AppCompatTextView labelText = (AppCompatTextView) h_2.v(view, 2131363468);
+                                                                                                        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363468);
                                                                                                         if (labelText != null) {
                                                                                                             id = 2131363469;
-                                                                                                            AppCompatTextView actionText = (AppCompatTextView) h_2.v(view, 2131363469);
+                                                                                                            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363469);
                                                                                                             if (actionText != null) {
                                                                                                                 id = 2131363523;
-                                                                                                                Toolbar toolbar = (Toolbar) h_2.v(view, 2131363523);
+                                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363523);
                                                                                                                 if (toolbar != null) {
                                                                                                                     // This id comes from a different R class than the
                                                                                                                     // numeric ids above. It must still resolve to the
                                                                                                                     // app bar in this layout.
-                                                                                                                    id = R.id_2.topPanel;
-                                                                                                                    AppBarLayout appBar = (AppBarLayout) h_2.v(view, R.id_2.topPanel);
+                                                                                                                    id = R.id.topPanel;
+                                                                                                                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.topPanel);
                                                                                                                     if (appBar != null) {
                                                                                                                         // The root view is passed twice: once as
                                                                                                                         // drawerLayout and once as chapterDrawer.

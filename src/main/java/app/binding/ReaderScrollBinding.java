@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +13,13 @@ import com.fentalix.app.R;
 
 import elritix.io.component.widget.FlowLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a scrolling layout rooted at a NestedScrollView; all seven child fields are set only
  * when every lookup succeeds.
  */
-public final class ReaderScrollBinding implements a_2 {
+public final class ReaderScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -71,7 +71,7 @@ public final class ReaderScrollBinding implements a_2 {
     // A break keeps the id of the first missing view so the error can name it.
     missingId: {
       id = R.id.commentList;
-      RecyclerView commentList = h_2.v(rootView, id);
+      RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
       if (commentList == null) {
         break missingId;
       }
@@ -79,38 +79,38 @@ public final class ReaderScrollBinding implements a_2 {
       id = R.id.scrollEmptyImage;
       // Several fields use scroll-prefixed ids, which differ from the field names; a rename in the
       // layout must change the id here, not the field.
-      AppCompatImageView emptyImage = h_2.v(rootView, id);
+      AppCompatImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.scrollTagFlow;
-      FlowLayout tagFlow = h_2.v(rootView, id);
+      FlowLayout tagFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
 
       id = R.id.scrollTitleText;
-      TextView titleText = h_2.v(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.scrollGenreFlow;
-      FlowLayout genreFlow = h_2.v(rootView, id);
+      FlowLayout genreFlow = ViewBindings.findChildViewById(rootView, id);
       if (genreFlow == null) {
         break missingId;
       }
 
       id = R.id.scrollCountText;
-      TextView countText = h_2.v(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       // The hint text uses an unprefixed id, unlike the other text views here.
       id = R.id.hintText;
-      TextView hintText = h_2.v(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import elritix.io.component.widget.NestedScrollableRecyclerView;
  * Binding whose root is itself the recycler view, so rootView and recyclerView are the same
  * object.
  */
-public final class RecyclerBinding implements e1.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final NestedScrollableRecyclerView rootView;
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only the list; the empty-state text must be present but is not kept.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,13 +41,13 @@ public final class RecyclerListBinding implements a_2 {
     // The first missing view stops the lookups, and its id is reported by resource name.
     missingId: {
       id = R.id.emptyText;
-      AppCompatTextView emptyText = h_2.v(rootView, id);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = h_2.v(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
@@ -45,26 +45,26 @@ public final class RecyclerPageBinding implements ViewBinding {
      */
     public static RecyclerPageBinding bind(View rootView) {
         int id = 2131362432;
-        RecyclerView recyclerView = h_2.v(rootView, 2131362432);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362432);
         if (recyclerView != null) {
             id = 2131362433;
-            ScrollChildSwipeRefreshLayout refreshLayout = h_2.v(rootView, 2131362433);
+            ScrollChildSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131362433);
             if (refreshLayout != null) {
                 id = 2131362434;
-                StatusLayout statusLayout = h_2.v(rootView, 2131362434);
+                StatusLayout statusLayout = ViewBindings.findChildViewById(rootView, 2131362434);
                 if (statusLayout != null) {
                     // The ID skips one value after the status layout; only the IDs listed here are
                     // required.
                     id = 2131362436;
-                    AppCompatTextView titleText = h_2.v(rootView, 2131362436);
+                    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, 2131362436);
                     if (titleText != null) {
                         id = 2131363523;
-                        Toolbar toolbar = h_2.v(rootView, 2131363523);
+                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131363523);
                         if (toolbar != null) {
                             // The app bar ID comes from a library R class and is checked for
                             // presence only.
-                            id = R.id_2.topPanel;
-                            AppBarLayout topPanel = h_2.v(rootView, R.id_2.topPanel);
+                            id = R.id.topPanel;
+                            AppBarLayout topPanel = ViewBindings.findChildViewById(rootView, R.id.topPanel);
                             if (topPanel != null) {
                                 // Throws ClassCastException if the root is not a
                                 // CoordinatorLayout.

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a panel with a back button and an Epoxy list under a ConstraintLayout root.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppCompatImageButton backButton;
@@ -36,13 +36,13 @@ public final class RecyclerPanelBinding implements a_2 {
      */
     public static RecyclerPanelBinding bind(View rootView) {
         int requiredId = 0;
-        AppCompatImageButton backButton = (AppCompatImageButton) androidx.appcompat.widget.h_2.v(rootView, 2131362052);
+        AppCompatImageButton backButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362052);
         if (backButton == null) {
             requiredId = 2131362052;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(rootView, 2131363237);
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363237);
         if (recyclerView == null) {
             requiredId = 2131363237;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

@@ -15,7 +15,7 @@ import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes the toolbar first, unlike the other bindings, which take the root first.
@@ -66,32 +66,32 @@ public final class RecyclerScreenBinding implements ViewBinding {
     missingId: {
       // The AppBarLayout is required but not stored.
       id = 2131361918;
-      AppBarLayout appBarLayout = (AppBarLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131363172;
-      RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.h_2.v(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363173;
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363457;
-      StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = 2131363523;
-      Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

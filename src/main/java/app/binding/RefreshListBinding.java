@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
@@ -52,27 +52,27 @@ public final class RefreshListBinding implements ViewBinding {
         int i = 2131363176;
 
         EpoxyRecyclerView epoxyRecyclerView =
-                (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(view, 2131363176);
+                (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363176);
         if (epoxyRecyclerView != null) {
             i = 2131363180;
 
             SwipeRefreshLayout swipeRefreshLayout =
-                    (SwipeRefreshLayout) androidx.appcompat.widget.h_2.v(view, 2131363180);
+                    (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363180);
             if (swipeRefreshLayout != null) {
                 i = 2131363436;
 
                 StatusLayout statusLayout =
-                        (StatusLayout) androidx.appcompat.widget.h_2.v(view, 2131363436);
+                        (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363436);
                 if (statusLayout != null) {
                     i = 2131363523;
 
-                    Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(view, 2131363523);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363523);
                     if (toolbar != null) {
                         // A library R class ID; the layout's app bar must carry exactly this
                         // resource ID.
-                        i = R.id_2.topPanel;
+                        i = R.id.topPanel;
 
-                        if (((AppBarLayout) androidx.appcompat.widget.h_2.v(view, R.id_2.topPanel)) != null) {
+                        if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                             // Only the four found views are stored. The root is cast to
                             // CoordinatorLayout without a check.
                             return new RefreshListBinding((CoordinatorLayout) view,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +18,7 @@ import group.deny.app.widgets.StatusLayout;
  * container, a status layout and an image. Instances come from bind, which fails unless every
  * listed child is present.
  */
-public final class RefreshListBinding2 implements e1.a_2 {
+public final class RefreshListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -67,38 +67,38 @@ public final class RefreshListBinding2 implements e1.a_2 {
         missingId:
         {
             id = 2131362515;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) h_2.v(rootView, id);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131362516;
-            SwipeRefreshLayout refresh = (SwipeRefreshLayout) h_2.v(rootView, id);
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
             id = 2131362517;
-            StatusLayout status = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout status = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = 2131362518;
-            TextView titleText = (TextView) h_2.v(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362519;
-            EpoxyRecyclerView secondaryList = (EpoxyRecyclerView) h_2.v(rootView, id);
+            EpoxyRecyclerView secondaryList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryList == null) {
                 break missingId;
             }
 
             id = 2131362627;
-            AppCompatImageView image = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
@@ -65,22 +65,22 @@ public final class RefreshListHeaderBinding implements ViewBinding {
         int i = 2131362469;
 
         LinearLayoutCompat linearLayoutCompat =
-                (LinearLayoutCompat) androidx.appcompat.widget.h_2.v(view, 2131362469);
+                (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362469);
         if (linearLayoutCompat != null) {
             i = 2131363176;
 
             EpoxyRecyclerView epoxyRecyclerView =
-                    (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(view, 2131363176);
+                    (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363176);
             if (epoxyRecyclerView != null) {
                 i = 2131363263;
 
                 AppCompatTextView textView =
-                        (AppCompatTextView) androidx.appcompat.widget.h_2.v(view, 2131363263);
+                        (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363263);
                 if (textView != null) {
                     i = 2131363436;
 
                     StatusLayout statusLayout =
-                            (StatusLayout) androidx.appcompat.widget.h_2.v(view, 2131363436);
+                            (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363436);
                     if (statusLayout != null) {
                         // The refresh layout here uses a different ID from the one in
                         // RefreshListBinding, so the two layouts cannot be bound with each other's
@@ -88,16 +88,16 @@ public final class RefreshListHeaderBinding implements ViewBinding {
                         i = 2131363476;
 
                         SwipeRefreshLayout swipeRefreshLayout =
-                                (SwipeRefreshLayout) androidx.appcompat.widget.h_2.v(view, 2131363476);
+                                (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363476);
                         if (swipeRefreshLayout != null) {
                             i = 2131363523;
 
-                            Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(view, 2131363523);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363523);
                             if (toolbar != null) {
                                 // A library R class ID; the app bar must use the same resource ID.
-                                i = R.id_2.topPanel;
+                                i = R.id.topPanel;
 
-                                if (((AppBarLayout) androidx.appcompat.widget.h_2.v(view, R.id_2.topPanel)) != null) {
+                                if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                                     // Arguments follow the constructor's own order, not the lookup
                                     // order.
                                     return new RefreshListHeaderBinding(textView,

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentalix.app.ui.bookdetail.ScoreView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a score-entry layout whose root is a ScrollView.
@@ -61,31 +61,31 @@ public final class ScoreEditBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362146;
-            AppCompatImageView iconView = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131362147;
-            TextView titleView = (TextView) h_2.v(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362148;
-            EditText inputView = (EditText) h_2.v(rootView, id);
+            EditText inputView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputView == null) {
                 break missingId;
             }
 
             id = 2131362149;
-            TextView hintView = (TextView) h_2.v(rootView, id);
+            TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintView == null) {
                 break missingId;
             }
 
             id = 2131363245;
-            ScoreView scoreView = (ScoreView) h_2.v(rootView, id);
+            ScoreView scoreView = (ScoreView) ViewBindings.findChildViewById(rootView, id);
             if (scoreView == null) {
                 break missingId;
             }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentalix.app.R;
 import com.fentalix.app.ui.reader.dialog.end.ScoreView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a score panel; scoreView, titleText and summaryText are kept, and the label and rate
  * views must be present but are not stored.
  */
-public final class ScoreViewBinding implements a_2 {
+public final class ScoreViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,32 +50,32 @@ public final class ScoreViewBinding implements a_2 {
     // A break leaves id at the first missing view, which becomes the name in the thrown message.
     missingId: {
       id = R.id.scoreView;
-      ScoreView scoreView = h_2.v(rootView, id);
+      ScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.scoreTitleText;
       // The titleText field comes from the scoreTitleText id.
-      AppCompatTextView titleText = h_2.v(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      AppCompatTextView label = h_2.v(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.summaryText;
-      AppCompatTextView summaryText = h_2.v(rootView, id);
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      AppCompatTextView rate = h_2.v(rootView, id);
+      AppCompatTextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }

@@ -35,24 +35,24 @@ public final class ScrollContentBinding implements ViewBinding {
    public static ScrollContentBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131362011;
-      AppCompatImageView iconImage = (AppCompatImageView)androidx.appcompat.widget.h_2.v(view, id);
+      AppCompatImageView iconImage = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(iconImage != null) {
          id = 2131362012;
          // The label is required but not stored. Its absence fails the whole bind.
-         AppCompatTextView iconLabel = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+         AppCompatTextView iconLabel = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(iconLabel != null) {
             id = 2131362348;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat)androidx.appcompat.widget.h_2.v(view, id);
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(contentLayout != null) {
                id = 2131363184;
-               ConstraintLayout infoLayout = (ConstraintLayout)androidx.appcompat.widget.h_2.v(view, id);
+               ConstraintLayout infoLayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(infoLayout != null) {
                   id = 2131363185;
                   // Both info texts are required even though neither becomes a field.
-                  AppCompatTextView firstInfoText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                  AppCompatTextView firstInfoText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                   if(firstInfoText != null) {
                      id = 2131363186;
-                     AppCompatTextView secondInfoText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+                     AppCompatTextView secondInfoText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                      if(secondInfoText != null) {
                         // Only the icon, content and info layouts are exposed. The label and texts
                         // found above are dropped.

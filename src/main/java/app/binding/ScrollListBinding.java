@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentalix.app.widgets.ScrollChildSwipeRefreshLayout;
 
 import group.deny.app.widgets.StatusLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps seven child views plus the root; the AppBarLayout is checked in bind but not stored.
@@ -75,54 +75,54 @@ public final class ScrollListBinding implements ViewBinding {
       // at that ID.
       id = 2131362523;
       ScrollChildSwipeRefreshLayout refreshLayout =
-          (ScrollChildSwipeRefreshLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+          (ScrollChildSwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131362524;
       EpoxyRecyclerView recyclerView =
-          (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362525;
-      StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = 2131362526;
-      FrameLayout frameContainer = (FrameLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131362527;
       AppCompatImageView imageView =
-          (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363311;
       AppCompatTextView textView =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // This toolbar ID is the same one MainListBinding and RecyclerScreenBinding look up.
       id = 2131363523;
-      Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The top panel is required only for validation; its reference is dropped after this check.
       id = R.id.topPanel;
-      AppBarLayout topPanel = (AppBarLayout) androidx.appcompat.widget.h_2.v(rootView, id);
+      AppBarLayout topPanel = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }

@@ -5,18 +5,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a search field, a title and a toolbar under a CoordinatorLayout root.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final EditText searchInput;
     public final TextView titleText;
@@ -46,26 +46,26 @@ public final class SearchBarBinding implements a_2 {
         missingId:
         {
             id = 2131362397;
-            EditText searchInput = (EditText) h_2.v(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = 2131363239;
-            TextView titleText = (TextView) h_2.v(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // The app bar is checked for presence only and is not stored.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
@@ -55,38 +55,38 @@ public final class SearchBinding implements ViewBinding {
     public static SearchBinding bind(View view) {
         int i = 2131362187;
 
-        FrameLayout frameLayout = (FrameLayout) androidx.appcompat.widget.h_2.v(view, 2131362187);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362187);
         if (frameLayout != null) {
             i = 2131363234;
 
             // The card is needed only as proof the layout matches; its reference is dropped after
             // the check.
-            if (((MaterialCardView) androidx.appcompat.widget.h_2.v(view, 2131363234)) != null) {
+            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363234)) != null) {
                 i = 2131363238;
 
                 EpoxyRecyclerView epoxyRecyclerView =
-                        (EpoxyRecyclerView) androidx.appcompat.widget.h_2.v(view,
+                        (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 2131363238);
                 if (epoxyRecyclerView != null) {
                     i = 2131363286;
 
                     AppCompatEditText appCompatEditText =
-                            (AppCompatEditText) androidx.appcompat.widget.h_2.v(view, 2131363286);
+                            (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363286);
                     if (appCompatEditText != null) {
                         i = 2131363288;
 
                         AppCompatImageView appCompatImageView =
-                                (AppCompatImageView) androidx.appcompat.widget.h_2.v(view, 2131363288);
+                                (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363288);
                         if (appCompatImageView != null) {
                             i = 2131363523;
 
-                            Toolbar toolbar = (Toolbar) androidx.appcompat.widget.h_2.v(view, 2131363523);
+                            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363523);
                             if (toolbar != null) {
                                 // The app bar ID comes from a library R class, so the layout has
                                 // to reuse that same resource ID.
-                                i = R.id_2.topPanel;
+                                i = R.id.topPanel;
 
-                                if (((AppBarLayout) androidx.appcompat.widget.h_2.v(view, R.id_2.topPanel)) != null) {
+                                if (((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                                     // The root must really be a CoordinatorLayout; the cast is not
                                     // guarded.
                                     return new SearchBinding((CoordinatorLayout) view,

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import group.deny.app.widgets.StatusLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the search page layout; every child view is looked up once in bind and held in final
  * fields, so a field never changes after construction.
  */
-public final class SearchPageBinding implements a_2 {
+public final class SearchPageBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public final class SearchPageBinding implements a_2 {
      */
     public static SearchPageBinding bind(View rootView) {
         int requiredId = 0;
-        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.h_2.v(rootView, 2131362166);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362166);
         if (recyclerView == null) {
             requiredId = 2131362166;
             // getResourceName turns the numeric id into its resource name for the message; it
@@ -68,19 +68,19 @@ public final class SearchPageBinding implements a_2 {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatTextView titleView = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131362171);
+        AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362171);
         if (titleView == null) {
             requiredId = 2131362171;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        FrameLayout contentFrame = (FrameLayout) androidx.appcompat.widget.h_2.v(rootView, 2131362594);
+        FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362594);
         if (contentFrame == null) {
             requiredId = 2131362594;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        ConstraintLayout panelLayout = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, 2131362644);
+        ConstraintLayout panelLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362644);
         if (panelLayout == null) {
             requiredId = 2131362644;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
@@ -88,44 +88,44 @@ public final class SearchPageBinding implements a_2 {
 
         // The title bar is required to exist but is not kept; a layout without it still fails to
         // bind.
-        LinearLayoutCompat titleBar = (LinearLayoutCompat) androidx.appcompat.widget.h_2.v(rootView, 2131362785);
+        LinearLayoutCompat titleBar = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362785);
         if (titleBar == null) {
             requiredId = 2131362785;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
         // Also checked and then dropped, like the title bar above.
-        LinearLayoutCompat searchToolbar = (LinearLayoutCompat) androidx.appcompat.widget.h_2.v(rootView, 2131362787);
+        LinearLayoutCompat searchToolbar = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362787);
         if (searchToolbar == null) {
             requiredId = 2131362787;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatEditText searchInput = (AppCompatEditText) androidx.appcompat.widget.h_2.v(rootView, 2131363158);
+        AppCompatEditText searchInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363158);
         if (searchInput == null) {
             requiredId = 2131363158;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatImageView searchIcon = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, 2131363159);
+        AppCompatImageView searchIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363159);
         if (searchIcon == null) {
             requiredId = 2131363159;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        ConstraintLayout searchBar = (ConstraintLayout) androidx.appcompat.widget.h_2.v(rootView, 2131363160);
+        ConstraintLayout searchBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363160);
         if (searchBar == null) {
             requiredId = 2131363160;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        StatusLayout statusLayout = (StatusLayout) androidx.appcompat.widget.h_2.v(rootView, 2131363436);
+        StatusLayout statusLayout = (StatusLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363436);
         if (statusLayout == null) {
             requiredId = 2131363436;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatTextView emptyText = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131363575);
+        AppCompatTextView emptyText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363575);
         if (emptyText == null) {
             requiredId = 2131363575;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a page rooted in a CoordinatorLayout; all eight child fields are non-null after
  * bind.
  */
-public final class SearchPageBinding2 implements a_2 {
+public final class SearchPageBinding2 implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -76,13 +76,13 @@ public final class SearchPageBinding2 implements a_2 {
       // Checked only for presence; a layout without it fails to bind even though no field refers
       // to it.
       id = 2131362428;
-      TextView searchBox = (TextView) h_2.v(rootView, id);
+      TextView searchBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = 2131362429;
-      TextView titleText = (TextView) h_2.v(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -90,43 +90,43 @@ public final class SearchPageBinding2 implements a_2 {
       id = 2131362430;
       // The cast needs this id to be an AppCompatEditText; a plain EditText would throw
       // ClassCastException rather than take the missing-view path.
-      AppCompatEditText searchInput = (AppCompatEditText) h_2.v(rootView, id);
+      AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362431;
-      TextView emptyText = (TextView) h_2.v(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131362621;
-      RecyclerView resultList = (RecyclerView) h_2.v(rootView, id);
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
       id = 2131362622;
-      TextView statusText = (TextView) h_2.v(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363523;
-      Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363597;
-      RecyclerView chapterList = (RecyclerView) h_2.v(rootView, id);
+      RecyclerView chapterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chapterList == null) {
         break missingId;
       }
 
       id = 2131363598;
-      TextView footerText = (TextView) h_2.v(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

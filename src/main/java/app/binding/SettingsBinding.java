@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the settings screen views: a toolbar, a frame, four ConstraintLayouts, four switches and
@@ -70,65 +70,65 @@ public final class SettingsBinding implements ViewBinding {
         // switchTwo, titleFour, switchThree, titleFive, switchFour, the four layouts and the
         // toolbar. The other checked ids only have to exist.
         int id = 0x7F0A0080;
-        TextView titleView = (TextView)h_2.v(view, 0x7F0A0080);
+        TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A0080);
         if(titleView != null) {
             id = 0x7F0A0081;
-            SwitchCompat switchOne = (SwitchCompat)h_2.v(view, 0x7F0A0081);
+            SwitchCompat switchOne = (SwitchCompat)ViewBindings.findChildViewById(view, 0x7F0A0081);
             if(switchOne != null) {
                 id = 0x7F0A0082;
                 // This, and the checks on the ids ending 0273, 02E4 and 03D5, test for presence
                 // only; their views are not passed on.
-                if(((TextView)h_2.v(view, 0x7F0A0082)) != null) {
+                if(((TextView)ViewBindings.findChildViewById(view, 0x7F0A0082)) != null) {
                     id = 0x7F0A00A8;
-                    FrameLayout frameContainer = (FrameLayout)h_2.v(view, 0x7F0A00A8);
+                    FrameLayout frameContainer = (FrameLayout)ViewBindings.findChildViewById(view, 0x7F0A00A8);
                     if(frameContainer != null) {
                         id = 0x7F0A0242;
-                        TextView titleTwo = (TextView)h_2.v(view, 0x7F0A0242);
+                        TextView titleTwo = (TextView)ViewBindings.findChildViewById(view, 0x7F0A0242);
                         if(titleTwo != null) {
                             id = 0x7F0A0271;
-                            TextView titleThree = (TextView)h_2.v(view, 0x7F0A0271);
+                            TextView titleThree = (TextView)ViewBindings.findChildViewById(view, 0x7F0A0271);
                             if(titleThree != null) {
                                 id = 0x7F0A0272;
-                                SwitchCompat switchTwo = (SwitchCompat)h_2.v(view, 0x7F0A0272);
+                                SwitchCompat switchTwo = (SwitchCompat)ViewBindings.findChildViewById(view, 0x7F0A0272);
                                 if(switchTwo != null) {
                                     id = 0x7F0A0273;
-                                    if(((TextView)h_2.v(view, 0x7F0A0273)) != null) {
+                                    if(((TextView)ViewBindings.findChildViewById(view, 0x7F0A0273)) != null) {
                                         id = 0x7F0A02E2;
-                                        TextView titleFour = (TextView)h_2.v(view, 0x7F0A02E2);
+                                        TextView titleFour = (TextView)ViewBindings.findChildViewById(view, 0x7F0A02E2);
                                         if(titleFour != null) {
                                             id = 0x7F0A02E3;
-                                            SwitchCompat switchThree = (SwitchCompat)h_2.v(view, 0x7F0A02E3);
+                                            SwitchCompat switchThree = (SwitchCompat)ViewBindings.findChildViewById(view, 0x7F0A02E3);
                                             if(switchThree != null) {
                                                 id = 0x7F0A02E4;
-                                                if(((TextView)h_2.v(view, 0x7F0A02E4)) != null) {
+                                                if(((TextView)ViewBindings.findChildViewById(view, 0x7F0A02E4)) != null) {
                                                     id = 0x7F0A03D3;
-                                                    TextView titleFive = (TextView)h_2.v(view, 0x7F0A03D3);
+                                                    TextView titleFive = (TextView)ViewBindings.findChildViewById(view, 0x7F0A03D3);
                                                     if(titleFive != null) {
                                                         id = 0x7F0A03D4;
-                                                        SwitchCompat switchFour = (SwitchCompat)h_2.v(view, 0x7F0A03D4);
+                                                        SwitchCompat switchFour = (SwitchCompat)ViewBindings.findChildViewById(view, 0x7F0A03D4);
                                                         if(switchFour != null) {
                                                             id = 0x7F0A03D5;
-                                                            if(((TextView)h_2.v(view, 0x7F0A03D5)) != null) {
+                                                            if(((TextView)ViewBindings.findChildViewById(view, 0x7F0A03D5)) != null) {
                                                                 id = 0x7F0A03D8;
-                                                                ConstraintLayout layoutOne = (ConstraintLayout)h_2.v(view, 0x7F0A03D8);
+                                                                ConstraintLayout layoutOne = (ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A03D8);
                                                                 if(layoutOne != null) {
                                                                     id = 0x7F0A03D9;
-                                                                    ConstraintLayout layoutTwo = (ConstraintLayout)h_2.v(view, 0x7F0A03D9);
+                                                                    ConstraintLayout layoutTwo = (ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A03D9);
                                                                     if(layoutTwo != null) {
                                                                         id = 0x7F0A03DA;
-                                                                        ConstraintLayout layoutThree = (ConstraintLayout)h_2.v(view, 0x7F0A03DA);
+                                                                        ConstraintLayout layoutThree = (ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A03DA);
                                                                         if(layoutThree != null) {
                                                                             id = 0x7F0A03DB;
-                                                                            ConstraintLayout layoutFour = (ConstraintLayout)h_2.v(view, 0x7F0A03DB);
+                                                                            ConstraintLayout layoutFour = (ConstraintLayout)ViewBindings.findChildViewById(view, 0x7F0A03DB);
                                                                             if(layoutFour != null) {
                                                                                 id = 0x7F0A06C3;
-                                                                                Toolbar toolbar = (Toolbar)h_2.v(view, 0x7F0A06C3);
+                                                                                Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 0x7F0A06C3);
                                                                                 if(toolbar != null) {
                                                                                     // This id comes from the R class of com.appsflyer
                                                                                     // rather than a literal, so the AppBarLayout is
                                                                                     // found under whatever value that class defines.
-                                                                                    id = R.id_2.topPanel;
-                                                                                    if(((AppBarLayout)h_2.v(view, R.id_2.topPanel)) != null) {
+                                                                                    id = R.id.topPanel;
+                                                                                    if(((AppBarLayout)ViewBindings.findChildViewById(view, R.id.topPanel)) != null) {
                                                                                         // The root must be a CoordinatorLayout. The argument
                                                                                         // order matches the constructor, not the field
                                                                                         // declarations.

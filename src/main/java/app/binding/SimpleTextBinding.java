@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and its single TextView.
@@ -24,7 +24,7 @@ public final class SimpleTextBinding implements ViewBinding {
      * Only one id is required, so it is checked directly instead of through a tracked id variable.
      */
     public static SimpleTextBinding bind(View view) {
-        TextView textView = (TextView)h_2.v(view, 0x7F0A068F);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A068F);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(0x7F0A068F));
         }

@@ -3,15 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a ConstraintLayout containing a single TextView.
  */
-public final class SimpleTextBinding2 implements a_2 {
+public final class SimpleTextBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView messageText;
@@ -35,7 +35,7 @@ public final class SimpleTextBinding2 implements a_2 {
         int id;
         missingId: {
             id = 2131362657;
-            TextView textView53 = (TextView) h_2.v(rootView, id);
+            TextView textView53 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView53 == null) {
                 break missingId;
             }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single text view inside a ConstraintLayout root.
@@ -32,7 +32,7 @@ public final class SingleTextBinding implements ViewBinding {
 
     @NonNull
     public static SingleTextBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) h_2.v(rootView, 2131362723);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362723);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(2131362723);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,15 +3,15 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single text view under a ConstraintLayout root.
  */
-public final class SingleTextBinding2 implements a_2 {
+public final class SingleTextBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 
@@ -31,7 +31,7 @@ public final class SingleTextBinding2 implements a_2 {
      */
     public static SingleTextBinding2 bind(View view) {
         int id = 2131363450;
-        TextView textView = (TextView) h_2.v(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

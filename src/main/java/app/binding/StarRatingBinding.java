@@ -6,19 +6,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.fentalix.app.ui.bookdetail.StarView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a rating row. Fields come from ids whose names differ from the field names, so search by
  * id when editing the layout.
  */
-public final class StarRatingBinding implements a_2 {
+public final class StarRatingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView iconView;
@@ -58,7 +58,7 @@ public final class StarRatingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.starImage;
-      AppCompatImageView iconView = (AppCompatImageView) h_2.v(rootView, R.id.starImage);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.starImage);
       if (iconView == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class StarRatingBinding implements a_2 {
       // This view is checked for presence only and is not stored, so the layout must still contain
       // it.
       id = R.id.linearLayout2;
-      LinearLayout linearLayout = (LinearLayout) h_2.v(rootView, R.id.linearLayout2);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout2);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingStar;
-      StarView ratingView = (StarView) h_2.v(rootView, R.id.ratingStar);
+      StarView ratingView = (StarView) ViewBindings.findChildViewById(rootView, R.id.ratingStar);
       if (ratingView == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout2;
-      RelativeLayout container = (RelativeLayout) h_2.v(rootView, R.id.relativeLayout2);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout2);
       if (container == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class StarRatingBinding implements a_2 {
       // firstTextView maps to the status id and secondTextView to the rating id. Their order
       // follows the constructor parameters, not the ids.
       id = R.id.status;
-      TextView firstTextView = (TextView) h_2.v(rootView, R.id.status);
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      TextView secondTextView = (TextView) h_2.v(rootView, R.id.rating);
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleView = (TextView) h_2.v(rootView, R.id.title);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleView == null) {
         break missingId;
       }

@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.fentalix.app.ui.bookdetail.StarView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted in a ConstraintLayout that keeps three of the seven children it checks.
  */
-public final class StarRatingBinding2 implements a_2 {
+public final class StarRatingBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,37 +54,37 @@ public final class StarRatingBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131363451;
-      AppCompatImageView icon = (AppCompatImageView) h_2.v(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363452;
-      LinearLayout comeFromRate = (LinearLayout) h_2.v(rootView, id);
+      LinearLayout comeFromRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (comeFromRate == null) {
         break missingId;
       }
 
       id = 2131363453;
-      StarView ratingView = (StarView) h_2.v(rootView, id);
+      StarView ratingView = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       id = 2131363454;
-      RelativeLayout ratingFen = (RelativeLayout) h_2.v(rootView, id);
+      RelativeLayout ratingFen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingFen == null) {
         break missingId;
       }
 
       id = 2131363455;
-      TextView ratingTxt = (TextView) h_2.v(rootView, id);
+      TextView ratingTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingTxt == null) {
         break missingId;
       }
 
       id = 2131363459;
-      TextView titleText = (TextView) h_2.v(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class StarRatingBinding2 implements a_2 {
       // This id comes from a library's R class, not the app's own numeric ids, yet the layout must
       // still contain a TextView with it.
       id = R.id.title;
-      TextView title = (TextView) h_2.v(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

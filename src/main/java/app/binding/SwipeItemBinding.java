@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a SwipeMenuLayout, and swipeContent refers to that same root object, not to a
  * separate child.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
   @NonNull
   public final SwipeMenuLayout rootView;
 
@@ -77,50 +77,50 @@ public final class SwipeItemBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362057;
-      FrameLayout leftFrame = (FrameLayout) h_2.v(rootView, id);
+      FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftFrame == null) {
         break missingId;
       }
 
       id = 2131362110;
       // Must be present for bind to succeed, though the constructor never receives it.
-      ConstraintLayout content = (ConstraintLayout) h_2.v(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131362493;
-      FrameLayout contentFrame = (FrameLayout) h_2.v(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362679;
-      TextView titleText = (TextView) h_2.v(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362680;
-      AppCompatTextView subText = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView subText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = 2131362681;
-      TextView priceText = (TextView) h_2.v(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362682;
-      TextView countText = (TextView) h_2.v(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131362683;
-      AppCompatCheckBox selectCheck = (AppCompatCheckBox) h_2.v(rootView, id);
+      AppCompatCheckBox selectCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectCheck == null) {
         break missingId;
       }

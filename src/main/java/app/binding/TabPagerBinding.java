@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * vp2 + mi 和标题栏
  */
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     public final LinearLayoutCompat root;
 
@@ -58,31 +58,31 @@ public final class TabPagerBinding implements a_2 {
         int id;
         id = 2131361959;
         // Kept as a plain View, so any view class may carry this id.
-        View divider = h_2.v(view, 2131361959);
+        View divider = ViewBindings.findChildViewById(view, 2131361959);
         if (divider != null) {
             id = 2131362624;
-            AppCompatImageView iconImage = (AppCompatImageView) h_2.v(view, 2131362624);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362624);
             if (iconImage != null) {
                 id = 2131362625;
                 // Required but not stored, so callers cannot reach it through this binding.
-                ConstraintLayout iconLayout = (ConstraintLayout) h_2.v(view, 2131362625);
+                ConstraintLayout iconLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362625);
                 if (iconLayout != null) {
                     id = 2131362626;
-                    AppCompatTextView titleText = (AppCompatTextView) h_2.v(view, 2131362626);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362626);
                     if (titleText != null) {
                         id = 2131362815;
-                        ViewPager2 pager = (ViewPager2) h_2.v(view, 2131362815);
+                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131362815);
                         if (pager != null) {
                             id = 2131362816;
-                            MagicIndicator indicator = (MagicIndicator) h_2.v(view, 2131362816);
+                            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(view, 2131362816);
                             if (indicator != null) {
                                 id = 2131363271;
                                 // Required but not stored. A missing menu item fails the whole
                                 // bind even though no field exposes it.
-                                AppCompatImageView menuItem = (AppCompatImageView) h_2.v(view, 2131363271);
+                                AppCompatImageView menuItem = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363271);
                                 if (menuItem != null) {
-                                    id = R.id_2.topPanel;
-                                    AppBarLayout appBar = (AppBarLayout) h_2.v(view, R.id_2.topPanel);
+                                    id = R.id.topPanel;
+                                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.topPanel);
                                     if (appBar != null) {
                                         // The root must be a LinearLayoutCompat, otherwise this
                                         // cast throws ClassCastException.

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import elritix.io.component.widget.FlowLayout;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the tag filter layout; the two TextViews and the extra AppCompatTextView are
@@ -42,23 +42,23 @@ public final class TagFilterBinding implements ViewBinding {
         AppCompatTextView label;
 
         int id = 0x7F0A02A5;
-        tagGroup = (LinearLayoutCompat) h_2.v(view, 0x7F0A02A5);
+        tagGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 0x7F0A02A5);
         if(tagGroup != null) {
             id = 0x7F0A02A6;
-            firstFlow = (FlowLayout) h_2.v(view, 0x7F0A02A6);
+            firstFlow = (FlowLayout) ViewBindings.findChildViewById(view, 0x7F0A02A6);
             if (firstFlow != null) {
                 id = 0x7F0A02A7;
-                if (((TextView) h_2.v(view, 0x7F0A02A7)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 0x7F0A02A7)) != null) {
                     id = 0x7F0A02A8;
-                    secondFlow = (FlowLayout) h_2.v(view, 0x7F0A02A8);
+                    secondFlow = (FlowLayout) ViewBindings.findChildViewById(view, 0x7F0A02A8);
                     if (secondFlow != null) {
                         id = 0x7F0A02A9;
-                        if (((TextView) h_2.v(view, 0x7F0A02A9)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 0x7F0A02A9)) != null) {
                             id = 0x7F0A02AA;
-                            label = (AppCompatTextView) h_2.v(view, 0x7F0A02AA);
+                            label = (AppCompatTextView) ViewBindings.findChildViewById(view, 0x7F0A02AA);
                             if (label != null) {
                                 id = 0x7F0A05BF;
-                                if (((AppCompatTextView) h_2.v(view, 0x7F0A05BF)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, 0x7F0A05BF)) != null) {
                                     // The root must be a FrameLayout or this cast fails.
                                     return new TagFilterBinding(((FrameLayout) view), tagGroup, firstFlow, secondFlow, label);
                                 }

@@ -7,19 +7,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentalix.app.R;
 
 import elritix.io.component.widget.FlowLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a vertical tag section rooted at a LinearLayout; a successful bind guarantees all
  * six fields are non-null.
  */
-public final class TagFlowBinding implements a_2 {
+public final class TagFlowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class TagFlowBinding implements a_2 {
     // for the error.
     missingId: {
       id = R.id.tagGroup;
-      LinearLayoutCompat tagGroup = h_2.v(rootView, id);
+      LinearLayoutCompat tagGroup = ViewBindings.findChildViewById(rootView, id);
       if (tagGroup == null) {
         break missingId;
       }
 
       id = R.id.tagFlow;
-      FlowLayout tagFlow = h_2.v(rootView, id);
+      FlowLayout tagFlow = ViewBindings.findChildViewById(rootView, id);
       if (tagFlow == null) {
         break missingId;
       }
@@ -77,43 +77,43 @@ public final class TagFlowBinding implements a_2 {
       id = R.id.tagTitle;
       // Each title text and the start-read view must be found for bind to succeed, but only the
       // flows, group and section title are stored.
-      TextView tagTitle = h_2.v(rootView, id);
+      TextView tagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tagTitle == null) {
         break missingId;
       }
 
       id = R.id.genreFlow;
-      FlowLayout genreFlow = h_2.v(rootView, id);
+      FlowLayout genreFlow = ViewBindings.findChildViewById(rootView, id);
       if (genreFlow == null) {
         break missingId;
       }
 
       id = R.id.genreTitle;
-      TextView genreTitle = h_2.v(rootView, id);
+      TextView genreTitle = ViewBindings.findChildViewById(rootView, id);
       if (genreTitle == null) {
         break missingId;
       }
 
       id = R.id.sectionTitle;
-      AppCompatTextView sectionTitle = h_2.v(rootView, id);
+      AppCompatTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitle == null) {
         break missingId;
       }
 
       id = R.id.extraFlow;
-      FlowLayout extraFlow = h_2.v(rootView, id);
+      FlowLayout extraFlow = ViewBindings.findChildViewById(rootView, id);
       if (extraFlow == null) {
         break missingId;
       }
 
       id = R.id.extraTitle;
-      TextView extraTitle = h_2.v(rootView, id);
+      TextView extraTitle = ViewBindings.findChildViewById(rootView, id);
       if (extraTitle == null) {
         break missingId;
       }
 
       id = R.id.startRead;
-      AppCompatTextView startRead = h_2.v(rootView, id);
+      AppCompatTextView startRead = ViewBindings.findChildViewById(rootView, id);
       if (startRead == null) {
         break missingId;
       }

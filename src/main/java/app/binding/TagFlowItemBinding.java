@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentalix.app.widgets.LineLimitFlowLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 带标签流式布局的列表项
  */
-public final class TagFlowItemBinding implements a_2 {
+public final class TagFlowItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -62,30 +62,30 @@ public final class TagFlowItemBinding implements a_2 {
     public static TagFlowItemBinding bind(final View view) {
         int id;
         id = 2131362019;
-        AppCompatTextView nameText = (AppCompatTextView) h_2.v(view, 2131362019);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362019);
         if (nameText != null) {
             id = 2131362509;
-            ShapeableImageView avatarImage = (ShapeableImageView) h_2.v(view, 2131362509);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362509);
             if (avatarImage != null) {
                 id = 2131362510;
-                TextView firstText = (TextView) h_2.v(view, 2131362510);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362510);
                 if (firstText != null) {
                     id = 2131362511;
-                    TextView secondText = (TextView) h_2.v(view, 2131362511);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362511);
                     if (secondText != null) {
                         id = 2131362784;
                         // Only a presence check. Removing it from the layout makes every bind
                         // throw.
-                        LinearLayoutCompat textLayout = (LinearLayoutCompat) h_2.v(view, 2131362784);
+                        LinearLayoutCompat textLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131362784);
                         if (textLayout != null) {
                             id = 2131363274;
-                            LineLimitFlowLayout tagLayout = (LineLimitFlowLayout) h_2.v(view, 2131363274);
+                            LineLimitFlowLayout tagLayout = (LineLimitFlowLayout) ViewBindings.findChildViewById(view, 2131363274);
                             if (tagLayout != null) {
                                 id = 2131363278;
-                                TextView thirdText = (TextView) h_2.v(view, 2131363278);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363278);
                                 if (thirdText != null) {
                                     id = 2131363593;
-                                    AppCompatTextView countText = (AppCompatTextView) h_2.v(view, 2131363593);
+                                    AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363593);
                                     if (countText != null) {
                                         // Arguments are ordered to match the constructor
                                         // signature, not the order of the lookups above.

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import group.deny.reader.widget.PlainTextView;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the text block views; container and root refer to the same LinearLayout.
@@ -33,10 +33,10 @@ public final class TextBlockBinding implements ViewBinding {
     public static TextBlockBinding bind(View view) {
         LinearLayout root = (LinearLayout) view;
         int id = 0x7F0A055E;
-        PlainTextView textView = (PlainTextView)h_2.v(view, 0x7F0A055E);
+        PlainTextView textView = (PlainTextView)ViewBindings.findChildViewById(view, 0x7F0A055E);
         if(textView != null) {
             id = 0x7F0A055F;
-            TextView titleView = (TextView)h_2.v(view, 0x7F0A055F);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, 0x7F0A055F);
             if(titleView != null) {
                 // The root is passed twice, filling both root and container.
                 return new TextBlockBinding(root, root, textView, titleView);

@@ -36,7 +36,7 @@ public final class TextItemBinding2 implements ViewBinding {
         int i = 2131363414;
 
         AppCompatTextView textView =
-                (AppCompatTextView) androidx.appcompat.widget.h_2.v(view, 2131363414);
+                (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363414);
         if (textView != null) {
             return new TextItemBinding2((ConstraintLayout) view, textView);
         }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one TextView, so the root is the only view and there are no child lookups.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

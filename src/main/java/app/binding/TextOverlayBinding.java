@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 文本视图控件 ViewBinding 辅助类
  */
-public final class TextOverlayBinding implements a_2 {
+public final class TextOverlayBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -32,7 +32,7 @@ public final class TextOverlayBinding implements a_2 {
      * the call throws and names that id.
      */
     public static TextOverlayBinding bind(final View view) {
-        TextView textView = (TextView) h_2.v(view, 2131362374);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362374);
         if (textView == null) {
             final String missingId = view.getResources().getResourceName(2131362374);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

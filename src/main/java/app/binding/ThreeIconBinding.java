@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds three image views under a ConstraintLayout root; one text view must also exist but is not
  * exposed.
  */
-public final class ThreeIconBinding implements e1.a_2 {
+public final class ThreeIconBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -52,25 +52,25 @@ public final class ThreeIconBinding implements e1.a_2 {
         {
             // Only checked for presence.
             id = 2131362377;
-            AppCompatTextView firstText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131362379;
-            AppCompatImageView firstIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = 2131362380;
-            AppCompatImageView secondIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = 2131362381;
-            AppCompatImageView thirdIcon = (AppCompatImageView) h_2.v(rootView, id);
+            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }

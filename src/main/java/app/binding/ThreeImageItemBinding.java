@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 三张图片展示布局
  */
-public final class ThreeImageItemBinding implements a_2 {
+public final class ThreeImageItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -62,42 +62,42 @@ public final class ThreeImageItemBinding implements a_2 {
         int id;
         id = 2131362604;
         // Only a presence check. None of the three plain ImageViews is exposed through a field.
-        ImageView image1 = (ImageView) h_2.v(view, 2131362604);
+        ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, 2131362604);
         if (image1 != null) {
             id = 2131362605;
-            ImageView image2 = (ImageView) h_2.v(view, 2131362605);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, 2131362605);
             if (image2 != null) {
                 id = 2131362606;
-                ImageView image3 = (ImageView) h_2.v(view, 2131362606);
+                ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, 2131362606);
                 if (image3 != null) {
                     id = 2131363496;
-                    TextView firstText = (TextView) h_2.v(view, 2131363496);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131363496);
                     if (firstText != null) {
                         id = 2131363497;
-                        TextView secondText = (TextView) h_2.v(view, 2131363497);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131363497);
                         if (secondText != null) {
                             id = 2131363498;
-                            TextView thirdText = (TextView) h_2.v(view, 2131363498);
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363498);
                             if (thirdText != null) {
                                 id = 2131363533;
-                                ShapeableImageView firstImage = (ShapeableImageView) h_2.v(view, 2131363533);
+                                ShapeableImageView firstImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131363533);
                                 if (firstImage != null) {
                                     id = 2131363534;
-                                    ShapeableImageView secondImage = (ShapeableImageView) h_2.v(view, 2131363534);
+                                    ShapeableImageView secondImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131363534);
                                     if (secondImage != null) {
                                         id = 2131363535;
-                                        ShapeableImageView thirdImage = (ShapeableImageView) h_2.v(view, 2131363535);
+                                        ShapeableImageView thirdImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131363535);
                                         if (thirdImage != null) {
                                             id = 2131363536;
                                             // Required but not stored. The first stored container
                                             // is the next RelativeLayout in the lookup order.
-                                            RelativeLayout layout1 = (RelativeLayout) h_2.v(view, 2131363536);
+                                            RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363536);
                                             if (layout1 != null) {
                                                 id = 2131363537;
-                                                RelativeLayout firstContainer = (RelativeLayout) h_2.v(view, 2131363537);
+                                                RelativeLayout firstContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363537);
                                                 if (firstContainer != null) {
                                                     id = 2131363538;
-                                                    RelativeLayout secondContainer = (RelativeLayout) h_2.v(view, 2131363538);
+                                                    RelativeLayout secondContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363538);
                                                     if (secondContainer != null) {
                                                         // The image and container fields come from the later
                                                         // ids. They do not come from the ImageViews looked

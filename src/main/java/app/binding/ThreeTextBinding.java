@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -28,21 +28,21 @@ public final class ThreeTextBinding implements ViewBinding {
      */
     public static ThreeTextBinding bind(View rootView) {
         int id = 2131363017;
-        TextView noVipBottom = h_2.v(rootView, 2131363017);
+        TextView noVipBottom = ViewBindings.findChildViewById(rootView, 2131363017);
         if (noVipBottom != null) {
             id = 2131363018;
-            TextView noVipMiddle = h_2.v(rootView, 2131363018);
+            TextView noVipMiddle = ViewBindings.findChildViewById(rootView, 2131363018);
             if (noVipMiddle != null) {
                 id = 2131363019;
-                TextView noVipTop = h_2.v(rootView, 2131363019);
+                TextView noVipTop = ViewBindings.findChildViewById(rootView, 2131363019);
                 if (noVipTop != null) {
                     id = 2131363020;
                     // The inner layout and the title below must exist for bind to succeed, though
                     // the binding keeps neither.
-                    ConstraintLayout noVipLayout = h_2.v(rootView, 2131363020);
+                    ConstraintLayout noVipLayout = ViewBindings.findChildViewById(rootView, 2131363020);
                     if (noVipLayout != null) {
                         id = 2131363021;
-                        TextView titleText = h_2.v(rootView, 2131363021);
+                        TextView titleText = ViewBindings.findChildViewById(rootView, 2131363021);
                         if (titleText != null) {
                             // Field order follows lookup order: bottom goes to firstText, middle
                             // to secondText, and top to thirdText.

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; the three children are checked in bind but not stored.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,19 +36,19 @@ public final class TitleBarBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361993;
-      AppCompatTextView btnClose = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView btnClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = 2131362025;
-      TextView titleTxt = (TextView) h_2.v(rootView, id);
+      TextView titleTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
       id = 2131363514;
-      AppCompatTextView btnMore = (AppCompatTextView) h_2.v(rootView, id);
+      AppCompatTextView btnMore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }

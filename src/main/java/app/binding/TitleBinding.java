@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with only the title kept. The image is required but not stored.
@@ -35,9 +35,9 @@ public final class TitleBinding implements ViewBinding {
     public static TitleBinding bind(View rootView) {
         // Reset before each lookup so the exception names the failing view.
         int id2 = 2131363272;
-        if ((AppCompatImageView)h_2.v(rootView, 2131363272) != null) {
+        if ((AppCompatImageView)ViewBindings.findChildViewById(rootView, 2131363272) != null) {
             id2 = 2131363276;
-            TextView textView = (TextView)h_2.v(rootView, 2131363276);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131363276);
             if (textView != null) {
                 return new TitleBinding((ConstraintLayout)rootView, textView);
             }

@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four text views of a title and content layout.
  */
-public final class TitleContentBinding implements a_2 {
+public final class TitleContentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView contentText;
     public final TextView subtitleText;
@@ -47,25 +47,25 @@ public final class TitleContentBinding implements a_2 {
         missingId:
         {
             id = R.id.content;
-            TextView contentText = (TextView) h_2.v(rootView, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = 2131362941;
-            TextView subtitleText = (TextView) h_2.v(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363009;
-            TextView dateText = (TextView) h_2.v(rootView, id);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView titleText = (TextView) h_2.v(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 
 /**
  * Holds three text views of a title/detail layout rooted in a ConstraintLayout.
@@ -33,18 +33,18 @@ public final class TitleDetailBinding implements ViewBinding {
    public static TitleDetailBinding bind(View view) {
       // id always holds the child being looked up, so a missing one is reported by name
       int id = 2131362050;
-      TextView titleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+      TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(titleText != null) {
          id = 2131362054;
-         TextView subtitleText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+         TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(subtitleText != null) {
             id = 2131362243;
-            TextView detailText = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+            TextView detailText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(detailText != null) {
                // This ID comes from an imported R class of another package, not from the app's own
                // IDs. The view is checked but not stored.
                id = R.id.title;
-               TextView title = (TextView)androidx.appcompat.widget.h_2.v(view, id);
+               TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(title != null) {
                   // The three stored TextViews share a type, so order here decides which view each
                   // field gets.

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a row rooted in a LinearLayoutCompat, with two MaterialTextViews and one
  * AppCompatTextView.
  */
-public final class TitleRowBinding implements a_2 {
+public final class TitleRowBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     public final MaterialTextView leftText;
@@ -50,25 +50,25 @@ public final class TitleRowBinding implements a_2 {
         {
             // id is set before each lookup, so the error path names this view if it is missing.
             id = 2131362059;
-            MaterialTextView ivLeft = (MaterialTextView) h_2.v(rootView, id);
+            MaterialTextView ivLeft = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
             }
 
             id = 2131362060;
-            MaterialTextView rightText = (MaterialTextView) h_2.v(rootView, id);
+            MaterialTextView rightText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
             }
 
             id = 2131362073;
-            AppCompatTextView leftText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            if ((AppCompatTextView) h_2.v(rootView, id) == null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding for a layout that is a single TextView, exposed both as root and as secondText.
  */
-public final class TitleSubtitleBinding implements e1.a_2 {
+public final class TitleSubtitleBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
@@ -20,7 +20,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds the views of a CoordinatorLayout screen with a toolbar, title, refresh container, list and
  * status layout. An app bar with the top panel ID is also required but not exposed.
  */
-public final class ToolbarListBinding implements e1.a_2 {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -78,44 +78,44 @@ public final class ToolbarListBinding implements e1.a_2 {
         missingId:
         {
             id = 2131362469;
-            LinearLayoutCompat container = (LinearLayoutCompat) h_2.v(rootView, id);
+            LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362512;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) h_2.v(rootView, id);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = 2131362513;
-            SwipeRefreshLayout refresh = (SwipeRefreshLayout) h_2.v(rootView, id);
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
             id = 2131362514;
-            StatusLayout status = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout status = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = 2131363263;
-            AppCompatTextView title = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // Only checked for presence.
             id = R.id.topPanel;
-            AppBarLayout topPanel = (AppBarLayout) h_2.v(rootView, id);
+            AppBarLayout topPanel = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (topPanel == null) {
                 break missingId;
             }

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once built through bind, because
  * bind throws before construction if any lookup fails.
  */
-public final class ToolbarPanelBinding implements a_2 {
+public final class ToolbarPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView labelView;
@@ -60,44 +60,44 @@ public final class ToolbarPanelBinding implements a_2 {
     // name.
     missingId: {
       id = R.id.label_view;
-      TextView labelView = (TextView) h_2.v(rootView, R.id.label_view);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_view);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.value_view;
-      TextView valueView = (TextView) h_2.v(rootView, R.id.value_view);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_view);
       if (valueView == null) {
         break missingId;
       }
 
       id = R.id.tabs_layout;
-      LinearLayoutCompat tabsLayout = (LinearLayoutCompat) h_2.v(rootView, R.id.tabs_layout);
+      LinearLayoutCompat tabsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.tabs_layout);
       if (tabsLayout == null) {
         break missingId;
       }
 
       // This view is required, so bind fails without it, yet it is not kept in any field.
       id = R.id.tabs_layout_parent;
-      ConstraintLayout tabsLayoutParent = (ConstraintLayout) h_2.v(rootView, R.id.tabs_layout_parent);
+      ConstraintLayout tabsLayoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tabs_layout_parent);
       if (tabsLayoutParent == null) {
         break missingId;
       }
 
       id = R.id.subtitle_view;
-      TextView subtitleView = (TextView) h_2.v(rootView, R.id.subtitle_view);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.footer_view;
-      TextView footerView = (TextView) h_2.v(rootView, R.id.footer_view);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, R.id.footer_view);
       if (footerView == null) {
         break missingId;
       }
 
       id = R.id.action_view;
-      AppCompatTextView actionView = (AppCompatTextView) h_2.v(rootView, R.id.action_view);
+      AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.action_view);
       if (actionView == null) {
         break missingId;
       }

@@ -3,19 +3,19 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder that nests three child bindings (header, info and footer panels) with a Toolbar,
  * under a CoordinatorLayout root.
  */
-public final class ToolbarPanelBinding2 implements a_2 {
+public final class ToolbarPanelBinding2 implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final EmailSettingsBinding2 headerPanel;
@@ -46,7 +46,7 @@ public final class ToolbarPanelBinding2 implements a_2 {
         int id;
         missingId: {
             id = 2131362645;
-            View headerPanel = h_2.v(rootView, id);
+            View headerPanel = ViewBindings.findChildViewById(rootView, id);
             if (headerPanel == null) {
                 break missingId;
             }
@@ -55,26 +55,26 @@ public final class ToolbarPanelBinding2 implements a_2 {
             EmailSettingsBinding2 binding_headerPanel = EmailSettingsBinding2.bind(headerPanel);
 
             id = 2131363341;
-            View infoPanel = h_2.v(rootView, id);
+            View infoPanel = ViewBindings.findChildViewById(rootView, id);
             if (infoPanel == null) {
                 break missingId;
             }
             ProgressFormBinding binding_infoPanel = ProgressFormBinding.bind(infoPanel);
 
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             // The AppBarLayout must be present, though it is only checked for existence.
             id = R.id.topPanel;
-            if ((AppBarLayout) h_2.v(rootView, id) == null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = 2131363644;
-            View footerPanel = h_2.v(rootView, id);
+            View footerPanel = ViewBindings.findChildViewById(rootView, id);
             if (footerPanel == null) {
                 break missingId;
             }

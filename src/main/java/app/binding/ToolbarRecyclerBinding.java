@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.appsflyer.R;
+import com.fentalix.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import group.deny.app.widgets.StatusLayout;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a toolbar-and-list layout, built only through bind(), which checks every
@@ -51,21 +51,21 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
         // id2 always holds the ID being looked up, so the exception names the view that was
         // missing. Set it before each lookup, or the message names the wrong view.
         int id2 = 2131362581;
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView)h_2.v(rootView, 2131362581);
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView)ViewBindings.findChildViewById(rootView, 2131362581);
         if (epoxyRecyclerView != null) {
             id2 = 2131362582;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)h_2.v(rootView, 2131362582);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, 2131362582);
             if (swipeRefreshLayout != null) {
                 id2 = 2131362583;
-                StatusLayout statusLayout = (StatusLayout)h_2.v(rootView, 2131362583);
+                StatusLayout statusLayout = (StatusLayout)ViewBindings.findChildViewById(rootView, 2131362583);
                 if (statusLayout != null) {
                     id2 = 2131363523;
-                    Toolbar toolbar = (Toolbar)h_2.v(rootView, 2131363523);
+                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131363523);
                     if (toolbar != null) {
                         // The app bar is required but not kept as a field. Its absence still fails
                         // the bind.
                         id2 = R.id.topPanel;
-                        if ((AppBarLayout)h_2.v(rootView, R.id.topPanel) != null) {
+                        if ((AppBarLayout)ViewBindings.findChildViewById(rootView, R.id.topPanel) != null) {
                             return new ToolbarRecyclerBinding((CoordinatorLayout)rootView, epoxyRecyclerView, swipeRefreshLayout, statusLayout, toolbar);
                         }
                     }

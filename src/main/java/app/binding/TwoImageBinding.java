@@ -41,16 +41,16 @@ public final class TwoImageBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout)view;
       // Lookups start here, and id then tracks the child currently being checked.
       int id = 2131362731;
-      AppCompatImageView leftImage = (AppCompatImageView)androidx.appcompat.widget.h_2.v(view, id);
+      AppCompatImageView leftImage = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if(leftImage != null) {
          id = 2131362737;
-         AppCompatImageView rightImage = (AppCompatImageView)androidx.appcompat.widget.h_2.v(view, id);
+         AppCompatImageView rightImage = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if(rightImage != null) {
             id = 2131363554;
-            AppCompatTextView leftText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+            AppCompatTextView leftText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if(leftText != null) {
                id = 2131363555;
-               AppCompatTextView rightText = (AppCompatTextView)androidx.appcompat.widget.h_2.v(view, id);
+               AppCompatTextView rightText = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                if(rightText != null) {
                   // The same layout is passed as both root and container, so changes through
                   // either field affect one view.

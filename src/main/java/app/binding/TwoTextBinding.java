@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, though bind requires three children to exist.
@@ -32,19 +32,19 @@ public final class TwoTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131363086;
-            AppCompatTextView firstText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131363087;
-            AppCompatTextView secondText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131363088;
-            ConstraintLayout textPanel = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout textPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (textPanel == null) {
                 break missingId;
             }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds two text views under a ConstraintLayout root. The constructor takes the root last, unlike
  * most bindings here.
  */
-public final class TwoTextBinding2 implements e1.a_2 {
+public final class TwoTextBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TwoTextBinding2 implements e1.a_2 {
         missingId:
         {
             id = 2131361972;
-            AppCompatTextView firstText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
@@ -53,7 +53,7 @@ public final class TwoTextBinding2 implements e1.a_2 {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = 2131361982;
-            AppCompatTextView secondText = (AppCompatTextView) h_2.v(rootView, id);
+            AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

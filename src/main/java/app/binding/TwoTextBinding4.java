@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the text view, so it has no children to look up.
  */
-public final class TwoTextBinding4 implements a_2 {
+public final class TwoTextBinding4 implements ViewBinding {
     public final AppCompatTextView rootView;
     public final AppCompatTextView secondText;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two text children under a LinearLayout root.
@@ -41,14 +41,14 @@ public final class TwoTextBinding5 implements ViewBinding {
       // The first text view is looked up first; if both are missing, only this ID is reported.
       id = 2131363592;
       AppCompatTextView firstText =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363608;
       AppCompatTextView secondText =
-          (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, id);
+          (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

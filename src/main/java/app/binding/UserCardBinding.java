@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a user card with a ConstraintLayout root; all six children are required and kept.
  */
-public final class UserCardBinding implements a_2 {
+public final class UserCardBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppCompatImageView coverImage;
@@ -47,37 +47,37 @@ public final class UserCardBinding implements a_2 {
      */
     public static UserCardBinding bind(View rootView) {
         int requiredId = 0;
-        AppCompatImageView coverImage = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, 2131362421);
+        AppCompatImageView coverImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362421);
         if (coverImage == null) {
             requiredId = 2131362421;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        ShapeableImageView avatarImage = (ShapeableImageView) androidx.appcompat.widget.h_2.v(rootView, 2131362422);
+        ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362422);
         if (avatarImage == null) {
             requiredId = 2131362422;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatImageView badgeImage = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, 2131362423);
+        AppCompatImageView badgeImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362423);
         if (badgeImage == null) {
             requiredId = 2131362423;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatTextView nameText = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131362424);
+        AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362424);
         if (nameText == null) {
             requiredId = 2131362424;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatImageView iconImage = (AppCompatImageView) androidx.appcompat.widget.h_2.v(rootView, 2131362425);
+        AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362425);
         if (iconImage == null) {
             requiredId = 2131362425;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));
         }
 
-        AppCompatTextView subtitleText = (AppCompatTextView) androidx.appcompat.widget.h_2.v(rootView, 2131362426);
+        AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362426);
         if (subtitleText == null) {
             requiredId = 2131362426;
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(requiredId)));

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,7 +23,7 @@ public final class ViewPagerBinding2 implements ViewBinding {
      * With only one lookup, the ID is repeated inline instead of being tracked in a variable.
      */
     public static ViewPagerBinding2 bind(View rootView) {
-        ViewPager2 viewPager = h_2.v(rootView, 2131361981);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131361981);
         if (viewPager != null) {
             // Throws ClassCastException if the root is not a FrameLayout.
             return new ViewPagerBinding2((FrameLayout) rootView, viewPager);

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 import group.deny.app.reader.InsetsHeaderLayout;
 import group.deny.app.widgets.StatusLayout;
 
@@ -18,7 +18,7 @@ import group.deny.app.widgets.StatusLayout;
  * Holds the views of a web reader page: a web view with refresh, a progress bar, a toolbar and a
  * status layout.
  */
-public final class WebReaderBinding implements a_2 {
+public final class WebReaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
     public final ImageFilterView imageFilter;
@@ -63,20 +63,20 @@ public final class WebReaderBinding implements a_2 {
         missingId:
         {
             id = 2131362552;
-            ConstraintLayout contentLayout = (ConstraintLayout) h_2.v(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             // The header layout must exist, but the binding keeps no field for it.
             id = 2131362553;
-            InsetsHeaderLayout headerLayout = (InsetsHeaderLayout) h_2.v(rootView, id);
+            InsetsHeaderLayout headerLayout = (InsetsHeaderLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = 2131363436;
-            StatusLayout statusLayout = (StatusLayout) h_2.v(rootView, id);
+            StatusLayout statusLayout = (StatusLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusLayout == null) {
                 break missingId;
             }
@@ -84,31 +84,31 @@ public final class WebReaderBinding implements a_2 {
             // This toolbar id is the same one the list and search bindings use, so the constant is
             // shared across layouts.
             id = 2131363523;
-            Toolbar toolbar = (Toolbar) h_2.v(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131363525;
-            ImageFilterView imageFilter = (ImageFilterView) h_2.v(rootView, id);
+            ImageFilterView imageFilter = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (imageFilter == null) {
                 break missingId;
             }
 
             id = 2131363722;
-            ProgressBar progressBar = (ProgressBar) h_2.v(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131363723;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) h_2.v(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363726;
-            WebView webView = (WebView) h_2.v(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

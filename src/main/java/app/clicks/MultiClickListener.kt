@@ -57,7 +57,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.internal.operators.completable.d_2
 import kotlinx.coroutines.c0_2
-import scheduling.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared click handler for many screens; [kind] selects the handler and [target] is the object it acts on.
@@ -128,7 +128,7 @@ class MultiClickListener(
                     m.mLoadingDialog.show()
                     val disposable = d_2(
                         SubmitFeedBackTask(m, 0)
-                    ).g(SchedulerHolder.background).e()
+                    ).g(Schedulers.io()).e()
                     m.disposables.b(disposable)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

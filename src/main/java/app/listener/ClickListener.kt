@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.widget.PopupWindowCompat
 import app.auth.AuthToken
-import app.callback.UnitCallback
+import kotlin.jvm.functions.Function0
 import app.binding.LinearListBinding
 import app.binding.ReaderBinding
-import app.home.HomeIndexProvider
+import io.reactivex.functions.Function
 import app.model.book.SearchBook
 import app.model2.BookDetailTopBook
 import app.model2.BookDetailViewPagerInfo
@@ -53,7 +53,7 @@ class ClickListener(private val target: Any, private val mode: Int) :
     Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener, BannerView.OnBannerClickListener,
     BaseQuickAdapter.OnItemClickListener, FlowLayout.OnTagClickListener,
-    HomeIndexProvider {
+    Function {
 
     override fun buildRequest(token: AuthToken): OpenChatStatusResult {
         val client = target as OpenChatService
@@ -261,7 +261,7 @@ class ClickListener(private val target: Any, private val mode: Int) :
      * Wraps the callback's result in a ValueHolder, ignoring the incoming value.
      */
     override fun apply(t: Any): Any {
-        return RxStore.ValueHolder((target as UnitCallback).invoke())
+        return RxStore.ValueHolder((target as Function0).invoke())
     }
 
     override fun onTagClick(flowLayout: FlowLayout?, tagView: View, position: Int) {

@@ -9,7 +9,7 @@ import androidx.work.impl.a0
 import app.cache.FileCache
 import app.callbacks.Callback
 import app.crash.StackTraceTrimmer
-import app.functions.Action2
+import kotlin.jvm.functions.Function1
 import app.keys.CacheKey
 import com.airbnb.epoxy.s0_2
 import com.google.android.play.core.assetpacks.e2_2
@@ -85,7 +85,7 @@ class AppUtils() : s0_2, Callback, r_2, f_2, StackTraceTrimmer, FileCache {
         fun appendElement(
             builder: StringBuilder,
             element: Any?,
-            transform: Action2?
+            transform: Function1?
         ) {
             // With no transform, the CharSequence? branch also matches null, which is appended as
             // "null". A Char uses the Char overload, and anything else goes through

@@ -5,9 +5,9 @@ import android.os.Build
 import android.util.JsonReader
 import androidx.activity.f_2
 import androidx.activity.u_2
-import app.data.DataModel
-import app.data.LoadState
-import app.home.HomeIndexProvider
+import app.state.DataModel
+import app.state.LoadState
+import io.reactivex.functions.Function
 import app.model2.Pagination
 import app.support.JsonTransform
 import app.version.LibraryVersion
@@ -17,7 +17,7 @@ import com.fentalix.app.ui.genre.GenreController
 /**
  * type selects what apply returns. The other overrides ignore it.
  */
-class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, HomeIndexProvider, r_2.c_2 {
+class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, Function, r_2.c_2 {
     /**
      * Types 2 and 11 ignore the argument and return empty values. Every other type casts it to
      * Throwable, so a non-Throwable argument throws ClassCastException.

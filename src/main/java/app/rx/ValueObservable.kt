@@ -1,19 +1,19 @@
 package app.rx
 
-import bd.n_2
-import bd.q_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-abstract class ValueObservable<T : Any> : n_2<T>() {
+abstract class ValueObservable<T : Any> : Observable<T>() {
   /**
    * Final so subclasses cannot skip the order: the initial emission always reaches the observer
    * before the computed value.
    */
-  public final override fun f(observer: q_2<in T>) {
+  public final override fun f(observer: Observer<in T>) {
     emitInitial(observer)
     observer.onNext(compute())
   }
 
-  abstract fun emitInitial(observer: q_2<in T>)
+  abstract fun emitInitial(observer: Observer<in T>)
 
   abstract fun compute(): T
 

@@ -1,6 +1,6 @@
 package app.service
 
-import rx.ObservableResult
+import io.reactivex.Observable
 import com.elritix.data.PurchaseDataRepository
 
 /**
@@ -14,5 +14,5 @@ fun PurchaseDataRepository.fetchAccount(
     extra: String = "",
     channel: String = "",
     jumpFrom: Int? = null
-): ObservableResult<*> =
+): Observable<*> =
     requestPurchase(first, second, type, orderId, extra, channel, null, jumpFrom)

@@ -1,7 +1,7 @@
 package app.service
 
-import rx.ObservableResult
-import rx.CompletableResult
+import io.reactivex.Observable
+import io.reactivex.Completable
 import app.model2.ChapterBuyInfo
 import app.model2.PromptInfo
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
@@ -15,10 +15,10 @@ import io.reactivex.internal.operators.single.j_2
  * Remote book endpoints; refresh flags ask for fresh data over cached data.
  */
 interface BookApi {
-    fun getBooksByIds(ids: IntArray, refresh: Boolean): ObservableResult<List<Int>>
+    fun getBooksByIds(ids: IntArray, refresh: Boolean): Observable<List<Int>>
     fun getBookPreview(bookId: Int): j_2<*>
 
-    fun getBookCollection(bookId: Int): ObservableResult<ChapterBuyInfo>
+    fun getBookCollection(bookId: Int): Observable<ChapterBuyInfo>
     fun getBookUpdate(bookId: Int): CompletableSubscribeOn
     /**
      * Cursor-based search; the keyword may be null.
@@ -43,7 +43,7 @@ interface BookApi {
     fun getBookRelatedSingle(bookId: Int): j_2<*>
     fun getBookCount(bookId: Int): j_2<*>
     fun getBookRank(type: Int, bookId: Int): j_2<*>
-    fun updateBookInfo(bookId: Int): CompletableResult
+    fun updateBookInfo(bookId: Int): Completable
     fun getBookSummary(bookId: Int): j_2<*>
     fun setBookOpen(bookId: Int, open: Boolean)
     fun clearBookCache()
@@ -52,11 +52,11 @@ interface BookApi {
     /**
      * The four flags are passed through unchanged as the caller supplies them.
      */
-    fun getBookList(bookId: Int, page: Int, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean): ObservableResult<*>
+    fun getBookList(bookId: Int, page: Int, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean): Observable<*>
     fun removeBookFlag(bookId: Int)
-    fun getBookNew(bookId: Int, page: Int): ObservableResult<Map<String, Int>>
+    fun getBookNew(bookId: Int, page: Int): Observable<Map<String, Int>>
     fun getBookFilter(bookId: Int, page: Int, params: Map<*, *>): CompletableSubscribeOn
-    fun getBookStatus(bookId: Int): ObservableResult<PromptInfo>
+    fun getBookStatus(bookId: Int): Observable<PromptInfo>
     fun deleteBook(bookId: Int)
     fun getBookCompletable(bookId: Int, chapterId: Int): g_2
     fun getBookFree(bookId: Int, refresh: Boolean): SingleSubscribeOn<*>

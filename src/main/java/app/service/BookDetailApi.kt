@@ -1,6 +1,6 @@
 package app.service
 
-import rx.ObservableResult
+import io.reactivex.Observable
 import app.model2.ComplaintChapter
 import app.model2.Message
 
@@ -8,7 +8,7 @@ import app.model2.Message
  * Remote book detail lookups by id or name.
  */
 interface BookDetailApi {
-    fun getBookDetail(bookId: Int, name: String): ObservableResult<*>
-    fun getBookDetailByName(name: String): ObservableResult<Message>
-    fun getBookRelated(bookId: Int, chapterId: Int): ObservableResult<ComplaintChapter>
+    fun getBookDetail(bookId: Int, name: String): Observable<*>
+    fun getBookDetailByName(name: String): Observable<Message>
+    fun getBookRelated(bookId: Int, chapterId: Int): Observable<ComplaintChapter>
 }

@@ -1,11 +1,11 @@
 package app.service
 
-import rx.ObservableResult
+import io.reactivex.Observable
 import app.model2.ShareInfo
 
 /**
  * Remote book info lookup by id and type.
  */
 interface BookInfoApi {
-    fun getBookInfo(bookId: Int, type: Int): ObservableResult<ShareInfo>
+    fun getBookInfo(bookId: Int, type: Int): Observable<ShareInfo>
 }

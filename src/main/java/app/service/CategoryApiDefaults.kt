@@ -1,8 +1,8 @@
 package app.service
 
-import rx.FlowableResult
+import io.reactivex.Flowable
 
 /**
  * Fetches a category list with no page.
  */
-fun CategoryApi.fetchCategory(name: String, categoryId: Int? = null): FlowableResult<*> = getCategoryList(name, null, categoryId)
+fun CategoryApi.fetchCategory(name: String, categoryId: Int? = null): Flowable<*> = getCategoryList(name, null, categoryId)

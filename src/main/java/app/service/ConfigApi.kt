@@ -1,11 +1,11 @@
 package app.service
 
-import rx.ObservableResult
+import io.reactivex.Observable
 import app.model2.ConfigItem
 
 /**
  * Fetches app configuration.
  */
 interface ConfigApi {
-    fun getConfig(): ObservableResult<ConfigItem>
+    fun getConfig(): Observable<ConfigItem>
 }

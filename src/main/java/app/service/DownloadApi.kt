@@ -1,7 +1,7 @@
 package app.service
 
-import rx.CompletableResult
-import rx.ObservableResult
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.model2.ObjectPair
 import app.model2.UserFeed
 import io.reactivex.internal.operators.completable.e_2
@@ -15,22 +15,22 @@ import java.io.File
  */
 interface DownloadApi {
 
-    fun getDownloadChapters(id: Int): ObservableResult<List<UserFeed>>
+    fun getDownloadChapters(id: Int): Observable<List<UserFeed>>
 
-    fun startDownload(name: String, bookId: Int, chapterId: Int, title: String, chapters: java.util.ArrayList<*>): ObservableResult<*>
+    fun startDownload(name: String, bookId: Int, chapterId: Int, title: String, chapters: java.util.ArrayList<*>): Observable<*>
 
-    fun getDownloadTask(key: String): CompletableResult
+    fun getDownloadTask(key: String): Completable
 
-    fun getDownloadUrl(path: String): CompletableResult
+    fun getDownloadUrl(path: String): Completable
 
-    fun saveDownloadSetting(key: String, value: String): CompletableResult
+    fun saveDownloadSetting(key: String, value: String): Completable
 
     fun getDownloadQueue(): SingleSubscribeOn<*>
 
     fun clearDownloadQueue(): j_2<*>
     fun getDownloadPath(): j_2<*>
     fun cancelDownloads(): j_2<*>
-    fun getDownloadList(id: Int): ObservableResult<List<ObjectPair>>
+    fun getDownloadList(id: Int): Observable<List<ObjectPair>>
     fun getDownloadFlow(): j_2<*>
     fun getDownloadStateFlow(): q_2<*>
     fun getDownloadEvents(): q_2<*>

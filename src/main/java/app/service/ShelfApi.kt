@@ -1,6 +1,6 @@
 package app.service
 
-import rx.ObservableResult
+import io.reactivex.Observable
 import app.model2.Message
 import io.reactivex.internal.operators.flowable.q_2
 import io.reactivex.internal.operators.single.j_2
@@ -18,6 +18,6 @@ interface ShelfApi {
      */
     fun getShelfCount(bookId: Int?): j_2<*>
     fun getShelfFlow(type: Int): q_2<*>
-    fun getShelfStatus(bookId: Int): ObservableResult<Message>
+    fun getShelfStatus(bookId: Int): Observable<Message>
     fun syncShelf(list: List<*>): j_2<*>
 }

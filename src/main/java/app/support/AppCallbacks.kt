@@ -4,22 +4,22 @@ import android.os.Looper
 import android.util.JsonReader
 import androidx.activity.f_2
 import androidx.activity.u_2
-import app.result.DataModel
-import app.result.LoadState
-import bd.r_2
+import app.state.DataModel
+import app.state.LoadState
+import io.reactivex.Scheduler
 import com.airbnb.epoxy.EpoxyModel
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.fentalix.app.ui.home.HomeController
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import dd.b_2
-import fd.i_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 /**
  * One class implements several callback interfaces, and kind is read only by apply(). The other
  * overrides behave the same for every kind.
  */
-class AppCallbacks(val kind: Int) : ReaderTheme.JsonParser, i_2<Any?, Any?>,
+class AppCallbacks(val kind: Int) : ReaderTheme.JsonParser, Function<Any?, Any?>,
     EpoxyModel.SpanSizeOverrideCallback, SensorsDataDynamicSuperProperties {
     override fun parseJson(reader: JsonReader) = ReaderTheme.parse(reader)
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) =
@@ -72,11 +72,11 @@ class AppCallbacks(val kind: Int) : ReaderTheme.JsonParser, i_2<Any?, Any?>,
 
             (input as Throwable).let { DataModel(LoadState.Error(u_2.b(it, "it", it), f_2.f(it, "desc")), null) }
         }
-        // Kind 1 expects an r_2 input, ignores it, and returns b_2.a applied to the main looper.
+        // Kind 1 expects an Scheduler input, ignores it, and returns b_2.a applied to the main looper.
         // Any other input type throws ClassCastException.
         1 -> {
 
-            (input as r_2).let { b_2.a(Looper.getMainLooper()) }
+            (input as Scheduler).let { b_2.a(Looper.getMainLooper()) }
         }
         else -> {
             (input as Throwable).let { DataModel(LoadState.Error(u_2.b(it, "it", it), f_2.f(it, "desc")), null) }

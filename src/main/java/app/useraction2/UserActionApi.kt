@@ -1,17 +1,17 @@
 package app.useraction2
 
-import bd.s_2
+import io.reactivex.Single
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
 import kg.f_2
 import kg.t_2
 
 /**
- * Both endpoints return s_2-wrapped models, and the report endpoint maps results by string key.
+ * Both endpoints return Single-wrapped models, and the report endpoint maps results by string key.
  */
 interface UserActionApi {
     @f_2("v1/popup.all")
-    fun getPopupDialogData(): s_2<UserActionDialogDataModel>
+    fun getPopupDialogData(): Single<UserActionDialogDataModel>
 
     /**
      * pop_position is sent as the query value on the popup.report endpoint.
@@ -20,5 +20,5 @@ interface UserActionApi {
     fun getPopActionDetails(
         @t_2("pop_position")
         position: String
-    ): s_2<Map<String, UserActionPopActionDetailModel>>
+    ): Single<Map<String, UserActionPopActionDetailModel>>
 }

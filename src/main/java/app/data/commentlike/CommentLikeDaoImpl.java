@@ -2,7 +2,7 @@ package app.data.commentlike;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.v_2;
 import androidx.room.x_2;
@@ -42,8 +42,8 @@ public final class CommentLikeDaoImpl implements CommentLikeDao {
         Cursor _cursor = v_2.a0(database, _statement, false);
         try {
             // column indexes of the query result
-            final int _cursorIndexOfId = h_2.E(_cursor, "id");
-            final int _cursorIndexOfLike = h_2.E(_cursor, "like");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLike = CursorUtil.getColumnIndexOrThrow(_cursor, "like");
             final CommentLike _result;
             // Only the first row is read, and no match returns null. Since id is the key column
             // for OR REPLACE, at most one row is expected.

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.v_2;
 
 import java.util.ArrayList;
@@ -28,23 +28,23 @@ public final class AdsConfigListCallable implements Callable {
         Cursor cursor = v_2.a0(this.dao.database, this.query, false);
         try {
             // Each index is looked up once before the loop and then reused for every row.
-            int idIndex = h_2.E(cursor, "id");
-            int userIdIndex = h_2.E(cursor, "userId");
-            int platformIndex = h_2.E(cursor, "platform");
-            int pageIndex = h_2.E(cursor, "page");
-            int pageTitleIndex = h_2.E(cursor, "pageTitle");
-            int descIndex = h_2.E(cursor, "desc");
-            int rewardIndex = h_2.E(cursor, "reward");
-            int showNumIndex = h_2.E(cursor, "showNum");
-            int intervalIndex = h_2.E(cursor, "interval");
-            int lastShowTimeIndex = h_2.E(cursor, "lastShowTime");
-            int totalNumIndex = h_2.E(cursor, "totalNum");
-            int versionIdIndex = h_2.E(cursor, "versionId");
-            int pageIdIndex = h_2.E(cursor, "pageId");
-            int advertisTypeIndex = h_2.E(cursor, "advertisType");
-            int nextAdIntervalTimeIndex = h_2.E(cursor, "nextAdIntervalTime");
-            int loopUnitIndex = h_2.E(cursor, "loopUnit");
-            int loopNumIndex = h_2.E(cursor, "loopNum");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int platformIndex = CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+            int pageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page");
+            int pageTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageTitle");
+            int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int rewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reward");
+            int showNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showNum");
+            int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int lastShowTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastShowTime");
+            int totalNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalNum");
+            int versionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "versionId");
+            int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
+            int advertisTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "advertisType");
+            int nextAdIntervalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nextAdIntervalTime");
+            int loopUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loopUnit");
+            int loopNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loopNum");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Each string column gives null when the database value is NULL; numeric NULLs are

@@ -110,15 +110,15 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
         this.database.b();
         Cursor cursor = androidx.room.v_2.a0(this.database, query, false);
         try {
-            int bookIdIndex = androidx.appcompat.widget.h_2.E(cursor, "bookId");
-            int chapterIdIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterId");
-            int chapterPositionIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterPosition");
-            int indexPositionIndex = androidx.appcompat.widget.h_2.E(cursor, "indexPosition");
-            int chapterTitleIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterTitle");
-            int markDescIndex = androidx.appcompat.widget.h_2.E(cursor, "markDesc");
-            int createTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "createTime");
-            int userIdIndex = androidx.appcompat.widget.h_2.E(cursor, "userId");
-            int idIndex = androidx.appcompat.widget.h_2.E(cursor, "id");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int chapterPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition");
+            int indexPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition");
+            int chapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle");
+            int markDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "markDesc");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 BookmarkEntity bookmarkEntity = new BookmarkEntity(cursor.getInt(bookIdIndex), cursor.getInt(chapterIdIndex), cursor.getInt(chapterPositionIndex), cursor.getInt(indexPositionIndex), cursor.isNull(chapterTitleIndex) ? null : cursor.getString(chapterTitleIndex), cursor.isNull(markDescIndex) ? null : cursor.getString(markDescIndex), cursor.getLong(createTimeIndex), cursor.getInt(userIdIndex));

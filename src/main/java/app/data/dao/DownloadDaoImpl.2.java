@@ -125,16 +125,16 @@ public final class DownloadDaoImpl implements TaskStore {
         try {
             // Columns are looked up by name, so a schema change that renames a column breaks this
             // mapping.
-            int userIdIndex = androidx.appcompat.widget.h_2.E(cursor, "userId");
-            int bookIdIndex = androidx.appcompat.widget.h_2.E(cursor, "bookId");
-            int bookNameIndex = androidx.appcompat.widget.h_2.E(cursor, "bookName");
-            int subClassNameIndex = androidx.appcompat.widget.h_2.E(cursor, "subClassName");
-            int downloadStateIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadState");
-            int downloadedChapterNumIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadedChapterNum");
-            int chapterIdIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterId");
-            int updateTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "updateTime");
-            int downloadingChapterNumIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadingChapterNum");
-            int vertIndex = androidx.appcompat.widget.h_2.E(cursor, "vert");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+            int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+            int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+            int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+            int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
             // Sized from the row count so the list does not grow while filling; an empty result
             // yields an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -170,16 +170,16 @@ public final class DownloadDaoImpl implements TaskStore {
         this.__db.b();
         Cursor cursor = androidx.room.v_2.a0(this.__db, query, false);
         try {
-            int userIdIndex = androidx.appcompat.widget.h_2.E(cursor, "userId");
-            int bookIdIndex = androidx.appcompat.widget.h_2.E(cursor, "bookId");
-            int bookNameIndex = androidx.appcompat.widget.h_2.E(cursor, "bookName");
-            int subClassNameIndex = androidx.appcompat.widget.h_2.E(cursor, "subClassName");
-            int downloadStateIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadState");
-            int downloadedChapterNumIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadedChapterNum");
-            int chapterIdIndex = androidx.appcompat.widget.h_2.E(cursor, "chapterId");
-            int updateTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "updateTime");
-            int downloadingChapterNumIndex = androidx.appcompat.widget.h_2.E(cursor, "downloadingChapterNum");
-            int vertIndex = androidx.appcompat.widget.h_2.E(cursor, "vert");
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+            int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+            int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+            int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+            int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
             String vertUrl = null;
             // Only the first matching row is read; with no match the method returns null.
             if (cursor.moveToFirst()) {

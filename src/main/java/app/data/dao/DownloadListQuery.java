@@ -28,16 +28,16 @@ public final class DownloadListQuery implements Callable<List<DownloadRecord>> {
     public List<DownloadRecord> call() throws Exception {
         final Cursor cursor =androidx.room.v_2.a0( downloadDao.database, _statement, false);
         try {
-            final int userIdIndex =androidx.appcompat.widget.h_2.E( cursor, "userId");
-            final int bookIdIndex =androidx.appcompat.widget.h_2.E( cursor, "bookId");
-            final int bookNameIndex =androidx.appcompat.widget.h_2.E( cursor, "bookName");
-            final int subClassNameIndex =androidx.appcompat.widget.h_2.E( cursor, "subClassName");
-            final int downloadStateIndex =androidx.appcompat.widget.h_2.E( cursor, "downloadState");
-            final int downloadedChapterNumIndex =androidx.appcompat.widget.h_2.E( cursor, "downloadedChapterNum");
-            final int chapterIdIndex =androidx.appcompat.widget.h_2.E( cursor, "chapterId");
-            final int updateTimeIndex =androidx.appcompat.widget.h_2.E( cursor, "updateTime");
-            final int downloadingChapterNumIndex =androidx.appcompat.widget.h_2.E( cursor, "downloadingChapterNum");
-            final int vertIndex =androidx.appcompat.widget.h_2.E( cursor, "vert");
+            final int userIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "userId");
+            final int bookIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "bookId");
+            final int bookNameIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "bookName");
+            final int subClassNameIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "subClassName");
+            final int downloadStateIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "downloadState");
+            final int downloadedChapterNumIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "downloadedChapterNum");
+            final int chapterIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "chapterId");
+            final int updateTimeIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "updateTime");
+            final int downloadingChapterNumIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "downloadingChapterNum");
+            final int vertIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "vert");
             // Presized from the cursor's row count to avoid reallocating as rows are added.
             final List<DownloadRecord> result = new ArrayList<DownloadRecord>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -26,16 +26,16 @@ public final  class DownloadQuery implements Callable<DownloadRecord> {
     public DownloadRecord call() throws Exception {
         final Cursor _cursor =androidx.room.v_2.a0( downloadDao.database, _statement, false);
         try {
-            final int userIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "userId");
-            final int bookIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "bookId");
-            final int bookNameIndex =androidx.appcompat.widget.h_2.E( _cursor, "bookName");
-            final int subClassNameIndex =androidx.appcompat.widget.h_2.E( _cursor, "subClassName");
-            final int downloadStateIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadState");
-            final int downloadedChapterNumIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadedChapterNum");
-            final int chapterIdIndex =androidx.appcompat.widget.h_2.E( _cursor, "chapterId");
-            final int updateTimeIndex =androidx.appcompat.widget.h_2.E( _cursor, "updateTime");
-            final int downloadingChapterNumIndex =androidx.appcompat.widget.h_2.E( _cursor, "downloadingChapterNum");
-            final int vertIndex =androidx.appcompat.widget.h_2.E( _cursor, "vert");
+            final int userIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "userId");
+            final int bookIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "bookId");
+            final int bookNameIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "bookName");
+            final int subClassNameIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "subClassName");
+            final int downloadStateIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "downloadState");
+            final int downloadedChapterNumIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "downloadedChapterNum");
+            final int chapterIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "chapterId");
+            final int updateTimeIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "updateTime");
+            final int downloadingChapterNumIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "downloadingChapterNum");
+            final int vertIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "vert");
             final DownloadRecord item;
             if (_cursor.moveToFirst()) {
                 final int userId;

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.v_2;
 import androidx.room.x_2;
@@ -68,11 +68,11 @@ public final class HistoryDaoImpl implements HistoryStore {
         this.database.b();
         Cursor cursor = v_2.a0(this.database, query, false);
         try {
-            int idIndex = h_2.E(cursor, "id");
-            int uidIndex = h_2.E(cursor, "uid");
-            int bookIdIndex = h_2.E(cursor, "bookId");
-            int chapterIdIndex = h_2.E(cursor, "chapterId");
-            int readTimeIndex = h_2.E(cursor, "readTime");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int readTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "readTime");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A null id stays null rather than turning into 0, which keeps "no id" apart from

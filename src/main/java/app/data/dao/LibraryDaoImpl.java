@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.v_2;
 import androidx.room.x_2;
@@ -127,20 +127,20 @@ public final class LibraryDaoImpl implements CommentStore {
         Cursor cursor = v_2.a0(this.database, query, false);
         try {
             // Columns are looked up by name, so the order of columns in select * does not matter.
-            int _cursorIndexOfBookId = h_2.E(cursor, "bookId");
-            int _cursorIndexOfChapterId = h_2.E(cursor, "chapterId");
-            int _cursorIndexOfChapterPosition = h_2.E(cursor, "chapterPosition");
-            int _cursorIndexOfIndexPosition = h_2.E(cursor, "indexPosition");
-            int _cursorIndexOfChapterTitle = h_2.E(cursor, "chapterTitle");
-            int _cursorIndexOfReadTime = h_2.E(cursor, "readTime");
-            int _cursorIndexOfFavorite = h_2.E(cursor, "favorite");
-            int _cursorIndexOfAutoSubscribe = h_2.E(cursor, "autoSubscribe");
-            int _cursorIndexOfFavTime = h_2.E(cursor, "favTime");
-            int _cursorIndexOfIsGive = h_2.E(cursor, "isGive");
-            int _cursorIndexOfUid = h_2.E(cursor, "uid");
-            int _cursorIndexOfBadgeText = h_2.E(cursor, "badgeText");
-            int _cursorIndexOfBadgeColor = h_2.E(cursor, "badgeColor");
-            int _cursorIndexOfFirstChapterId = h_2.E(cursor, "firstChapterId");
+            int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int _cursorIndexOfChapterPosition = CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition");
+            int _cursorIndexOfIndexPosition = CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition");
+            int _cursorIndexOfChapterTitle = CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle");
+            int _cursorIndexOfReadTime = CursorUtil.getColumnIndexOrThrow(cursor, "readTime");
+            int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+            int _cursorIndexOfAutoSubscribe = CursorUtil.getColumnIndexOrThrow(cursor, "autoSubscribe");
+            int _cursorIndexOfFavTime = CursorUtil.getColumnIndexOrThrow(cursor, "favTime");
+            int _cursorIndexOfIsGive = CursorUtil.getColumnIndexOrThrow(cursor, "isGive");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int _cursorIndexOfBadgeText = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText");
+            int _cursorIndexOfBadgeColor = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor");
+            int _cursorIndexOfFirstChapterId = CursorUtil.getColumnIndexOrThrow(cursor, "firstChapterId");
             if (cursor.moveToFirst()) {
                 // Nullable text columns come back as null; favorite and autoSubscribe are true
                 // when the stored value is not zero.

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.h_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.v_2;
 import androidx.room.x_2;
@@ -113,18 +113,18 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
         this.database.b();
         Cursor cursor = v_2.a0(this.database, query, false);
         try {
-            int _cursorIndexOfSkuId = h_2.E(cursor, "skuId");
-            int _cursorIndexOfId = h_2.E(cursor, "id");
-            int _cursorIndexOfCoin = h_2.E(cursor, "coin");
-            int _cursorIndexOfPremium = h_2.E(cursor, "premium");
-            int _cursorIndexOfPrice = h_2.E(cursor, "price");
-            int _cursorIndexOfCreateTime = h_2.E(cursor, "createTime");
-            int _cursorIndexOfStatus = h_2.E(cursor, "status");
-            int _cursorIndexOfStatusDesc = h_2.E(cursor, "statusDesc");
-            int _cursorIndexOfExpiryTime = h_2.E(cursor, "expiryTime");
-            int _cursorIndexOfChannel = h_2.E(cursor, "channel");
-            int _cursorIndexOfOrderType = h_2.E(cursor, "orderType");
-            int _cursorIndexOfPurchaseToken = h_2.E(cursor, "purchaseToken");
+            int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+            int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int _cursorIndexOfStatusDesc = CursorUtil.getColumnIndexOrThrow(cursor, "statusDesc");
+            int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(cursor, "expiryTime");
+            int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+            int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+            int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
             if (cursor.moveToFirst()) {
                 // Nullable text columns are read as null rather than an empty string.
                 String _tmpSkuId;
@@ -196,18 +196,18 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
         this.database.b();
         Cursor cursor = v_2.a0(this.database, query, false);
         try {
-            int _cursorIndexOfSkuId = h_2.E(cursor, "skuId");
-            int _cursorIndexOfId = h_2.E(cursor, "id");
-            int _cursorIndexOfCoin = h_2.E(cursor, "coin");
-            int _cursorIndexOfPremium = h_2.E(cursor, "premium");
-            int _cursorIndexOfPrice = h_2.E(cursor, "price");
-            int _cursorIndexOfCreateTime = h_2.E(cursor, "createTime");
-            int _cursorIndexOfStatus = h_2.E(cursor, "status");
-            int _cursorIndexOfStatusDesc = h_2.E(cursor, "statusDesc");
-            int _cursorIndexOfExpiryTime = h_2.E(cursor, "expiryTime");
-            int _cursorIndexOfChannel = h_2.E(cursor, "channel");
-            int _cursorIndexOfOrderType = h_2.E(cursor, "orderType");
-            int _cursorIndexOfPurchaseToken = h_2.E(cursor, "purchaseToken");
+            int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+            int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+            int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int _cursorIndexOfStatusDesc = CursorUtil.getColumnIndexOrThrow(cursor, "statusDesc");
+            int _cursorIndexOfExpiryTime = CursorUtil.getColumnIndexOrThrow(cursor, "expiryTime");
+            int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(cursor, "channel");
+            int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(cursor, "orderType");
+            int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
             // Sized to the number of rows; the list is empty when no order matches.
             ArrayList orders = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

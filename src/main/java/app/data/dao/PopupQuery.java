@@ -30,18 +30,18 @@ public final class PopupQuery implements Callable<List<DownloadItem>> {
     public List<DownloadItem> call() throws Exception {
         final Cursor cursor =androidx.room.v_2.a0( popupDao.__db, roomSql, false);
         try {
-            final int indexId1 =androidx.appcompat.widget.h_2.E( cursor, "id");
-            final int indexPopPosition1 =androidx.appcompat.widget.h_2.E( cursor, "popPosition");
-            final int indexTitle =androidx.appcompat.widget.h_2.E( cursor, "title");
-            final int indexDesc =androidx.appcompat.widget.h_2.E( cursor, "desc");
-            final int indexImage =androidx.appcompat.widget.h_2.E( cursor, "image");
-            final int indexUrl =androidx.appcompat.widget.h_2.E( cursor, "url");
-            final int indexStartTime =androidx.appcompat.widget.h_2.E( cursor, "startTime");
-            final int indexEndTime =androidx.appcompat.widget.h_2.E( cursor, "endTime");
-            final int indexIcon =androidx.appcompat.widget.h_2.E( cursor, "icon");
-            final int indexCancelRectF =androidx.appcompat.widget.h_2.E( cursor, "cancelRectF");
-            final int indexConfirmRectF =androidx.appcompat.widget.h_2.E( cursor, "confirmRectF");
-            final int indexDisplayTime =androidx.appcompat.widget.h_2.E( cursor, "displayTime");
+            final int indexId1 =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "id");
+            final int indexPopPosition1 =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "popPosition");
+            final int indexTitle =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "title");
+            final int indexDesc =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "desc");
+            final int indexImage =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "image");
+            final int indexUrl =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "url");
+            final int indexStartTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "startTime");
+            final int indexEndTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "endTime");
+            final int indexIcon =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "icon");
+            final int indexCancelRectF =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "cancelRectF");
+            final int indexConfirmRectF =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "confirmRectF");
+            final int indexDisplayTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "displayTime");
             // The list is presized to the cursor's row count, so adding rows never grows it.
             final List<DownloadItem> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -34,10 +34,10 @@ public final class ReadingStatisticDao implements SettingsStore {
         __db.b();
         final Cursor _cursor =androidx.room.v_2.a0( __db, _statement, false);
         try {
-            final int _cursorIndexOfDate =androidx.appcompat.widget.h_2.E( _cursor, "date");
-            final int _cursorIndexOfUserId =androidx.appcompat.widget.h_2.E( _cursor, "userId");
-            final int _cursorIndexOfTotalTimeSeconds =androidx.appcompat.widget.h_2.E( _cursor, "totalTimeSeconds");
-            final int _cursorIndexOfPendingTimeSeconds =androidx.appcompat.widget.h_2.E( _cursor, "pendingTimeSeconds");
+            final int _cursorIndexOfDate =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "date");
+            final int _cursorIndexOfUserId =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "userId");
+            final int _cursorIndexOfTotalTimeSeconds =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "totalTimeSeconds");
+            final int _cursorIndexOfPendingTimeSeconds =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "pendingTimeSeconds");
             final OfflineItem _result;
             if(_cursor.moveToFirst()) {
                 final int _tmpDate;

@@ -41,26 +41,26 @@ public final class UserDao extends ReadProgressStore {
         __db.b();
         final Cursor _cursor =androidx.room.v_2.a0( __db, _sql, false);
         try {
-            final int _cursorIndexOfUid =androidx.appcompat.widget.h_2.E( _cursor, "uid");
-            final int _cursorIndexOfNick =androidx.appcompat.widget.h_2.E( _cursor, "nick");
-            final int _cursorIndexOfAvatar =androidx.appcompat.widget.h_2.E( _cursor, "avatar");
-            final int _cursorIndexOfMobile =androidx.appcompat.widget.h_2.E( _cursor, "mobile");
-            final int _cursorIndexOfEmail =androidx.appcompat.widget.h_2.E( _cursor, "email");
-            final int _cursorIndexOfEmailVerify =androidx.appcompat.widget.h_2.E( _cursor, "email_verify");
-            final int _cursorIndexOfRegTime =androidx.appcompat.widget.h_2.E( _cursor, "regTime");
-            final int _cursorIndexOfVipLevel =androidx.appcompat.widget.h_2.E( _cursor, "vipLevel");
-            final int _cursorIndexOfVipTime =androidx.appcompat.widget.h_2.E( _cursor, "vipTime");
-            final int _cursorIndexOfVipExpiredTime =androidx.appcompat.widget.h_2.E( _cursor, "vipExpiredTime");
-            final int _cursorIndexOfCoin =androidx.appcompat.widget.h_2.E( _cursor, "coin");
-            final int _cursorIndexOfPremium =androidx.appcompat.widget.h_2.E( _cursor, "premium");
-            final int _cursorIndexOfDedicatedPremium =androidx.appcompat.widget.h_2.E( _cursor, "dedicated_premium");
-            final int _cursorIndexOfCheckedIn =androidx.appcompat.widget.h_2.E( _cursor, "checkedIn");
-            final int _cursorIndexOfVipState =androidx.appcompat.widget.h_2.E( _cursor, "vipState");
-            final int _cursorIndexOfLastLoginType =androidx.appcompat.widget.h_2.E( _cursor, "lastLoginType");
-            final int _cursorIndexOfToken =androidx.appcompat.widget.h_2.E( _cursor, "token");
-            final int _cursorIndexOfLastLoginTime =androidx.appcompat.widget.h_2.E( _cursor, "lastLoginTime");
-            final int _cursorIndexOfFollowAuthorNumber =androidx.appcompat.widget.h_2.E( _cursor, "followAuthorNumber");
-            final int _cursorIndexOfUserIdentity =androidx.appcompat.widget.h_2.E( _cursor, "user_identity");
+            final int _cursorIndexOfUid =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "uid");
+            final int _cursorIndexOfNick =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "nick");
+            final int _cursorIndexOfAvatar =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "avatar");
+            final int _cursorIndexOfMobile =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "mobile");
+            final int _cursorIndexOfEmail =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "email");
+            final int _cursorIndexOfEmailVerify =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "email_verify");
+            final int _cursorIndexOfRegTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "regTime");
+            final int _cursorIndexOfVipLevel =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "vipLevel");
+            final int _cursorIndexOfVipTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "vipTime");
+            final int _cursorIndexOfVipExpiredTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "vipExpiredTime");
+            final int _cursorIndexOfCoin =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "coin");
+            final int _cursorIndexOfPremium =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "premium");
+            final int _cursorIndexOfDedicatedPremium =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "dedicated_premium");
+            final int _cursorIndexOfCheckedIn =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "checkedIn");
+            final int _cursorIndexOfVipState =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "vipState");
+            final int _cursorIndexOfLastLoginType =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "lastLoginType");
+            final int _cursorIndexOfToken =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "token");
+            final int _cursorIndexOfLastLoginTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "lastLoginTime");
+            final int _cursorIndexOfFollowAuthorNumber =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "followAuthorNumber");
+            final int _cursorIndexOfUserIdentity =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "user_identity");
             final UserEntity _result;
             // An empty result leaves the cursor before its first row, so moveToFirst returns false
             // and the method returns null instead of throwing.

@@ -37,26 +37,26 @@ public final class UserListCallable implements Callable {
         try {
             // Column positions are looked up once, by name, before the loop, so the row reads do
             // not depend on the SELECT order.
-            int uidIndex = androidx.appcompat.widget.h_2.E(cursor, "uid");
-            int nickIndex = androidx.appcompat.widget.h_2.E(cursor, "nick");
-            int avatarIndex = androidx.appcompat.widget.h_2.E(cursor, "avatar");
-            int mobileIndex = androidx.appcompat.widget.h_2.E(cursor, "mobile");
-            int emailIndex = androidx.appcompat.widget.h_2.E(cursor, "email");
-            int emailVerifyIndex = androidx.appcompat.widget.h_2.E(cursor, "email_verify");
-            int regTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "regTime");
-            int vipLevelIndex = androidx.appcompat.widget.h_2.E(cursor, "vipLevel");
-            int vipTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipTime");
-            int vipExpiredTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "vipExpiredTime");
-            int coinIndex = androidx.appcompat.widget.h_2.E(cursor, "coin");
-            int premiumIndex = androidx.appcompat.widget.h_2.E(cursor, "premium");
-            int dedicatedPremiumIndex = androidx.appcompat.widget.h_2.E(cursor, "dedicated_premium");
-            int checkedInIndex = androidx.appcompat.widget.h_2.E(cursor, "checkedIn");
-            int vipStateIndex = androidx.appcompat.widget.h_2.E(cursor, "vipState");
-            int lastLoginTypeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginType");
-            int tokenIndex = androidx.appcompat.widget.h_2.E(cursor, "token");
-            int lastLoginTimeIndex = androidx.appcompat.widget.h_2.E(cursor, "lastLoginTime");
-            int followAuthorNumberIndex = androidx.appcompat.widget.h_2.E(cursor, "followAuthorNumber");
-            int userIdentityIndex = androidx.appcompat.widget.h_2.E(cursor, "user_identity");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int nickIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "nick");
+            int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int mobileIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mobile");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int emailVerifyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email_verify");
+            int regTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "regTime");
+            int vipLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipLevel");
+            int vipTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipTime");
+            int vipExpiredTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipExpiredTime");
+            int coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin");
+            int premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+            int dedicatedPremiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dedicated_premium");
+            int checkedInIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checkedIn");
+            int vipStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vipState");
+            int lastLoginTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginType");
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int lastLoginTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastLoginTime");
+            int followAuthorNumberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followAuthorNumber");
+            int userIdentityIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "user_identity");
             // The list is sized from the row count. When there are no rows the method returns an
             // empty list, never null.
             arrayList = new ArrayList(cursor.getCount());

@@ -7,24 +7,24 @@ import com.elritix.data.preference.network.model.ReadingPrefersModel
 import com.elritix.data.preference.network.model.SectionsModel
 import retrofit2.http.Body
 import retrofit2.http.POST
-import rx.ObservableResult
+import io.reactivex.Observable
 
 interface PreferenceApi {
 
     /**
-     * All three calls are POSTs with a JSON body; results arrive as ObservableResult streams
+     * All three calls are POSTs with a JSON body; results arrive as Observable streams
      * rather than synchronous values.
      */
     @POST("v1/user.read_prefer_list")
-    fun fetchReadingPrefers(@Body sections: SectionsModel): ObservableResult<ReadingPrefersModel>
+    fun fetchReadingPrefers(@Body sections: SectionsModel): Observable<ReadingPrefersModel>
 
     /**
      * Saving general preferences and saving reading preferences use separate endpoints with
      * different body models.
      */
     @POST("v1/user.preference_save")
-    fun savePrefers(@Body prefers: PrefersModel): ObservableResult<MessageModel>
+    fun savePrefers(@Body prefers: PrefersModel): Observable<MessageModel>
 
     @POST("v1/user.read_prefer_save")
-    fun saveReadPrefers(@Body readPrefers: ReadPrefersModel): ObservableResult<MessageModel>
+    fun saveReadPrefers(@Body readPrefers: ReadPrefersModel): Observable<MessageModel>
 }

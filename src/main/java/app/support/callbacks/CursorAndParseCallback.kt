@@ -11,8 +11,8 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.fentalix.app.ui.home.HomeController
 import com.fentalix.app.ui.rewards.CheckInMissionData
 
-import datastate.DataResult
-import datastate.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 import java.io.IOException
 
@@ -65,18 +65,18 @@ class CursorAndParseCallback(val kind: Int) :
                 val it = value as Cursor
                 if (it.moveToNext()) it.getLong(0) else null
             }
-            // These kinds and the else branch produce the same error DataResult with no data.
+            // These kinds and the else branch produce the same error DataModel with no data.
             2, 3, 4, 7 -> {
                 val it = value as Throwable
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
             else -> {
                 val it = value as Throwable
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
         }
 

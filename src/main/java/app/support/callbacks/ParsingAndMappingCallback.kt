@@ -7,8 +7,8 @@ import android.util.JsonReader
 
 import com.google.android.material.textfield.TextInputLayout
 
-import datastate.DataResult
-import datastate.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -90,13 +90,13 @@ class ParsingAndMappingCallback(val kind: Int) :
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
                 // The error state carries no data.
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
             else -> {
                 val it = value as Throwable
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
         }
 }

@@ -8,8 +8,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.fentalix.app.ui.home.HomeController
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
 
-import datastate.DataResult
-import datastate.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 import deferred.DeferredValue
 
@@ -36,7 +36,7 @@ class TrackFilterCallback(val kind: Int) :
 
     /**
      * kind 0 rethrows, kind 4 builds an ErrorInfo, and all other kinds wrap the throwable in an
-     * error DataResult with no data.
+     * error DataModel with no data.
      */
     override fun apply(value: Any?): Any? =
         when (kind) {
@@ -49,7 +49,7 @@ class TrackFilterCallback(val kind: Int) :
                 val it = value as Throwable
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
             4 ->
                 with(value as Throwable) {
@@ -64,19 +64,19 @@ class TrackFilterCallback(val kind: Int) :
                 with(value as Throwable) {
                     val code = androidx.activity.u_2.b(this, "it", this)
                     val desc = androidx.activity.f_2.f(this, "desc")
-                    DataResult<Any>(DataState.Error(code, desc), null)
+                    DataModel<Any>(LoadState.Error(code, desc), null)
                 }
             7 ->
                 with(value as Throwable) {
                     val code = androidx.activity.u_2.b(this, "it", this)
                     val desc = androidx.activity.f_2.f(this, "desc")
-                    DataResult<Any>(DataState.Error(code, desc), null)
+                    DataModel<Any>(LoadState.Error(code, desc), null)
                 }
             else -> {
                 val it = value as Throwable
                 val code = androidx.activity.u_2.b(it, "it", it)
                 val desc = androidx.activity.f_2.f(it, "desc")
-                DataResult<Any>(DataState.Error(code, desc), null)
+                DataModel<Any>(LoadState.Error(code, desc), null)
             }
         }
 

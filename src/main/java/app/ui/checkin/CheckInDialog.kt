@@ -18,10 +18,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.elritix.domain.model.DialogRecommend
 import app.binding.ChapterListBinding
-import decoration.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import glide.GlideRequests
 import imageoptions.GlideOptions
-import util.DensityUtils
+import app.util.DensityUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
 class CheckInDialog : DialogFragment() {

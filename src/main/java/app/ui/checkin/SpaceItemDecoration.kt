@@ -2,7 +2,7 @@ package app.ui.checkin
 
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.widget.h_2
+import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
 
 class SpaceItemDecoration : RecyclerView.ItemDecoration() {
@@ -11,6 +11,6 @@ class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // Adds the same horizontal gap on both sides of every item, so adjacent items end up twice
         // as far apart as the outer edges.
-        outRect.set(h_2.F(13), 0, h_2.F(13), 0)
+        outRect.set(DensityUtils.dp(13), 0, DensityUtils.dp(13), 0)
     }
 }

@@ -35,8 +35,8 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
                 // Position modulo span gives the column; with 3 spans, position 7 is in column 1.
                 val column = position % spanCount // 当前项所在列
 
-                val left = h_2.F(leftSpacing).toFloat()
-                val right = h_2.F(rightSpacing).toFloat()
+                val left = DensityUtils.dp(leftSpacing).toFloat()
+                val right = DensityUtils.dp(rightSpacing).toFloat()
                 val sideSpacing = left + right
                 val horizontalSpacing = DensityUtils.dpToPx(horizontalGap)
 
@@ -88,27 +88,27 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
             val position = RecyclerView.N(view)
             when (layoutManager.q) {
                 1 -> { // 垂直方向
-                    // The linear branches take h_2.F values as Ints directly; inner gaps are
+                    // The linear branches take DensityUtils.dp values as Ints directly; inner gaps are
                     // halved so two neighbours sum to one full gap.
-                    outRect.left = h_2.F(leftSpacing)
-                    outRect.right = h_2.F(rightSpacing)
-                    outRect.top = if (position == 0) h_2.F(topSpacing) else h_2.F(verticalGap) / 2
+                    outRect.left = DensityUtils.dp(leftSpacing)
+                    outRect.right = DensityUtils.dp(rightSpacing)
+                    outRect.top = if (position == 0) DensityUtils.dp(topSpacing) else DensityUtils.dp(verticalGap) / 2
                     outRect.bottom =
-                            if (position == itemCount - 1) h_2.F(bottomSpacing) else h_2.F(verticalGap) / 2
+                            if (position == itemCount - 1) DensityUtils.dp(bottomSpacing) else DensityUtils.dp(verticalGap) / 2
                 }
                 0 -> { // 水平方向
-                    outRect.left = if (position == 0) h_2.F(leftSpacing) else h_2.F(horizontalGap) / 2
+                    outRect.left = if (position == 0) DensityUtils.dp(leftSpacing) else DensityUtils.dp(horizontalGap) / 2
                     outRect.right =
-                            if (position == itemCount - 1) h_2.F(rightSpacing) else h_2.F(horizontalGap) / 2
-                    outRect.top = h_2.F(topSpacing)
-                    outRect.bottom = h_2.F(bottomSpacing)
+                            if (position == itemCount - 1) DensityUtils.dp(rightSpacing) else DensityUtils.dp(horizontalGap) / 2
+                    outRect.top = DensityUtils.dp(topSpacing)
+                    outRect.bottom = DensityUtils.dp(bottomSpacing)
                 }
             }
         }
     }
 
     /**
-     * Raw values, converted to pixels by DensityUtils or h_2.F in getItemOffsets.
+     * Raw values, converted to pixels by DensityUtils in getItemOffsets.
      */
     class Spacing {
         // top, bottom, left, right当处于水平方向时，这些代表的具体意义也会变化

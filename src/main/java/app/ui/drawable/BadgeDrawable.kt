@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import androidx.appcompat.widget.h_2
+import app.util.DensityUtils
 import app.util.dp
 import app.util.sp
 
@@ -17,7 +17,7 @@ class BadgeDrawable(val icon: Drawable?, val color: Int) : Drawable() {
 
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    val padding = h_2.F(4)
+    val padding = DensityUtils.dp(4)
 
     val textBounds = Rect()
 

@@ -10,7 +10,7 @@ import app.binding.PhotoViewBinding
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
-import e1.a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.jvm.internal.n_2
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -21,7 +21,7 @@ class PhotoFragment : BaseBindingFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PhotoViewBinding.bind(inflater.inflate(R.layout.photo_view, container, false))
     }
 

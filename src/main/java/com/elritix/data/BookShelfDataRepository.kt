@@ -68,7 +68,7 @@ class BookShelfDataRepository(val store: CoreStore) {
      */
     fun loadShelfWithCache(bookId: Int, force: Boolean): SingleSubscribeOn<Any> {
         val task = LoadShelfTask(this, bookId, force)
-        return io.reactivex.internal.operators.single.a_2<Any>(task).k(jd.a_2.c)
+        return io.reactivex.internal.operators.single.a_2<Any>(task).k(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun getBookShelf(): io.reactivex.internal.operators.flowable.q_2<Any, Any> {
@@ -100,8 +100,8 @@ class BookShelfDataRepository(val store: CoreStore) {
     fun getShelfGradeBook(): io.reactivex.internal.operators.single.j_2<Any, Any> {
         val network = store.network
         val storedUserId = store.cacheStore.getStoredUserId()
-        val grades: bd.s_2<Map<String, List<ShelfGradeBookModel>>> = network.api.getShelfGradeBook(storedUserId)
-        val checked: bd.s_2<Any> = androidx.activity.t_2.c(grades)
+        val grades: io.reactivex.Single<Map<String, List<ShelfGradeBookModel>>> = network.api.getShelfGradeBook(storedUserId)
+        val checked: io.reactivex.Single<Any> = androidx.activity.t_2.c(grades)
         return io.reactivex.internal.operators.single.j_2(
             checked,
             LambdaFunctionAdapter({ gradeBooks: Any -> gradeBooks }, 18)
@@ -111,7 +111,7 @@ class BookShelfDataRepository(val store: CoreStore) {
     fun markUnlikeRecommendBook(bookId: Int): io.reactivex.internal.operators.single.j_2<Any, Any> {
         val network = store.network
         val storedUserId = store.cacheStore.getStoredUserId()
-        val result: bd.s_2<Any> = network.api.markUnlikeRecommendBook(bookId, storedUserId)
+        val result: io.reactivex.Single<Any> = network.api.markUnlikeRecommendBook(bookId, storedUserId)
         return io.reactivex.internal.operators.single.j_2(
             result,
             LambdaFunctionAdapter({ response: Any -> response }, 19)
@@ -127,12 +127,12 @@ class BookShelfDataRepository(val store: CoreStore) {
      * replace from running.
      */
     fun pullCloudBookShelfAllWithResponse(id: Int, key: String?): SingleFlatMapCompletable<Any> {
-        val cloud: bd.s_2<Any> = store.network.api.getCloudBookShelf(id, key)
+        val cloud: io.reactivex.Single<Any> = store.network.api.getCloudBookShelf(id, key)
         val mapped = io.reactivex.internal.operators.single.j_2<Any, Any>(
             cloud,
             RxTransformAdapter({ response: Any -> response }, 23)
         )
-        val checked: bd.s_2<Any> = androidx.appcompat.widget.b_2.b(mapped)
+        val checked: io.reactivex.Single<Any> = androidx.appcompat.widget.b_2.b(mapped)
         return SingleFlatMapCompletable<Any>(
             checked,
             CallbackAdapter({ shelf: Any -> store.database.replaceCloudBookShelf(store.getUserId(), key, shelf) }, 18)
@@ -147,18 +147,18 @@ class BookShelfDataRepository(val store: CoreStore) {
         val cacheStore = store.cacheStore
         val migrated = cacheStore.getBoolean("uer_is_migration:" + store.getUserId(), false)
         val userId = store.getUserId()
-        val local = bd.s_2.f(kb.a_2.Q(store.database.holder.db.bookShelfDao().getBooks(userId)))
+        val local = io.reactivex.Single.f(kb.a_2.Q(store.database.holder.db.bookShelfDao().getBooks(userId)))
         // An empty local shelf makes the Maybe complete empty, so nothing is pushed and the shelf
         // is not marked synced.
         val nonEmpty = io.reactivex.internal.operators.maybe.d_2<Any>(
             local,
             FilterFunctionWrapper({ books: List<*> -> books.isNotEmpty() }, 6)
         )
-        val pushed: bd.s_2<Any> = MaybeFlatMapSingle<Any, Any>(
+        val pushed: io.reactivex.Single<Any> = MaybeFlatMapSingle<Any, Any>(
             nonEmpty,
             SwitchDispatcher({ books: Any -> store.network.api.pushCloudBookShelf(books, migrated, key) }, 21)
         )
-        val checked: bd.s_2<Any> = pushed.c(SingleErrorTransform())
+        val checked: io.reactivex.Single<Any> = pushed.c(SingleErrorTransform())
         // Marks the shelf synced only after the push succeeds and passes the error check.
         return SingleFlatMapCompletable<Any>(
             checked,

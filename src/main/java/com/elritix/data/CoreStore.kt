@@ -33,13 +33,13 @@ class CoreStore(context: Context, apiConfig: ApiConfig) {
     val cacheStore: CacheStore = CacheStore(CacheClient(context))
     val database: BookShelfRepository
     val network: ApiClient
-    val disposables: io.reactivex.disposables.a_2
+    val disposables: io.reactivex.disposables.CompositeDisposable
 
     init {
         val holder = DatabaseHolder(context)
         database = BookShelfRepository(holder)
         network = ApiClient(apiConfig)
-        disposables = io.reactivex.disposables.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         PublishSubject.create<Any>()
 
         // Any emitted token row marks the user as logged in; clearing the token table is the
@@ -56,7 +56,7 @@ class CoreStore(context: Context, apiConfig: ApiConfig) {
         // are dropped.
         val balanceEvents = RxEventBus.listen("refresh_balance") { _: Any -> getUserId() }
         val balanceFilter = RxTransformAdapter({ id: Int -> id > 0 }, 25)
-        val balanceRefresh: bd.e_2<Any> = io.reactivex.internal.operators.flowable.j_2(balanceEvents, balanceFilter)
+        val balanceRefresh: io.reactivex.Flowable<Any> = io.reactivex.internal.operators.flowable.j_2(balanceEvents, balanceFilter)
         val unit = TimeUnit.SECONDS
         // Events are throttled over one-second windows so a burst of refresh requests triggers few
         // reloads.

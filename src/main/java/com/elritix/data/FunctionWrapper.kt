@@ -1,14 +1,14 @@
 package com.elritix.data
 
-import fd.g_2
-import fd.i_2
-import fd.k_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Function wrapper class.
  */
 class FunctionWrapper<T, U>(val function: (T) -> U, val kind: Int) :
-    i_2<T, U>, k_2<T>, g_2<T> {
+    Function<T, U>, Predicate<T>, Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

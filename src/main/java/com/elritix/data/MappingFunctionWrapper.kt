@@ -1,13 +1,13 @@
 package com.elritix.data
 
-import fd.i_2
-import fd.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Mapping function wrapper class.
  */
 class MappingFunctionWrapper<T, U>(val function: (T) -> U, val kind: Int) :
-    i_2<T, U>, k_2<T> {
+    Function<T, U>, Predicate<T> {
     override fun apply(t: T): U {
         return when (kind) {
             0 -> function(t)

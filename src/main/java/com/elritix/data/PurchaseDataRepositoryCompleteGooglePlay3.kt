@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import mapper.toPaymentResult
-import model.PaymentResult
+import app.mapper.toPaymentResult
+import app.model2.PaymentResult
 
 /**
  * Maps the Google Play completion response to the domain payment result.

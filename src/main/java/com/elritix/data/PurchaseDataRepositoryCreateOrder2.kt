@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentOrderModel
-import model.PaymentOrder
+import app.model2.PaymentOrder
 
 /**
  * Converts the order response into the domain order. The model's price becomes pricePrice, and url

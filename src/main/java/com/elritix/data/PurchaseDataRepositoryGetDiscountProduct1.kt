@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscountProductModel
-import model.DiscountProduct
-import model.DiscountRank
-import model.Privilege
+import app.model2.DiscountProduct
+import app.model2.DiscountRank
+import app.model2.Privilege
 
 internal object PurchaseDataRepositoryGetDiscountProduct1 :
     (DiscountProductModel) -> DiscountProduct {

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.MonthCardProductModel
 import model.CardList
-import model.MonthCardProduct
-import model.MonthlyCardList
+import app.model2.MonthCardProduct
+import app.model2.MonthlyCardList
 
 internal object PurchaseDataRepositoryGetMonthCardProduct1 :
     (MonthCardProductModel) -> MonthCardProduct {

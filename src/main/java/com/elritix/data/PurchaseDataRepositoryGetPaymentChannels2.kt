@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
-import mapper.toPaymentChannel
-import model.PaymentChannels
+import app.mapper.toPaymentChannel
+import app.model2.PaymentChannels
 
 internal object PurchaseDataRepositoryGetPaymentChannels2 :
     (PaymentChannelsModel) -> PaymentChannels {

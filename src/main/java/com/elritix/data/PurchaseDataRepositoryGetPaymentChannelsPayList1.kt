@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsPayListModel
-import mapper.toPaymentChannel
-import mapper.toPurchaseProduct
-import model.PaymentChannelsPayList
+import app.mapper.toPaymentChannel
+import app.mapper.toPurchaseProduct
+import app.model2.PaymentChannelsPayList
 
 internal object PurchaseDataRepositoryGetPaymentChannelsPayList1 :
     (PaymentChannelsPayListModel) -> PaymentChannelsPayList {

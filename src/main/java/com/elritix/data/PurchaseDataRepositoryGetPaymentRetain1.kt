@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RetainPaymentModel
-import model.RetainChargeInfo
-import model.RetainPayment
+import app.model2.RetainChargeInfo
+import app.model2.RetainPayment
 
 internal object PurchaseDataRepositoryGetPaymentRetain1 : (RetainPaymentModel) -> RetainPayment {
     /**

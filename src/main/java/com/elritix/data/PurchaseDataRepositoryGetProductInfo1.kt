@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.domain.model.PurchaseProduct
-import mapper.toPurchaseProduct
+import app.mapper.toPurchaseProduct
 
 /**
  * Maps a single product response to the domain product.

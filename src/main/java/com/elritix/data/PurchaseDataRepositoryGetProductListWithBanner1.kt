@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import mapper.toLinkBanner
-import mapper.toPurchaseProduct
+import app.mapper.toLinkBanner
+import app.mapper.toPurchaseProduct
 import model.PurchaseWithBanner
 
 internal object PurchaseDataRepositoryGetProductListWithBanner1 :

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.domain.model.PurchaseProduct
-import mapper.toPurchaseProduct
+import app.mapper.toPurchaseProduct
 
 /**
  * Same conversion as the product-info mapper, used for the reader's quick purchase.

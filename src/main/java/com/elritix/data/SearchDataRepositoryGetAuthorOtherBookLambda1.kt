@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchBookModel
-import mapper.toSearchBook
+import app.mapper.toSearchBook
 
 /**
  * Maps each network result to the domain type in order, so the output has the same size and order

@@ -1,11 +1,11 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SameAuthorBooksModel
-import mapper.toAuthor
-import mapper.toBook
+import app.mapper.toAuthor
+import app.mapper.toBook
 import app.model2.Author
 import model.Book
-import model.SameAuthorBooks
+import app.model2.SameAuthorBooks
 
 /**
  * Converts the author and the book list separately, then carries the total and link through

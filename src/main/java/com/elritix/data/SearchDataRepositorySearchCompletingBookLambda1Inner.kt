@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import mapper.toSearchBook
+import app.mapper.toSearchBook
 import model.SearchBook
 
 /**

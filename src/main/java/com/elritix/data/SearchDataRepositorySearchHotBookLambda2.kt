@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchHotBookModel
-import mapper.toSearchBook
-import model.SearchHotBook
+import app.mapper.toSearchBook
+import app.model2.SearchHotBook
 
 /**
  * Keeps the position id and title as given and converts each book in order.

@@ -10,9 +10,9 @@ class StoreRecommendSource(
     val forceRefresh: Boolean,
     val type: Int
 ) :
-    bd.g_2<List<StoreRecommendModel>> {
+    io.reactivex.FlowableOnSubscribe<List<StoreRecommendModel>> {
 
-    override fun a(emitter: bd.f_2<List<StoreRecommendModel>>) {
+    override fun a(emitter: io.reactivex.FlowableEmitter<List<StoreRecommendModel>>) {
         val coreStoreDataRepositoryDelegate = storeDataRepository.core
 
         val storeType = storeTypeNullable ?: coreStoreDataRepositoryDelegate.cacheStore.getStoreRecommendType()

@@ -1,7 +1,7 @@
 package com.fentalix.app
 
-import fd.g_2
-import fd.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Both interfaces share one function; accept discards its result, and neither method reads index.
@@ -9,7 +9,7 @@ import fd.i_2
 class CallbackAdapter(
     val function: (Any?) -> Any?,
     val index: Int
-) : g_2, i_2 {
+) : Consumer, Function {
 
     // Every index forwards to the wrapped function in the same way.
     override fun accept(value: Any?) {

@@ -24,7 +24,7 @@ object RxStore {
             },
             BackpressureStrategy.LATEST
         )
-            .observeOn(jd.a_2.c)
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .map { ValueHolder(fetchFunc.invoke()) }
             .filter { it.value != null }
             .map { it.value!! }

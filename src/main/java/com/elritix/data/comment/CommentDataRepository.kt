@@ -1,7 +1,7 @@
 package com.elritix.data.comment
 
 import androidx.activity.t_2
-import api.CommentApi
+import app.service.CommentApi
 import com.airbnb.epoxy.preload.b_2
 import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.model.PaginationModel
@@ -12,8 +12,8 @@ import com.elritix.data.comment.network.model.PostCommentResultModel
 import domain.CommentRepository
 import io.reactivex.internal.operators.single.SingleSubscribeOn
 import io.reactivex.internal.operators.single.j_2
-import scheduler.SchedulerHolder
-import store.CommentStore
+import io.reactivex.schedulers.Schedulers
+import app.data.dao.CommentStore
 
 /**
  * Repository over a comment store; every call builds a fresh CommentApi from the store's remote
@@ -40,7 +40,7 @@ class CommentDataRepository(private val apiClient: CommentStore) : CommentReposi
         // Only this method and the delete and like calls set an io scheduler here; the others
         // leave scheduling to the caller.
         return j_2(mapped) { page -> apiClient.withLocalState(page) }
-            .subscribeOn(SchedulerHolder.io)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun getNewComments(
@@ -66,7 +66,7 @@ class CommentDataRepository(private val apiClient: CommentStore) : CommentReposi
         // error from SingleErrorTransform.
         val result = ((apiClient.remote as b_2).a as ApiConfig).create(CommentApi::class.java)
             .deleteComment(commentId)
-            .subscribeOn(SchedulerHolder.io)
+            .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
         return j_2(result) { _: Any -> Unit }
     }
@@ -87,7 +87,7 @@ class CommentDataRepository(private val apiClient: CommentStore) : CommentReposi
     override fun submitCommentLike(commentId: Int, isLiked: Boolean): j_2<*, *> {
         val result = ((apiClient.remote as b_2).a as ApiConfig).create(CommentApi::class.java)
             .submitCommentLike(commentId, if (isLiked) "give" else "cancel")
-            .subscribeOn(SchedulerHolder.io)
+            .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
         return j_2(result) { _: Any -> Unit }
     }

@@ -23,7 +23,7 @@ import app.data.dao.ChapterFlowSource
 import app.data.dao.ChapterStore
 import dao.CommentLikeDao
 import app.data.dao.CommentStore
-import dao.DownloadDaoImpl
+import app.data.dao.DownloadDaoImpl
 import app.data.dao.DownloadStore
 import app.data.dao.ExtendBookDaoImpl
 import app.data.dao.FlowSourceStore

@@ -8,12 +8,12 @@ import entity.ExtendBook
 import entity.HistoryOp
 import entity.ReadProgressItem
 import io.reactivex.Single
-import scheduler.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
  * Wraps the Room database held by DatabaseHolder; the methods here run DAO calls directly, except
- * the two that return Single and run on SchedulerHolder.DISK.
+ * the two that return Single and run on Schedulers.io().
  */
 class LocalProvider(val dbHolder: DatabaseHolder) {
 
@@ -136,7 +136,7 @@ class LocalProvider(val dbHolder: DatabaseHolder) {
             dbHolder.database.bookmarkStore().saveAll(userId, infos)
             it
         }
-            .subscribeOn(SchedulerHolder.DISK)
+            .subscribeOn(Schedulers.io())
     }
 
     fun saveSku(skuId: String, skuInfo: String) {
@@ -217,7 +217,7 @@ class LocalProvider(val dbHolder: DatabaseHolder) {
             val bookShelfInfos = dbHolder.database.bookmarkStore().findAll(userId)
             dbHolder.database.bookmarkStore().deleteMarkBookShelf()
             Single.just(bookShelfInfos)
-        }.subscribeOn(SchedulerHolder.DISK)
+        }.subscribeOn(Schedulers.io())
     }
 
     /**

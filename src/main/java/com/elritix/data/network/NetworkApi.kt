@@ -1,7 +1,7 @@
 package com.elritix.data.network
 
-import bd.a_2
-import bd.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
@@ -101,20 +101,20 @@ interface NetworkApi {
 
     @Multipart
     @POST("v1/user.upload_avatar")
-    fun uploadAvatar(@Part part: MultipartBody.Part): s_2<UploadAvatarModel>
+    fun uploadAvatar(@Part part: MultipartBody.Part): Single<UploadAvatarModel>
 
     @FormUrlEncoded
     @POST("v1/user.nick")
-    fun updateNickname(@Field("nickname") nickname: String): s_2<Any>
+    fun updateNickname(@Field("nickname") nickname: String): Single<Any>
 
     @GET("v1/user.info")
-    fun getUserInfo(): s_2<UserModel>
+    fun getUserInfo(): Single<UserModel>
 
     @GET("v1/user.sns")
-    fun getSnsAuth(@QueryMap map: Map<String, String>): s_2<AuthModel>
+    fun getSnsAuth(@QueryMap map: Map<String, String>): Single<AuthModel>
 
     @GET("v1/user.bindsns")
-    fun bindSns(@QueryMap map: Map<String, String>): s_2<Any>
+    fun bindSns(@QueryMap map: Map<String, String>): Single<Any>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -123,14 +123,14 @@ interface NetworkApi {
      * the slash as it stands unless the base URL changes with it.
      */
     @POST("/v1/user.snscancel")
-    fun cancelSns(@Body snsModel: SnsModel): s_2<Any>
+    fun cancelSns(@Body snsModel: SnsModel): Single<Any>
 
     @FormUrlEncoded
     @POST("v1/user.send_email")
     fun sendEmailCode(
             @Field("email") email: String,
             @Field("send_type") type: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/user.email_set_pass")
@@ -139,7 +139,7 @@ interface NetworkApi {
             @Field("password") password: String,
             @Field("email_code") code: String,
             @Field("send_type") type: String
-    ): s_2<AuthModel>
+    ): Single<AuthModel>
 
     /**
      * This posts to the same endpoint as setEmail and adds only send_type, so the two overloads
@@ -151,7 +151,7 @@ interface NetworkApi {
             @Field("user_email") email: String,
             @Field("email_code") code: String,
             @Field("send_type") type: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * This is the same endpoint as setEmailWithType but without send_type.
@@ -161,14 +161,14 @@ interface NetworkApi {
     fun setEmail(
             @Field("user_email") email: String,
             @Field("email_code") code: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("/v1/user.snsdetail")
-    fun getSnsDetail(): s_2<BindAccountModel>
+    fun getSnsDetail(): Single<BindAccountModel>
 
     @FormUrlEncoded
     @POST("v1/user.block")
-    fun blockUser(@Field("block_user_id") blockUserId: String): s_2<MessageModel>
+    fun blockUser(@Field("block_user_id") blockUserId: String): Single<MessageModel>
 
     /**
      * The order and order_file values are Floats and are sent in their toString form, for example
@@ -182,11 +182,11 @@ interface NetworkApi {
             @Query("order") order: Float,
             @Query("order_file") textOrder: Float,
             @Query("parent_tid") parentTid: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/task.finish")
-    fun finishTask(@Field("id") id: Int): s_2<MessageModel>
+    fun finishTask(@Field("id") id: Int): Single<MessageModel>
 
     /**
      * This shares its endpoint and body with syncBookshelfRaw and differs only in the declared
@@ -194,14 +194,14 @@ interface NetworkApi {
      * unparsed ResponseBody for callers that read the payload themselves.
      */
     @POST("v1/bookshelf.sync")
-    fun syncBookshelf(@Body body: RequestBody): s_2<Any>
+    fun syncBookshelf(@Body body: RequestBody): Single<Any>
 
     /**
      * A ResponseBody result holds the connection until it is read or closed, so every caller must
      * consume or close it.
      */
     @POST("v1/bookshelf.sync")
-    fun syncBookshelfRaw(@Body body: RequestBody): s_2<ResponseBody>
+    fun syncBookshelfRaw(@Body body: RequestBody): Single<ResponseBody>
 
     /**
      * The section value is sent as given because encoded = true, so the caller must percent-encode
@@ -212,16 +212,16 @@ interface NetworkApi {
     fun pullBookshelf(
             @Query("mode") type: Int,
             @Query(value = "section", encoded = true) section: String
-    ): s_2<ResponseBody>
+    ): Single<ResponseBody>
 
     @GET("v1/feedback.my_feedback_list")
     fun getMyFeedbackList(
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-    ): s_2<List<UserFeedModel>>
+    ): Single<List<UserFeedModel>>
 
     @GET("v1/feedback.detail")
-    fun getFeedbackDetail(@Query("feed_id") offset: Int): s_2<List<FeedDetailModel>>
+    fun getFeedbackDetail(@Query("feed_id") offset: Int): Single<List<FeedDetailModel>>
 
     /**
      * Text parts declared as Int and String go through the configured converter, and only
@@ -235,24 +235,24 @@ interface NetworkApi {
             @Part("feed_class") feedClass: Int,
             @Part("system") system: String,
             @Part pictures: List<MultipartBody.Part>
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * The map is serialized by the configured body converter, not form-encoded, so the server
      * receives it in the converter's format.
      */
     @POST("v1/feedback.add_chapter_error")
-    fun addChapterError(@Body map: Map<String, String>): s_2<MessageModel>
+    fun addChapterError(@Body map: Map<String, String>): Single<MessageModel>
 
     @GET("v1/book.show")
-    fun getBook(@Query("book_id") bookId: Int): s_2<BookModel>
+    fun getBook(@Query("book_id") bookId: Int): Single<BookModel>
 
     /**
      * This overloads the getUserScore name with a book_id argument and is unrelated to the
      * no-argument getUserScore, which calls user.surplus and returns a balance.
      */
     @GET("v1/book.user_score")
-    fun getUserScore(@Query("book_id") bookId: Int): s_2<ScoreModel>
+    fun getUserScore(@Query("book_id") bookId: Int): Single<ScoreModel>
 
     @FormUrlEncoded
     @POST("v1/score.post")
@@ -260,7 +260,7 @@ interface NetworkApi {
             @Field("score_target") scoreTarget: Int,
             @Field("translation_quality") translationQuality: Int,
             @Field("story_development") storyDevelopment: Int
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * When spread_shield is null, Retrofit leaves the parameter out of the URL entirely instead of
@@ -270,7 +270,7 @@ interface NetworkApi {
     fun getOrderedChapters(
             @Query("book_id") bookId: Int,
             @Query("spread_shield") isSpreadShield: Boolean?
-    ): s_2<BookSubscriptionModel>
+    ): Single<BookSubscriptionModel>
 
     @GET("v1/chapter2/{book_id}/{chapter_id}")
     fun getChapterDetail(
@@ -278,20 +278,20 @@ interface NetworkApi {
             @Path("chapter_id") chapterId: Int,
             @Query("auto_subscribe") autoSubscribe: Int,
             @Query("is_preview_content") isPreviewContent: Int
-    ): s_2<ChapterDetailNewModel>
+    ): Single<ChapterDetailNewModel>
 
     @POST("v1/readlog.batchsave")
     fun saveReadLogBatch(
             @Body cloudSave: HistoryCloudSave
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @POST("v1/readlog.delete")
     fun deleteReadLog(
             @Body cloudDelete: HistoryCloudDelete
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/readlog.get")
-    fun getReadLog(@Query(value = "book_id") bookId: Int): s_2<ReadLogModel>
+    fun getReadLog(@Query(value = "book_id") bookId: Int): Single<ReadLogModel>
 
     /**
      * The section value is passed as given because encoded = true, so the caller must
@@ -303,7 +303,7 @@ interface NetworkApi {
             @Query(value = "next_offset") offset: String,
             @Query(value = "limit") limit: Int,
             @Query(value = "section", encoded = true) section: String
-    ): s_2<PaginationModel<ReadLogItemModel>>
+    ): Single<PaginationModel<ReadLogItemModel>>
 
     @FormUrlEncoded
     @POST("v1/chapter.batch3")
@@ -312,7 +312,7 @@ interface NetworkApi {
             @Field("chapter_num") size: Int,
             @Field("batch") range: Int?,
             @Field("begin_chapter_id") begin: Int?
-    ): s_2<Any>
+    ): Single<Any>
 
     /**
      * A null beginChapterId drops begin_chapter_id from the form, so the server applies its own
@@ -323,52 +323,52 @@ interface NetworkApi {
     fun getChapterDownloadList(
             @Field("book_id") bookId: Int,
             @Field("begin_chapter_id") beginChapterId: Int?
-    ): s_2<ChapterDownloadListModel>
+    ): Single<ChapterDownloadListModel>
 
     @GET("v1/user.cost_list")
     fun getCostList(
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-    ): s_2<List<CostBookModel>>
+    ): Single<List<CostBookModel>>
 
     @GET("v1/user.cost_detail")
     fun getCostDetailList(
             @Query("book_id") bookId: Int,
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-    ): s_2<List<CostDetailModel>>
+    ): Single<List<CostDetailModel>>
 
     @GET("v1/user.batch_detail")
     fun getBatchDetails(
             @Query("book_id") bookId: Int,
             @Query("parent_id") batchId: Int,
             @Query("offset") offset: Int
-    ): s_2<List<BatchSubscribeDetailModel>>
+    ): Single<List<BatchSubscribeDetailModel>>
 
     @GET("v1/myvip.detail")
-    fun getVipDetail(): s_2<UserVipOwnerModel>
+    fun getVipDetail(): Single<UserVipOwnerModel>
 
     @GET("v1/charge.info_by_product_id")
-    fun getProductInfo(@QueryMap map: Map<String, String>): s_2<PurchaseProductModel>
+    fun getProductInfo(@QueryMap map: Map<String, String>): Single<PurchaseProductModel>
 
     /**
      * The purchase data goes out as the converter-serialized map in the body, so key names must
      * match what the server expects.
      */
     @POST("v1/charge.google")
-    fun verifyGoogleCharge(@Body map: Map<String, String>): s_2<RechargeSuccessModel>
+    fun verifyGoogleCharge(@Body map: Map<String, String>): Single<RechargeSuccessModel>
 
     @POST("v1/charge.huawei")
-    fun verifyHuaweiCharge(@Body map: Map<String, String>): s_2<RechargeSuccessModel>
+    fun verifyHuaweiCharge(@Body map: Map<String, String>): Single<RechargeSuccessModel>
 
     @FormUrlEncoded
     @POST("v1/user.setUserLang")
-    fun setUserLang(@Field("lang") lang: String): s_2<MessageModel>
+    fun setUserLang(@Field("lang") lang: String): Single<MessageModel>
 
     @GET("v1/charge.channel_pay_list")
     fun getChannelPayList(
             @QueryMap map: Map<String, String>
-    ): s_2<PaymentChannelsPayListModel>
+    ): Single<PaymentChannelsPayListModel>
 
     @FormUrlEncoded
     @POST("v1/order.create")
@@ -382,105 +382,105 @@ interface NetworkApi {
             @Field("country_code") countryCode: String,
             @Field("opc_id") pocId: Int?,
             @Field("to_stay_recharge_id") rechargeRecallId: Int?
-    ): s_2<PaymentOrderModel>
+    ): Single<PaymentOrderModel>
 
     @GET("v1/charge.list")
-    fun getPurchaseList(@QueryMap map: Map<String, String>): s_2<PurchaseWithBannerModel>
+    fun getPurchaseList(@QueryMap map: Map<String, String>): Single<PurchaseWithBannerModel>
 
     @GET("v1/user.charge")
     fun getPurchaseDetails(
             @Query("offset") offset: Int,
             @Query("limit") limit: Int
-    ): s_2<List<PurchaseDetailModel>>
+    ): Single<List<PurchaseDetailModel>>
 
     @GET("v1/month_ticket.user_balance")
-    fun getMonthTicketBalance(): s_2<MonTicketModel>
+    fun getMonthTicketBalance(): Single<MonTicketModel>
 
     /**
      * This shares its name with the book-scoped getUserScore but calls user.surplus, so overload
      * resolution by argument is what keeps the two apart.
      */
     @GET("v1/user.surplus")
-    fun getUserScore(): s_2<BalanceModel>
+    fun getUserScore(): Single<BalanceModel>
 
     @GET("v1/notification.usercenter")
-    fun getUserBadges(): s_2<UserBadgeModel>
+    fun getUserBadges(): Single<UserBadgeModel>
 
     @GET("v1/index.quickentry")
-    fun getQuickEntry(): s_2<ActQuickMapModel>
+    fun getQuickEntry(): Single<ActQuickMapModel>
 
     @GET("v1/user.userCenterMotionMenu")
-    fun getMotionMenu(): s_2<List<MotionMenuModel>>
+    fun getMotionMenu(): Single<List<MotionMenuModel>>
 
     @GET("v1/vip.pick_daily_premium")
-    fun pickDailyPremium(): s_2<DailyRewardsModel>
+    fun pickDailyPremium(): Single<DailyRewardsModel>
 
     @GET("v1/vip.pick_daily_premium2")
-    fun pickDailyPremium2(): s_2<VipDailyRewardsModel>
+    fun pickDailyPremium2(): Single<VipDailyRewardsModel>
 
     @GET("v1/user.premium")
     fun getPremiumList(
             @Query(value = "offset") offset: Int,
             @Query(value = "limit") limit: Int
-    ): s_2<List<PremiumModel>>
+    ): Single<List<PremiumModel>>
 
     @POST("v1/welfare.receive")
     fun receiveWelfare(
             @Body welfareReceiveModel: WelfareReceiveModel
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/welfare.daily_new")
-    fun getDailyWelfare(): s_2<BenefitsModel>
+    fun getDailyWelfare(): Single<BenefitsModel>
 
     @GET("v1/sign.continued_list")
-    fun getWelfareSignList(): s_2<WelfareSignModel>
+    fun getWelfareSignList(): Single<WelfareSignModel>
 
     @GET("v1/sign.continued2")
     fun getSignDialogRecommend(
             @Query(value = "section") section: Int,
             @Query(value = "ads") isAds: Int
-    ): s_2<DialogRecommendModel>
+    ): Single<DialogRecommendModel>
 
     @GET("v1/book.getBookInfoByBookLastPage")
     fun getLastPageBookInfo(
             @Query("book_id") bookId: Int
-    ): s_2<BaseDataModel<LastPageBookInfoModel>>
+    ): Single<BaseDataModel<LastPageBookInfoModel>>
 
     @GET("/v1/reward.reward_rank")
-    fun getRewardTopThree(@Query("book_id") bookId: Int): s_2<RewardTopThreeModel>
+    fun getRewardTopThree(@Query("book_id") bookId: Int): Single<RewardTopThreeModel>
 
     @GET("/v1/reward.ranking")
     fun getFanRanks(@Query("book_id") bookId: Int,
-                    @Query("limit") limit: Int) : s_2<FanRanksListModel>
+                    @Query("limit") limit: Int) : Single<FanRanksListModel>
 
     @GET("/v1/reward.history")
     fun getRewardHistory(@Query("book_id") bookId: Int, @Query("is_html") isHtml: Int,
                          @Query("limit") limit: Int, @Query("offset") offset: Int)
-            : s_2<List<BookRewardModel>>
+            : Single<List<BookRewardModel>>
 
     @FormUrlEncoded
     @POST("v1/book.reward2")
-    fun rewardBook(@Field("book_id") bookId: Int, @Field("prize_id") prizeId: Int): s_2<Any>
+    fun rewardBook(@Field("book_id") bookId: Int, @Field("prize_id") prizeId: Int): Single<Any>
 
     @GET("v1/event.getBookLastPageGetPremiumPrize")
     fun getLastPagePremiumPrize(
             @Query(value = "event_id") eventId: Int,
             @Query(value = "prize_id") prizeId: Int
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/event.bookLastPageGetPremiumActivity")
     fun getLastPagePremiumActivity(
             @Query("book_id") bookId: Int
-    ): s_2<DedicatedCouponInfoModel>
+    ): Single<DedicatedCouponInfoModel>
 
     @GET("v1/user.getUserPrizeListByPack")
-    fun getGiftPackItems(): s_2<List<GiftPackItemModel>>
+    fun getGiftPackItems(): Single<List<GiftPackItemModel>>
 
     @GET("v1/popup.list")
-    fun getPopupList(): s_2<PopupActListModel>
+    fun getPopupList(): Single<PopupActListModel>
 
     @GET("v1/version.update_tips")
-    fun getUpdateTips(): s_2<AppVersionNewModel>
+    fun getUpdateTips(): Single<AppVersionNewModel>
 
     /**
      * The reply is keyed by string, with a list of books under each key, and the converter builds
@@ -489,14 +489,14 @@ interface NetworkApi {
     @GET("v1/bookshelf.gradeBook")
     fun getShelfGradeBooks(
             @Query("section") section: Int
-    ): s_2<Map<String, List<ShelfGradeBookModel>>>
+    ): Single<Map<String, List<ShelfGradeBookModel>>>
 
     @FormUrlEncoded
     @POST("v1/bookshelf.gradeDislike")
     fun dislikeShelfGrade(
             @Field("book_id") bookId: Int,
             @Field("section") section: Int
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * A null num drops the num parameter from the request.
@@ -506,7 +506,7 @@ interface NetworkApi {
             @Query("app_page") pageName: String,
             @Query("section") section: Int,
             @Query("num") num: Int?
-    ): s_2<RecommendModel>
+    ): Single<RecommendModel>
 
     /**
      * When spread_shield is null it is omitted, the same way it is in getOrderedChapters.
@@ -516,28 +516,28 @@ interface NetworkApi {
             @Path("book_id") bookId: Int,
             @Query("sort") order: Int,
             @Query("spread_shield") spreadShield: Boolean?
-    ): s_2<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     @GET("v1/recommend.get_more")
     fun getMoreRecommend(
             @Query("tj_id") tjId: String,
             @Query("section") section: Int
-    ): s_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
     @GET("v1/user.follow_author")
     fun followAuthor(
             @Query("author_user_id") authorId: Int,
             @Query("status") status: Int
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/ads.config")
-    fun getAdsConfig(): s_2<AdsConfigModel>
+    fun getAdsConfig(): Single<AdsConfigModel>
 
     @GET("v1/ads.finish_new")
     fun finishAdReward(
             @Query("id") adsId: Int,
             @Query("version_id") versionId: Int
-    ): s_2<AdRewardModel>
+    ): Single<AdRewardModel>
 
     @FormUrlEncoded
     @POST("v1/report.book_content")
@@ -545,7 +545,7 @@ interface NetworkApi {
             @Field("book_id") bookId: Int,
             @Field("chapter_id") chapterId: Int,
             @Field("type") type: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/complaint.submit_save")
@@ -553,17 +553,17 @@ interface NetworkApi {
             @Field("book_id") bookId: Int,
             @Field("chapter_id") chapterId: Int,
             @Field("complaint_type") complaintType: Int
-    ): s_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
     @FormUrlEncoded
     @POST("v1/comment.complaint_save")
     fun complainComment(
             @Field("comment_id") commentId: Int,
             @Field("complaint_type") complaintType: Int
-    ): s_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
     @GET("v1/complaint.user_shield_list")
-    fun getUserShieldList(): s_2<ShieldListModel>
+    fun getUserShieldList(): Single<ShieldListModel>
 
     @GET("v1/messagecenter.listByType")
     fun getMessagesByType(
@@ -571,12 +571,12 @@ interface NetworkApi {
             @Query("offset") offset: Int,
             @Query("limit") limit: Int,
             @Query("is_html") isHtml: Int
-    ): s_2<MessageDataModel>
+    ): Single<MessageDataModel>
 
     @POST("v1/messagecenter.batchDelete")
     fun deleteMessagesBatch(
             @Body batchMessageModel: BatchMessageModel
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * A null limit or chapter_limit is omitted and left to the server's defaults, while offset is
@@ -589,29 +589,29 @@ interface NetworkApi {
             @Query("offset") offset: Int,
             @Query("limit") limit: Int?,
             @Query("chapter_limit") cLimit: Int?
-    ): s_2<EndPageBookModel>
+    ): Single<EndPageBookModel>
 
     @GET("v1/recommend.tag_group_list")
-    fun getTagGroupList(@Query("section") section: Int): s_2<NewGenreListModel>
+    fun getTagGroupList(@Query("section") section: Int): Single<NewGenreListModel>
 
     @GET("/v1/item_recommend.index")
     fun getItemRecommend(
             @Query("id") id: Int,
             @Query("section") section: Int
-    ): s_2<SubRecommendModel>
+    ): Single<SubRecommendModel>
 
     @GET("v1/recommend.index2")
     fun getIndexRecommend(
             @Query("section") section: Int,
             @Query("new_user") newUser: Int
-    ): s_2<List<StoreRecommendModel>>
+    ): Single<List<StoreRecommendModel>>
 
     @GET("/v1/recommend.discoun_book")
     fun getDiscountBooks(
             @Query("id") id: Int,
             @Query("limit") limit: Int,
             @Query("next_id") nextId: Int
-    ): s_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
     @GET("v1/index.guessyoulike")
     fun getGuessYouLike(
@@ -619,7 +619,7 @@ interface NetworkApi {
             @Query("offset") offset: Int,
             @Query("limit") limit: Int,
             @Query("channel_id") channelId: String
-    ): s_2<List<BookModel>>
+    ): Single<List<BookModel>>
 
     @GET("v1/index.updateBookList")
     fun getUpdatedBookList(
@@ -627,34 +627,34 @@ interface NetworkApi {
             @Query("offset") offset: Int,
             @Query("limit") limit: Int,
             @Query("channel_id") channelId: String
-    ): s_2<UpdateBookListModel>
+    ): Single<UpdateBookListModel>
 
     @GET("v1/channel.index")
     fun getChannelIndex(
             @Query("channel_id") channelId: String,
             @Query("section") section: Int
-    ): s_2<SubRecommendModel>
+    ): Single<SubRecommendModel>
 
     @GET("v1/index.channelList")
     fun getChannelList(
             @Query("section") section: Int
-    ): s_2<DiscoverChannelListModel>
+    ): Single<DiscoverChannelListModel>
 
     @GET("v1/popup.adsense")
-    fun getAdsensePopup(@Query("pop_position") position: Int): s_2<ActOperationListModel>
+    fun getAdsensePopup(@Query("pop_position") position: Int): Single<ActOperationListModel>
 
     @GET("v1/firebase.upload_id")
-    fun uploadFirebaseId(@Query("push_id") pushId: String): s_2<Any>
+    fun uploadFirebaseId(@Query("push_id") pushId: String): Single<Any>
 
     @GET("v1/charge.task_list")
     fun getTaskList(
             @Query("next_id") nextId: String,
             @Query("limit") limit: Int
-    ): s_2<ActAllListModel>
+    ): Single<ActAllListModel>
 
     @FormUrlEncoded
     @POST("v1/report.reading")
-    fun reportReading(@Field("during") during: Int): s_2<ReadingReportModel>
+    fun reportReading(@Field("during") during: Int): Single<ReadingReportModel>
 
     /**
      * The parameter named aoid is sent under the key oaid, and only the annotation decides the
@@ -666,10 +666,10 @@ interface NetworkApi {
             @Query("oaid") aoid: String,
             @Query("distinct_id") did: String,
             @Query("from_channel") channel: String
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/bookRank.list")
-    fun getRankingTabs(@Query("section") section: Int): s_2<RankingTabListModel>
+    fun getRankingTabs(@Query("section") section: Int): Single<RankingTabListModel>
 
     /**
      * A null rank_type_id is omitted from the query, while rank_id, section, limit and page are
@@ -682,25 +682,25 @@ interface NetworkApi {
             @Query("section") section: Int,
             @Query("limit") limit: Int,
             @Query("page") page: Int
-    ): s_2<RankingBookListModel>
+    ): Single<RankingBookListModel>
 
     @POST("v1/book.batch")
-    fun getBooksBatch(@Body bookBatchModel: BookBatchModel): s_2<List<BookModel>>
+    fun getBooksBatch(@Body bookBatchModel: BookBatchModel): Single<List<BookModel>>
 
     @GET("v1/book.extention")
-    fun getBookExtension(@Query("book_id") bookId: Int): s_2<CheckNewBookModel>
+    fun getBookExtension(@Query("book_id") bookId: Int): Single<CheckNewBookModel>
 
     @POST("v1/chapter.batch2")
-    fun syncChapterBatch(@Body chapterBatchModel: ChapterBatchModel): s_2<Any>
+    fun syncChapterBatch(@Body chapterBatchModel: ChapterBatchModel): Single<Any>
 
     @GET("v1/share.info")
     fun getShareInfo(
             @Query("share_type") type: Int,
             @Query("target_id") targetId: Int
-    ): s_2<ShareInfoModel>
+    ): Single<ShareInfoModel>
 
     @GET("/v1/system.warn")
-    fun getSystemWarn(): s_2<ActOperationModel>
+    fun getSystemWarn(): Single<ActOperationModel>
 
     @Multipart
     @POST("v1/report.error_submit")
@@ -708,25 +708,25 @@ interface NetworkApi {
             @Part("content") content: RequestBody,
             @Part("page_url") pageUrl: String,
             @Part logFile: MultipartBody.Part
-    ): s_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/book.free_info")
     fun getBookFreeInfo(
             @Query("book_id") bookId: Int
-    ): s_2<BookFreeInfoModel>
+    ): Single<BookFreeInfoModel>
 
     @GET("v1/report.tortBookUrl")
-    fun getTortBookInfo(@Query("book_id") bookId: Int): s_2<List<TortBookInfoModel>>
+    fun getTortBookInfo(@Query("book_id") bookId: Int): Single<List<TortBookInfoModel>>
 
     @GET("v1/version.system_switch")
-    fun getSystemSwitchConfig(): s_2<ReaderWelfareCenterModel>
+    fun getSystemSwitchConfig(): Single<ReaderWelfareCenterModel>
 
     /**
-     * Unlike the other calls, this one declares a_2 as its result, and it also uses a
+     * Unlike the other calls, this one declares Completable as its result, and it also uses a
      * root-relative path with a leading slash.
      */
     @POST("/v1/report.ad_convert")
-    fun reportAdConvert(@Body map: Map<String, String>): a_2
+    fun reportAdConvert(@Body map: Map<String, String>): Completable
 
     /**
      * The reply is read as a map from string keys to Int values, so non-integer values in the
@@ -736,5 +736,5 @@ interface NetworkApi {
     fun getCommentParagraph(
             @Query("comment_target") type: Int,
             @Query("chapter_id") id: Int
-    ): s_2<Map<String, Int>>
+    ): Single<Map<String, Int>>
 }

@@ -9,7 +9,7 @@ import app.search.SearchCache
 import entity.ChapterRecord
 import io.reactivex.internal.operators.single.j_2
 import repository.SearchRepository
-import rx.FlowableResult
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -97,7 +97,7 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
         searchHistoryDao.insert(ChapterRecord(keyword, null))
     }
 
-    override fun getSearchHistory(limit: Int?): FlowableResult<List<String>> {
+    override fun getSearchHistory(limit: Int?): Flowable<List<String>> {
         // A null limit falls back to the five most recent entries.
         return searchHistoryDao.loadHistory(limit ?: 5)
     }

@@ -11,8 +11,8 @@ import domain.UserActionDialogData
 import domain.UserActionPopData
 import io.reactivex.Flowable
 import io.reactivex.Single
-import local.DatabaseHolder
-import mapper.toDomain
+import com.elritix.data.database.DatabaseHolder
+import app.useraction.toDomain
 import remote.RemoteDataSource
 import repository.UserActionDialogRepository
 
@@ -38,7 +38,7 @@ class UserActionDialogDataRepository(private val database: k_2) : UserActionDial
             // stores a zero show time for this id when subscribed
             .doOnSubscribe { (database.c as y_2).a(id, 0) }
             .map { ShowTimeData(it.id, it.time) }
-            .subscribeOn(jd.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**

@@ -30,9 +30,9 @@ class AdsCacheManager private constructor() : androidx.lifecycle.g_2 {
     private var storeVersion = 0
     private val pageAdNames = LinkedHashMap<String, String>()
     private val adConfigs: MutableMap<String, AdConfig> by lazy { LinkedHashMap() }
-    private val configSubject = io.reactivex.subjects.a_2<List<AdConfig>>()
-    private val disposables = io.reactivex.disposables.a_2()
-    private val refreshSubject = io.reactivex.subjects.a_2<Boolean>()
+    private val configSubject = io.reactivex.subjects.PublishSubject.create<List<AdConfig>>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    private val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     init {
         val store = RepositoryInjector.store
@@ -120,7 +120,7 @@ class AdsCacheManager private constructor() : androidx.lifecycle.g_2 {
 
     fun observerConfigChange() {
         val ads = configSubject
-            .observeOn(dd.b_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { list ->
                 adConfigs.clear()
                 pageAdNames.clear()

@@ -1,13 +1,13 @@
 package com.fentalix.app.ads
 
-import fd.HomeIndexProvider
-import fd.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 // Wraps a Kotlin function as an Rx consumer and function; kind tells the call sites apart.
 class RxConsumerAdapter(
     val function: (Any?) -> Any?,
     val kind: Int
-) : ValueConsumer<Any?>, HomeIndexProvider<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * All kinds run the function and ignore its result, so kind only tells call sites apart and
      * never changes behavior.

@@ -1,13 +1,13 @@
 package com.fentalix.app.ads
 
-import fd.HomeIndexProvider
-import fd.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 // Wraps a Kotlin function as an Rx consumer and function; kind tells the call sites apart.
 class RxMapperAdapter(
     val function: (Any?) -> Any?,
     val kind: Int
-) : ValueConsumer<Any?>, HomeIndexProvider<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
     /**
      * The result of the function is thrown away, so this adapter works as a consumer purely for
      * side effects.

@@ -1,14 +1,14 @@
 package com.fentalix.app.ads
 
-import fd.HomeIndexProvider
-import fd.ValueConsumer
-import fd.ValueFilter
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 
 // Wraps a Kotlin function as an Rx function, predicate and consumer; kind tells the call sites apart.
 class RxTransformAdapter(
     val function: (Any?) -> Any?,
     val kind: Int
-) : HomeIndexProvider<Any?, Any?>, ValueFilter<Any?>, ValueConsumer<Any?> {
+) : Function<Any?, Any?>, Predicate<Any?>, Consumer<Any?> {
     /**
      * Every kind casts the function's result to Boolean, so a non-Boolean or null result throws
      * instead of counting as false.

@@ -13,7 +13,7 @@ import com.fentalix.app.ui.home.HomeFragment
 import com.fentalix.app.ui.home.channel.ChannelRecommendFragment
 import com.fentalix.app.ui.home.tag.TagBookListFragment
 import com.fentalix.app.ui.library.LibraryFragment
-import fd.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Routes accept() by kind; any kind outside 0 to 28 takes the else branch.
@@ -21,7 +21,7 @@ import fd.g_2
 class SwitchConsumer(
     val action: (Any?) -> Any?,
     val kind: Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // with(X) { t } evaluates to t, so every branch, else included, calls action with t
         // unchanged; the named object is only referenced, and action's result is discarded.

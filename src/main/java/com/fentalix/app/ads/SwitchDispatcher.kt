@@ -29,9 +29,9 @@ import app.model2.PaymentResult
 import app.model2.Score
 import app.model2.SubRecommend
 import app.model2.TaskFinish
-import fd.g_2
-import fd.i_2
-import fd.k_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * One action behind three entry points: accept drops the result, apply may cast it, test requires
@@ -40,7 +40,7 @@ import fd.k_2
 class SwitchDispatcher(
     val action: (Any?) -> Any?,
     val kind: Int
-) : g_2<Any?>, i_2<Any?, Any?>, k_2<Any?> {
+) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
     override fun accept(t: Any?) {
         // As in SwitchConsumer, with(X) { t } yields t itself, so action always receives t
         // unchanged; kinds above 27 reach the MainFragment branch.

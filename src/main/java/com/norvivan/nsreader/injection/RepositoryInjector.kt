@@ -23,7 +23,7 @@ import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.useraction.UserActionDialogDataRepository
 import com.android.billingclient.api.a_2
-import comment.CommentStore
+import app.data.dao.CommentStore
 import java.util.Locale
 
 /**

@@ -14,7 +14,7 @@ import app.ui.drawable.BadgeDrawable
 import app.ui.drawable.BatteryDrawable
 import group.deny.app.ui.drawable.BookmarkIconDrawable
 import app.ui.drawable.SolidRectDrawable
-import group.deny.app.util.DensityUtils
+import app.util.DensityUtils
 import group.deny.reader.model.Page
 import group.deny.reader.model.TextLine
 import group.deny.reader.text.TextDrawer
@@ -243,7 +243,7 @@ class ChapterPage(
 
             // With an icon, the title starts below the top header margin. Without one, it sits 60
             // units above the vertical centre.
-            canvas.translate(left, if (showIcon) bottom else layout.height / 2 - h_2.F(60))
+            canvas.translate(left, if (showIcon) bottom else layout.height / 2 - DensityUtils.dp(60))
 
             // 设置大标题画笔
 
@@ -302,7 +302,7 @@ class ChapterPage(
             drawer.unlockDrawable?.let {
               it.setBounds(
                 0,
-                h_2.F(30) + pointTop.toInt(),
+                DensityUtils.dp(30) + pointTop.toInt(),
                 layout.width.toInt(),
                 layout.height.toInt()
               )
@@ -449,7 +449,7 @@ class ChapterPage(
         if (count != null) {
           val drawable =
             bookmarkBounds.getOrPut(i.paragraphId) {
-              val badgeAlp = h_2.F(4)
+              val badgeAlp = DensityUtils.dp(4)
               val badgeWidth = DensityUtils.dpToPx(17f)
               val padding = (badgeAlp * 2).toFloat()
               val size = DensityUtils.dpToPx(15f) + padding

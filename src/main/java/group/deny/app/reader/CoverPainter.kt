@@ -13,8 +13,8 @@ import kotlin.reflect.p_2
 import reader.text.TextLayoutPainter
 import line.TextLine
 import app.model2.Book
-import units.dp
-import units.sp
+import app.util.dp
+import app.util.sp
 
 /**
  * An object used for drawing the cover page of a book in the reader.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ActOperationListModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<ActOperationListModel>() {
@@ -37,28 +37,28 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
         // bits tell the defaults constructor to use the declared default.
         var mask0 = -1
 
-        reader.e()
-        while (reader.v()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
 
-            when (reader.D(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key has its name and value skipped so extra server fields never
                     // fail parsing.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for "data" throws rather than falling back to the
                     // empty default.
                     list =
-                        listOfActOperationModelAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        listOfActOperationModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "list", "data", reader
                         )
                     // -0x2 clears bit 0, marking list as supplied.
                     mask0 = mask0 and -0x2
                 }
                 1 -> {
-                    total = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    total = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "total", "total", reader
                     )
                     // -0x3 clears bit 1, marking total as supplied.
@@ -66,7 +66,7 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // -0x4 means bits 0 and 1 are both clear, so every field came from JSON and the plain
         // constructor can run with no reflection.
         return if (mask0 == -0x4) {
@@ -82,7 +82,7 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
                     List::class.java,
                     Int::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { constructorRef = it }
             // Null list is passed while bit 0 is still set, so the constructor replaces it with
@@ -101,11 +101,11 @@ class ActOperationListModelJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.e()
-        writer.w("data")
+        writer.beginObject()
+        writer.name("data")
         listOfActOperationModelAdapter.toJson(writer, value.list)
-        writer.w("total")
+        writer.name("total")
         intAdapter.toJson(writer, value.total)
-        writer.v()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class ActOperationModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<ActOperationModel>() {
@@ -80,18 +80,18 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
         // constructor default applies.
         var mask0 = -1
 
-        reader.e()
-        while (reader.v()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unrecognised keys are skipped along with their value.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for any field throws with both the Kotlin and JSON names instead
                     // of using the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader
                     )
                     // -0x2 clears bit 0 for id; each later branch clears the next bit, e.g. -0x9
@@ -99,91 +99,91 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
                     mask0 = mask0 and -0x2
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "title", "title", reader
                     )
                     mask0 = mask0 and -0x3
                 }
                 2 -> {
-                    desc = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    desc = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "desc", "desc", reader
                     )
                     mask0 = mask0 and -0x5
                 }
                 3 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "url", "url", reader
                     )
                     mask0 = mask0 and -0x9
                 }
                 4 -> {
-                    groupId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "groupId", "group_id", reader
                     )
                     mask0 = mask0 and -0x11
                 }
                 5 -> {
-                    startTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    startTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "startTime", "start_time", reader
                     )
                     mask0 = mask0 and -0x21
                 }
                 6 -> {
-                    endTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    endTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "endTime", "end_time", reader
                     )
                     mask0 = mask0 and -0x41
                 }
                 7 -> {
-                    updateTime = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    updateTime = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "updateTime", "update_time", reader
                     )
                     mask0 = mask0 and -0x81
                 }
                 8 -> {
-                    popPosition = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    popPosition = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "popPosition", "pop_position", reader
                     )
                     mask0 = mask0 and -0x101
                 }
                 9 -> {
-                    popType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    popType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "popType", "pop_type", reader
                     )
                     mask0 = mask0 and -0x201
                 }
                 10 -> {
-                    popRelationId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    popRelationId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "popRelationId", "pop_relation_id", reader
                     )
                     mask0 = mask0 and -0x401
                 }
                 11 -> {
-                    image = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "image", "image", reader
                     )
                     mask0 = mask0 and -0x801
                 }
                 12 -> {
-                    cancelRect = listOfFloatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    cancelRect = listOfFloatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cancelRect", "cancel_rect", reader
                     )
                     mask0 = mask0 and -0x1001
                 }
                 13 -> {
-                    confirmRect = listOfFloatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    confirmRect = listOfFloatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "confirmRect", "confirm_rect", reader
                     )
                     mask0 = mask0 and -0x2001
                 }
                 14 -> {
-                    type = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "type", reader
                     )
                     mask0 = mask0 and -0x4001
                 }
                 15 -> {
-                    eventId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    eventId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "eventId", "event_id", reader
                     )
                     // -0x8001 clears bit 15, the last parameter.
@@ -191,7 +191,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // -0x10000 has only the low 16 bits clear, so all sixteen fields were read and the
         // nullable locals are non-null, making the casts below hold.
         return if (mask0 == -0x10000) {
@@ -236,7 +236,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
                     Int::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // Caching the looked-up constructor avoids repeating reflection; a race only
                     // repeats the same lookup.
@@ -278,39 +278,39 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
         }
         // Every field is written, so a defaulted value is emitted explicitly and reads back to the
         // same object.
-        writer.e()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.w("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.w("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value.desc)
-        writer.w("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.w("group_id")
+        writer.name("group_id")
         intAdapter.toJson(writer, value.groupId)
-        writer.w("start_time")
+        writer.name("start_time")
         longAdapter.toJson(writer, value.startTime)
-        writer.w("end_time")
+        writer.name("end_time")
         longAdapter.toJson(writer, value.endTime)
-        writer.w("update_time")
+        writer.name("update_time")
         floatAdapter.toJson(writer, value.updateTime)
-        writer.w("pop_position")
+        writer.name("pop_position")
         intAdapter.toJson(writer, value.popPosition)
-        writer.w("pop_type")
+        writer.name("pop_type")
         intAdapter.toJson(writer, value.popType)
-        writer.w("pop_relation_id")
+        writer.name("pop_relation_id")
         intAdapter.toJson(writer, value.popRelationId)
-        writer.w("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value.image)
-        writer.w("cancel_rect")
+        writer.name("cancel_rect")
         listOfFloatAdapter.toJson(writer, value.cancelRect)
-        writer.w("confirm_rect")
+        writer.name("confirm_rect")
         listOfFloatAdapter.toJson(writer, value.confirmRect)
-        writer.w("type")
+        writer.name("type")
         intAdapter.toJson(writer, value.type)
-        writer.w("event_id")
+        writer.name("event_id")
         stringAdapter.toJson(writer, value.eventId)
-        writer.v()
+        writer.endObject()
     }
 }

@@ -55,107 +55,107 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
         var taskType: Int? = 0
         // Each bit that is cleared marks a property that was read from the JSON.
         var mask0 = -1
-        reader.e()
-        while (reader.v()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result of -1 means the name is not in options, so the name and its value are
             // skipped. Unknown keys never fail the parse.
-            when (reader.D(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     benefitId = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("id", "id", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader)
                     // Bit 0 is cleared for "id". Bit n is cleared for options index n, up to bit
                     // 16 for "task_type".
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     unit = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("unit", "unit", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("unit", "unit", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     rewardValue = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("rewardValue", "reward_value", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("rewardValue", "reward_value", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     statusCode = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("statusCode", "status_code", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("statusCode", "status_code", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     taskName = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("taskName", "task_name", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("taskName", "task_name", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     desc = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("desc", "desc", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("desc", "desc", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     icon = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("icon", "icon", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("icon", "icon", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     maxValue = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("max", "max", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("max", "max", reader)
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
                 8 -> {
                     progress = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("progress", "progress", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("progress", "progress", reader)
                     mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 9 -> {
                     progressUnit = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("progressUnit", "progress_unit", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("progressUnit", "progress_unit", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     actionName = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("actionName", "action_name", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("actionName", "action_name", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
                     action = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("action", "action", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("action", "action", reader)
                     mask0 = mask0 and 0xfffff7ff.toInt()
                 }
                 12 -> {
                     adType = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("adType", "ad_type", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("adType", "ad_type", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
                     adId = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("adId", "ad_id", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("adId", "ad_id", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 14 -> {
                     url = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("url", "url", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("url", "url", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
                 15 -> {
                     deepLink = this.stringAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("deepLink", "deep_link", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("deepLink", "deep_link", reader)
                     mask0 = mask0 and 0xffff7fff.toInt()
                 }
                 16 -> {
                     taskType = this.intAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("taskType", "task_type", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("taskType", "task_type", reader)
                     mask0 = mask0 and 0xfffeffff.toInt()
                 }
                 else -> {
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // All properties were present: use the primary constructor; otherwise let the
         // synthetic default-arguments constructor fill in the missing ones.
         if (mask0 == 0xfffe0000.toInt()) {
@@ -187,7 +187,7 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
                             String::class.java, String::class.java, String::class.java, Integer.TYPE,
                             Integer.TYPE, String::class.java, String::class.java, String::class.java,
                             Integer.TYPE, String::class.java, String::class.java, String::class.java,
-                            Integer.TYPE, Integer.TYPE, ra.a_2.c
+                            Integer.TYPE, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // The mask passed here tells the constructor which arguments to replace with defaults.
             // The last argument is passed as null.
@@ -207,42 +207,42 @@ class BenefitsListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsListModel
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         this.intAdapter.toJson(writer, value_.benefitId)
-        writer.w("unit")
+        writer.name("unit")
         this.stringAdapter.toJson(writer, value_.unit)
-        writer.w("reward_value")
+        writer.name("reward_value")
         this.intAdapter.toJson(writer, value_.rewardValue)
-        writer.w("status_code")
+        writer.name("status_code")
         this.stringAdapter.toJson(writer, value_.statusCode)
-        writer.w("task_name")
+        writer.name("task_name")
         this.stringAdapter.toJson(writer, value_.taskName)
-        writer.w("desc")
+        writer.name("desc")
         this.stringAdapter.toJson(writer, value_.desc)
-        writer.w("icon")
+        writer.name("icon")
         this.stringAdapter.toJson(writer, value_.icon)
-        writer.w("max")
+        writer.name("max")
         this.intAdapter.toJson(writer, value_.maxValue)
-        writer.w("progress")
+        writer.name("progress")
         this.intAdapter.toJson(writer, value_.progress)
-        writer.w("progress_unit")
+        writer.name("progress_unit")
         this.stringAdapter.toJson(writer, value_.progressUnit)
-        writer.w("action_name")
+        writer.name("action_name")
         this.stringAdapter.toJson(writer, value_.actionName)
-        writer.w("action")
+        writer.name("action")
         this.stringAdapter.toJson(writer, value_.action)
-        writer.w("ad_type")
+        writer.name("ad_type")
         this.intAdapter.toJson(writer, value_.adType)
-        writer.w("ad_id")
+        writer.name("ad_id")
         this.stringAdapter.toJson(writer, value_.adId)
-        writer.w("url")
+        writer.name("url")
         this.stringAdapter.toJson(writer, value_.url)
-        writer.w("deep_link")
+        writer.name("deep_link")
         this.stringAdapter.toJson(writer, value_.deepLink)
-        writer.w("task_type")
+        writer.name("task_type")
         this.intAdapter.toJson(writer, value_.taskType)
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -29,26 +29,26 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
     private val nullableLinkBannerModelAdapter: JsonAdapter<LinkBannerModel> = moshi.adapter(LinkBannerModel::class.java, emptySet(), "banner")
 
     override fun fromJson(reader: JsonReader): BenefitsModel {
-        reader.e()
+        reader.beginObject()
         var welfareList: List<BenefitsListModel>? = null
         var onceList: List<BenefitsListModel>? = null
         var banner: LinkBannerModel? = null
         // Each bit that is cleared marks a property that was read from the JSON.
         var mask0 = -1
-        while (reader.v()) {
-            when (reader.D(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     welfareList = this.listOfBenefitsListModelAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("welfareList", "welfare_list", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("welfareList", "welfare_list", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     onceList = this.listOfBenefitsListModelAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("onceList", "once_welfare_list", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("onceList", "once_welfare_list", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
@@ -61,7 +61,7 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // All properties were present: use the primary constructor; otherwise let the
         // synthetic default-arguments constructor fill in the missing ones.
         if (mask0 == 0xfffffff8.toInt()) {
@@ -75,7 +75,7 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
             val localConstructor: Constructor<BenefitsModel> = this.constructorRef
                     ?: BenefitsModel::class.java.getDeclaredConstructor(
                             List::class.java, List::class.java, LinkBannerModel::class.java,
-                            Integer.TYPE, ra.a_2.c
+                            Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Absent properties get their declared defaults, and a missing list becomes empty.
             return localConstructor.newInstance(welfareList, onceList, banner, mask0, null)
@@ -86,14 +86,14 @@ class BenefitsModelJsonAdapter(moshi: Moshi) : JsonAdapter<BenefitsModel>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("welfare_list")
+        writer.beginObject()
+        writer.name("welfare_list")
         this.listOfBenefitsListModelAdapter.toJson(writer, value_.welfareList)
-        writer.w("once_welfare_list")
+        writer.name("once_welfare_list")
         this.listOfBenefitsListModelAdapter.toJson(writer, value_.onceList)
-        writer.w("banner")
+        writer.name("banner")
         this.nullableLinkBannerModelAdapter.toJson(writer, value_.banner)
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -20,26 +20,26 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
     private val listOfAccountListModelAdapter: JsonAdapter<List<AccountListModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, AccountListModel::class.java), emptySet(), "accounts")
 
     override fun fromJson(reader: JsonReader): BindAccountModel {
-        reader.e()
+        reader.beginObject()
         var accounts: List<AccountListModel>? = null
         // Each bit that is cleared marks a property that was read from the JSON.
         var mask0 = -1
-        while (reader.v()) {
-            when (reader.D(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     accounts = this.listOfAccountListModelAdapter.fromJson(reader)
-                            ?: throw ra.a_2.j("accounts", "accounts", reader)
+                            ?: throw com.squareup.moshi.internal.Util.missingProperty("accounts", "accounts", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 else -> {
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // The property was present: use the primary constructor; otherwise let the
         // synthetic default-arguments constructor fill it in.
         if (mask0 == 0xfffffffe.toInt()) {
@@ -51,7 +51,7 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
             // empty-list default.
             val localConstructor: Constructor<BindAccountModel> = this.constructorRef
                     ?: BindAccountModel::class.java.getDeclaredConstructor(
-                            List::class.java, Integer.TYPE, ra.a_2.c
+                            List::class.java, Integer.TYPE, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(accounts, mask0, null)
         }
@@ -61,10 +61,10 @@ class BindAccountModelJsonAdapter(moshi: Moshi) : JsonAdapter<BindAccountModel>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("accounts")
+        writer.beginObject()
+        writer.name("accounts")
         this.listOfAccountListModelAdapter.toJson(writer, value_.accounts)
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -116,112 +116,112 @@ class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                    if (id == null) throw JsonUtil.unexpectedNull("id", "book_id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "book_id", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
                     sectionId = intAdapter.fromJson(reader)
-                    if (sectionId == null) throw JsonUtil.unexpectedNull("sectionId", "section_id", reader)
+                    if (sectionId == null) throw Util.unexpectedNull("sectionId", "section_id", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
                     userId = intAdapter.fromJson(reader)
-                    if (userId == null) throw JsonUtil.unexpectedNull("userId", "user_id", reader)
+                    if (userId == null) throw Util.unexpectedNull("userId", "user_id", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
                     name = stringAdapter.fromJson(reader)
-                    if (name == null) throw JsonUtil.unexpectedNull("name", "book_name", reader)
+                    if (name == null) throw Util.unexpectedNull("name", "book_name", reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
                     authorName = stringAdapter.fromJson(reader)
-                    if (authorName == null) throw JsonUtil.unexpectedNull("authorName", "author_name", reader)
+                    if (authorName == null) throw Util.unexpectedNull("authorName", "author_name", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
                     label = stringAdapter.fromJson(reader)
-                    if (label == null) throw JsonUtil.unexpectedNull("label", "book_label", reader)
+                    if (label == null) throw Util.unexpectedNull("label", "book_label", reader)
                     mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
                     intro = stringAdapter.fromJson(reader)
-                    if (intro == null) throw JsonUtil.unexpectedNull("intro", "book_intro", reader)
+                    if (intro == null) throw Util.unexpectedNull("intro", "book_intro", reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
                     shortIntro = stringAdapter.fromJson(reader)
-                    if (shortIntro == null) throw JsonUtil.unexpectedNull("shortIntro", "book_short_intro", reader)
+                    if (shortIntro == null) throw Util.unexpectedNull("shortIntro", "book_short_intro", reader)
                     mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
                     tags = stringAdapter.fromJson(reader)
-                    if (tags == null) throw JsonUtil.unexpectedNull("tags", "book_tags", reader)
+                    if (tags == null) throw Util.unexpectedNull("tags", "book_tags", reader)
                     mask0 = mask0 and 0x00000100.inv()
                 }
                 9 -> {
                     updateTime = longAdapter.fromJson(reader)
-                    if (updateTime == null) throw JsonUtil.unexpectedNull("updateTime", "book_update", reader)
+                    if (updateTime == null) throw Util.unexpectedNull("updateTime", "book_update", reader)
                     mask0 = mask0 and 0x00000200.inv()
                 }
                 10 -> {
                     chapterCount = intAdapter.fromJson(reader)
-                    if (chapterCount == null) throw JsonUtil.unexpectedNull("chapterCount", "book_chapters", reader)
+                    if (chapterCount == null) throw Util.unexpectedNull("chapterCount", "book_chapters", reader)
                     mask0 = mask0 and 0x00000400.inv()
                 }
                 11 -> {
                     lastChapterId = intAdapter.fromJson(reader)
-                    if (lastChapterId == null) throw JsonUtil.unexpectedNull("lastChapterId", "last_chapter_id", reader)
+                    if (lastChapterId == null) throw Util.unexpectedNull("lastChapterId", "last_chapter_id", reader)
                     mask0 = mask0 and 0x00000800.inv()
                 }
                 12 -> {
                     lastChapterTitle = stringAdapter.fromJson(reader)
-                    if (lastChapterTitle == null) throw JsonUtil.unexpectedNull("lastChapterTitle", "last_chapter_title", reader)
+                    if (lastChapterTitle == null) throw Util.unexpectedNull("lastChapterTitle", "last_chapter_title", reader)
                     mask0 = mask0 and 0x00001000.inv()
                 }
                 13 -> {
                     wordCount = intAdapter.fromJson(reader)
-                    if (wordCount == null) throw JsonUtil.unexpectedNull("wordCount", "book_words", reader)
+                    if (wordCount == null) throw Util.unexpectedNull("wordCount", "book_words", reader)
                     mask0 = mask0 and 0x00002000.inv()
                 }
                 14 -> {
                     status = intAdapter.fromJson(reader)
-                    if (status == null) throw JsonUtil.unexpectedNull("status", "book_status", reader)
+                    if (status == null) throw Util.unexpectedNull("status", "book_status", reader)
                     mask0 = mask0 and 0x00004000.inv()
                 }
                 15 -> {
                     className = stringAdapter.fromJson(reader)
-                    if (className == null) throw JsonUtil.unexpectedNull("className", "class_name", reader)
+                    if (className == null) throw Util.unexpectedNull("className", "class_name", reader)
                     mask0 = mask0 and 0x00008000.inv()
                 }
                 16 -> {
                     subclassName = stringAdapter.fromJson(reader)
-                    if (subclassName == null) throw JsonUtil.unexpectedNull("subclassName", "subclass_name", reader)
+                    if (subclassName == null) throw Util.unexpectedNull("subclassName", "subclass_name", reader)
                     mask0 = mask0 and 0x00010000.inv()
                 }
                 17 -> {
                     wholeSubscribe = booleanAdapter.fromJson(reader)
-                    if (wholeSubscribe == null) throw JsonUtil.unexpectedNull("wholeSubscribe", "whole_subscribe", reader)
+                    if (wholeSubscribe == null) throw Util.unexpectedNull("wholeSubscribe", "whole_subscribe", reader)
                     mask0 = mask0 and 0x00020000.inv()
                 }
                 18 -> {
                     voteNumber = intAdapter.fromJson(reader)
-                    if (voteNumber == null) throw JsonUtil.unexpectedNull("voteNumber", "vote_number", reader)
+                    if (voteNumber == null) throw Util.unexpectedNull("voteNumber", "vote_number", reader)
                     mask0 = mask0 and 0x00040000.inv()
                 }
                 19 -> {
                     readNumber = intAdapter.fromJson(reader)
-                    if (readNumber == null) throw JsonUtil.unexpectedNull("readNumber", "read_num", reader)
+                    if (readNumber == null) throw Util.unexpectedNull("readNumber", "read_num", reader)
                     mask0 = mask0 and 0x00080000.inv()
                 }
                 20 -> {
                     badgeText = stringAdapter.fromJson(reader)
-                    if (badgeText == null) throw JsonUtil.unexpectedNull("badgeText", "badge_text", reader)
+                    if (badgeText == null) throw Util.unexpectedNull("badgeText", "badge_text", reader)
                     mask0 = mask0 and 0x00100000.inv()
                 }
                 21 -> {
                     evaluation = stringAdapter.fromJson(reader)
-                    if (evaluation == null) throw JsonUtil.unexpectedNull("evaluation", "evaluation", reader)
+                    if (evaluation == null) throw Util.unexpectedNull("evaluation", "evaluation", reader)
                     mask0 = mask0 and 0x00200000.inv()
                 }
                 // A JSON null is accepted here and stored as null. The bit is still cleared, so an
@@ -232,32 +232,32 @@ class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
                 }
                 23 -> {
                     score = floatAdapter.fromJson(reader)
-                    if (score == null) throw JsonUtil.unexpectedNull("score", "book_score", reader)
+                    if (score == null) throw Util.unexpectedNull("score", "book_score", reader)
                     mask0 = mask0 and 0x00800000.inv()
                 }
                 24 -> {
                     bookTag = stringAdapter.fromJson(reader)
-                    if (bookTag == null) throw JsonUtil.unexpectedNull("bookTag", "book_addon_icon", reader)
+                    if (bookTag == null) throw Util.unexpectedNull("bookTag", "book_addon_icon", reader)
                     mask0 = mask0 and 0x01000000.inv()
                 }
                 25 -> {
                     createTime = longAdapter.fromJson(reader)
-                    if (createTime == null) throw JsonUtil.unexpectedNull("createTime", "book_create_time", reader)
+                    if (createTime == null) throw Util.unexpectedNull("createTime", "book_create_time", reader)
                     mask0 = mask0 and 0x02000000.inv()
                 }
                 26 -> {
                     copyright = stringAdapter.fromJson(reader)
-                    if (copyright == null) throw JsonUtil.unexpectedNull("copyright", "copyright", reader)
+                    if (copyright == null) throw Util.unexpectedNull("copyright", "copyright", reader)
                     mask0 = mask0 and 0x04000000.inv()
                 }
                 27 -> {
                     isOriginal = intAdapter.fromJson(reader)
-                    if (isOriginal == null) throw JsonUtil.unexpectedNull("isOriginal", "isOriginal", reader)
+                    if (isOriginal == null) throw Util.unexpectedNull("isOriginal", "isOriginal", reader)
                     mask0 = mask0 and 0x08000000.inv()
                 }
                 28 -> {
                     ageClass = stringAdapter.fromJson(reader)
-                    if (ageClass == null) throw JsonUtil.unexpectedNull("ageClass", "age_class", reader)
+                    if (ageClass == null) throw Util.unexpectedNull("ageClass", "age_class", reader)
                     mask0 = mask0 and 0x10000000.inv()
                 }
                 // A null author is accepted, and the bit is cleared as with cover.
@@ -267,24 +267,24 @@ class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
                 }
                 30 -> {
                     totalPv = stringAdapter.fromJson(reader)
-                    if (totalPv == null) throw JsonUtil.unexpectedNull("totalPv", "total_pv", reader)
+                    if (totalPv == null) throw Util.unexpectedNull("totalPv", "total_pv", reader)
                     mask0 = mask0 and 0x40000000.inv()
                 }
                 31 -> {
                     vipBookLabel = intAdapter.fromJson(reader)
-                    if (vipBookLabel == null) throw JsonUtil.unexpectedNull("vipBookLabel", "vip_book_label", reader)
+                    if (vipBookLabel == null) throw Util.unexpectedNull("vipBookLabel", "vip_book_label", reader)
                     // The literal 0x80000000 does not fit in Int, so it is a Long. toInt() turns
                     // it into the Int sign bit (bit 31).
                     mask0 = mask0 and 0x80000000.toInt().inv()
                 }
                 32 -> {
                     bookVip = intAdapter.fromJson(reader)
-                    if (bookVip == null) throw JsonUtil.unexpectedNull("bookVip", "book_vip", reader)
+                    if (bookVip == null) throw Util.unexpectedNull("bookVip", "book_vip", reader)
                     mask1 = mask1 and 0x00000001.inv()
                 }
                 33 -> {
                     isVipPreempt = intAdapter.fromJson(reader)
-                    if (isVipPreempt == null) throw JsonUtil.unexpectedNull("isVipPreempt", "is_vip_preempt", reader)
+                    if (isVipPreempt == null) throw Util.unexpectedNull("isVipPreempt", "is_vip_preempt", reader)
                     mask1 = mask1 and 0x00000002.inv()
                 }
                 // The three nullable tail fields accept null. The bit is cleared whether or not
@@ -382,7 +382,7 @@ class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
                     String::class.java, Int::class.java, String::class.java, AuthorModel::class.java, String::class.java,
                     Int::class.java, Int::class.java, Int::class.java, Int::class.javaObjectType,
                     String::class.java,
-                    String::class.java, Int::class.java, Int::class.java, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = constructor
             }

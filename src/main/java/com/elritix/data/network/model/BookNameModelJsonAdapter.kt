@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for BookNameModel; reads and writes the single JSON key "book_name".
@@ -39,7 +39,7 @@ public class BookNameModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookNameModel>
         0 -> {
           // An explicit JSON null is rejected instead of falling back to a default.
           bookName = stringAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("bookName", "book_name", reader)
+              throw Util.unexpectedNull("bookName", "book_name", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
       }
@@ -56,7 +56,7 @@ public class BookNameModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookNameModel>
       // The defaults constructor is looked up once and cached; a race only repeats the lookup.
       val localConstructor: Constructor<BookNameModel> = this.constructorRef ?:
           BookNameModel::class.java.getDeclaredConstructor(String::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask tells the synthetic constructor which arguments to replace with their declared
       // defaults.
       return localConstructor.newInstance(

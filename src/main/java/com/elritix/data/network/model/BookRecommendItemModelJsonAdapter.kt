@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter mapping the fifteen snake_case keys of BookRecommendItemModel, in constructor
@@ -77,41 +77,41 @@ public class BookRecommendItemModelJsonAdapter(moshi: Moshi) :
         0 -> {
           // A null for a non-null field throws instead of using the default, even though the key
           // is optional.
-          type = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type",
+          type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
               reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
-          id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "book_id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "book_id", reader)
           mask0 = mask0 and (1 shl 1).inv()
         }
         2 -> {
-          eventId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("eventId", "event_id",
+          eventId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("eventId", "event_id",
               reader)
           mask0 = mask0 and (1 shl 2).inv()
         }
         3 -> {
-          prizeId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("prizeId", "prize_id",
+          prizeId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prizeId", "prize_id",
               reader)
           mask0 = mask0 and (1 shl 3).inv()
         }
         4 -> {
-          prizeValue = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("prizeValue",
+          prizeValue = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prizeValue",
               "prize_value", reader)
           mask0 = mask0 and (1 shl 4).inv()
         }
         5 -> {
-          freeEndTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("freeEndTime",
+          freeEndTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("freeEndTime",
               "free_end_time", reader)
           mask0 = mask0 and (1 shl 5).inv()
         }
         6 -> {
-          freeTimeLimit = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("freeTimeLimit",
+          freeTimeLimit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("freeTimeLimit",
               "free_time_limit", reader)
           mask0 = mask0 and (1 shl 6).inv()
         }
         7 -> {
-          name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "book_name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "book_name",
               reader)
           mask0 = mask0 and (1 shl 7).inv()
         }
@@ -121,32 +121,32 @@ public class BookRecommendItemModelJsonAdapter(moshi: Moshi) :
           mask0 = mask0 and (1 shl 8).inv()
         }
         9 -> {
-          score = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("score", "book_score",
+          score = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "book_score",
               reader)
           mask0 = mask0 and (1 shl 9).inv()
         }
         10 -> {
-          status = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "book_status",
+          status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "book_status",
               reader)
           mask0 = mask0 and (1 shl 10).inv()
         }
         11 -> {
-          bookStatusName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookStatusName",
+          bookStatusName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookStatusName",
               "book_status_name", reader)
           mask0 = mask0 and (1 shl 11).inv()
         }
         12 -> {
-          receiveMethod = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("receiveMethod",
+          receiveMethod = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiveMethod",
               "receive_method", reader)
           mask0 = mask0 and (1 shl 12).inv()
         }
         13 -> {
-          className = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("className",
+          className = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("className",
               "subclass_name", reader)
           mask0 = mask0 and (1 shl 13).inv()
         }
         14 -> {
-          receiveStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("receiveStatus",
+          receiveStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("receiveStatus",
               "receive_status", reader)
           mask0 = mask0 and (1 shl 14).inv()
         }
@@ -184,7 +184,7 @@ public class BookRecommendItemModelJsonAdapter(moshi: Moshi) :
           String::class.java, ImageModel::class.java, Float::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
           String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // Values are passed in constructor order followed by the mask; null fills the marker slot.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CloudShelfModel that maps snake_case JSON keys to properties and falls back to
@@ -71,20 +71,20 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                     reader.skipValue()
                 }
                 0 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bookId", "book_id", reader)
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId", "book_id", reader)
                     bitMask = bitMask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
-                    favTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("favTime", "fav_time", reader)
+                    favTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("favTime", "fav_time", reader)
                     bitMask = bitMask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     bookName = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("bookName", "book_name", reader)
+                        ?: throw Util.unexpectedNull("bookName", "book_name", reader)
                     bitMask = bitMask and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
-                    bookUpdate = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookUpdate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookUpdate",
                         "book_update",
                         reader
@@ -92,7 +92,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                     bitMask = bitMask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
-                    lastChapterId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    lastChapterId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastChapterId",
                         "last_chapter_id",
                         reader
@@ -100,7 +100,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                     bitMask = bitMask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
-                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    lastChapterTitle = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "lastChapterTitle",
                         "last_chapter_title",
                         reader
@@ -114,23 +114,23 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                     bitMask = bitMask and 0xFFFFFFBF.toInt()
                 }
                 7 -> {
-                    isGive = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isGive", "isGive", reader)
+                    isGive = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGive", "isGive", reader)
                     bitMask = bitMask and 0xFFFFFF7F.toInt()
                 }
                 // badgeText and badgeColor clear no bit, so they have no default and must appear,
                 // or missingProperty is thrown after the loop.
-                8 -> badgeText = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                8 -> badgeText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "badgeText",
                     "badge_text",
                     reader
                 )
-                9 -> badgeColor = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                9 -> badgeColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "badgeColor",
                     "badge_color",
                     reader
                 )
                 10 -> {
-                    bookChapters = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    bookChapters = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "bookChapters",
                         "book_chapters",
                         reader
@@ -139,7 +139,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                 }
                 11 -> {
                     status = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("status", "book_status", reader)
+                        ?: throw Util.unexpectedNull("status", "book_status", reader)
                     bitMask = bitMask and 0xFFFFF7FF.toInt()
                 }
             }
@@ -157,8 +157,8 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                 lastChapterTitle as String,
                 cover,
                 isGive!!,
-                badgeText ?: throw JsonUtil.missingProperty("badgeText", "badge_text", reader),
-                badgeColor ?: throw JsonUtil.missingProperty("badgeColor", "badge_color", reader),
+                badgeText ?: throw Util.missingProperty("badgeText", "badge_text", reader),
+                badgeColor ?: throw Util.missingProperty("badgeColor", "badge_color", reader),
                 bookChapters!!,
                 status!!
             )
@@ -180,7 +180,7 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The trailing null fills the marker parameter, which only exists to set this
             // constructor's signature apart.
@@ -193,8 +193,8 @@ class CloudShelfModelJsonAdapter(moshi: Moshi) : JsonAdapter<CloudShelfModel>() 
                 lastChapterTitle,
                 cover,
                 isGive,
-                badgeText ?: throw JsonUtil.missingProperty("badgeText", "badge_text", reader),
-                badgeColor ?: throw JsonUtil.missingProperty("badgeColor", "badge_color", reader),
+                badgeText ?: throw Util.missingProperty("badgeText", "badge_text", reader),
+                badgeColor ?: throw Util.missingProperty("badgeColor", "badge_color", reader),
                 bookChapters,
                 status,
                 bitMask,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CommentDataModel; a missing comment_id yields the declared default through the
@@ -38,7 +38,7 @@ class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDataModel>(
                 0 -> {
                     // A present but null comment_id is rejected rather than replaced by the
                     // default.
-                    commentId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    commentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "commentId",
                         "comment_id",
                         reader
@@ -57,7 +57,7 @@ class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDataModel>(
                 constructorRef ?: CommentDataModel::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The mask is passed so the constructor knows whether to apply the default, and null
             // fills the marker parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ComplaintChapterDataModel; all three properties have defaults, so any subset
@@ -46,19 +46,19 @@ class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<Complaint
                 }
                 0 -> {
                     number = intAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("number", "number", reader)
+                        ?: throw Util.unexpectedNull("number", "number", reader)
                     bitMask = bitMask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     // The JSON key is_shield maps to the property shield, and it is read as an
                     // Int, not a Boolean.
                     shield =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("shield", "is_shield", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shield", "is_shield", reader)
                     bitMask = bitMask and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
                     status =
-                        booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("status", "status", reader)
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                     bitMask = bitMask and 0xFFFFFFFB.toInt()
                 }
             }
@@ -82,7 +82,7 @@ class ComplaintChapterDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<Complaint
                     Int::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The boxed zero and false placeholders are passed for absent keys; the mask makes the
             // constructor use the declared defaults instead.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ComplaintChapterModel, a code, desc and data envelope in which data is
@@ -44,18 +44,18 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
                     reader.skipValue()
                 }
                 0 -> {
-                    code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     bitMask = bitMask and 0xFFFFFFFE.toInt()
                 }
                 1 -> {
                     desc = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtil.unexpectedNull("desc", "desc", reader)
+                        ?: throw Util.unexpectedNull("desc", "desc", reader)
                     bitMask = bitMask and 0xFFFFFFFD.toInt()
                 }
                 // data clears no bit; a JSON null is rejected here, and an absent key is rejected
                 // after the loop by missingProperty.
                 2 -> data = complaintChapterDataModelAdapter.fromJson(reader)
-                    ?: throw JsonUtil.unexpectedNull("data_", "data", reader)
+                    ?: throw Util.unexpectedNull("data_", "data", reader)
             }
         }
         reader.endObject()
@@ -65,7 +65,7 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
             ComplaintChapterModel(
                 code!!,
                 desc as String,
-                data ?: throw JsonUtil.missingProperty("data_", "data", reader)
+                data ?: throw Util.missingProperty("data_", "data", reader)
             )
         } else {
             // The constructor signature takes code, desc, data, then the mask and marker, and must
@@ -77,14 +77,14 @@ class ComplaintChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<ComplaintChap
                     String::class.java,
                     ComplaintChapterDataModel::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // The missing data check is repeated here, so both paths fail the same way when data
             // is absent.
             localConstructor.newInstance(
                 code,
                 desc,
-                data ?: throw JsonUtil.missingProperty("data_", "data", reader),
+                data ?: throw Util.missingProperty("data_", "data", reader),
                 bitMask,
                 null
             )

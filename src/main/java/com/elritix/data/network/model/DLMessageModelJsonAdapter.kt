@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -57,7 +57,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     {
                         // A JSON null is rejected even though the local is nullable. Only an
                         // absent key falls back to the default.
-                        id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id",
                             "id",
                             reader
@@ -67,7 +67,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 1 ->
                     {
-                        title = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader
@@ -77,7 +77,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 2 ->
                     {
-                        content = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "content",
                             "content",
                             reader
@@ -87,7 +87,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 3 ->
                     {
-                        deepLink = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        deepLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deepLink",
                             "deep_link",
                             reader
@@ -97,7 +97,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 4 ->
                     {
-                        image = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "image",
                             "image",
                             reader
@@ -107,7 +107,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 5 ->
                     {
-                        dataType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        dataType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dataType",
                             "data_type",
                             reader
@@ -117,7 +117,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 6 ->
                     {
-                        dataId = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        dataId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "dataId",
                             "data_id",
                             reader
@@ -127,7 +127,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 7 ->
                     {
-                        readStatus = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        readStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "readStatus",
                             "read_status",
                             reader
@@ -137,7 +137,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 8 ->
                     {
-                        createTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        createTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "createTime",
                             "create_time",
                             reader
@@ -147,7 +147,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     }
                 9 ->
                     {
-                        endTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        endTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "endTime",
                             "end_time",
                             reader
@@ -198,7 +198,7 @@ class DLMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLMessageModel>() {
                     Long::class.javaPrimitiveType,
                     BookModel::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The synthetic constructor takes the values, then mask0, then a null marker. Set bits
             // in mask0 tell it which parameters get their declared defaults, so the placeholder

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * ExchangeCashLogDetailModel JSON adapter
@@ -75,13 +75,13 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
         // Bit i stands for options index i and starts set. Reading field i clears it, so a bit
         // still set at the end means that field was absent from the JSON.
         var mask = 0xffffffff.toInt()
-        reader.e()
-        loop@ while (reader.v()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it and its value.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
 
                 }
                 // A JSON null throws here instead of falling back to a default. Only a missing key
@@ -90,7 +90,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id", "id", reader
                         )
                     }
@@ -101,7 +101,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 1 -> {
                     userId = intAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "userId", "user_id", reader
                         )
                     }
@@ -110,7 +110,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 2 -> {
                     channel = intAdapter.fromJson(reader)
                     if (channel == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "channel", "channel", reader
                         )
                     }
@@ -119,7 +119,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 3 -> {
                     cash = intAdapter.fromJson(reader)
                     if (cash == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "cash", "cash", reader
                         )
                     }
@@ -128,7 +128,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 4 -> {
                     timeline = intAdapter.fromJson(reader)
                     if (timeline == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timeline", "timeline", reader
                         )
                     }
@@ -137,7 +137,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 5 -> {
                     completeTime = longAdapter.fromJson(reader)
                     if (completeTime == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "completeTime", "complete_time", reader
                         )
                     }
@@ -146,7 +146,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 6 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "status", "status", reader
                         )
                     }
@@ -155,7 +155,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 7 -> {
                     statusText =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "statusText", "status_text", reader
                             )
 
@@ -163,7 +163,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 }
                 8 -> {
                     typeText = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "typeText", "type_text", reader
                         )
 
@@ -171,7 +171,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 }
                 9 -> {
                     channelText = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "channelText", "channel_text", reader
                         )
 
@@ -181,7 +181,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // 0xfffffc00 is the value left once all ten low bits are cleared. Example: if only id and
         // cash were read, bits 0 and 3 are cleared, giving 0xfffffff6, which takes the else
         // branch.
@@ -216,7 +216,7 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask passed here tells the constructor which arguments to replace with their
             // defaults. The trailing null fills the marker slot.
@@ -246,58 +246,58 @@ class ExchangeCashLogDetailModelJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(
             writer,
             value.id
         )
-        writer.w("user_id")
+        writer.name("user_id")
         intAdapter.toJson(
             writer,
             value.userId
         )
-        writer.w("channel")
+        writer.name("channel")
         intAdapter.toJson(
             writer,
             value.channel
         )
-        writer.w("cash")
+        writer.name("cash")
         intAdapter.toJson(
             writer,
             value.cash
         )
-        writer.w("timeline")
+        writer.name("timeline")
         intAdapter.toJson(
             writer,
             value.timeline
         )
-        writer.w("complete_time")
+        writer.name("complete_time")
         longAdapter.toJson(
             writer,
             value.completeTime
         )
-        writer.w("status")
+        writer.name("status")
         intAdapter.toJson(
             writer,
             value.status
         )
-        writer.w("status_text")
+        writer.name("status_text")
         stringAdapter.toJson(
             writer,
             value.statusText
         )
-        writer.w("type_text")
+        writer.name("type_text")
         stringAdapter.toJson(
             writer,
             value.typeText
         )
-        writer.w("channel_text")
+        writer.name("channel_text")
         stringAdapter.toJson(
             writer,
             value.channelText
         )
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * ExchangeCashLogModel JSON adapter
@@ -77,13 +77,13 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
         // All bits start set. Reading field i clears bit i, so bits still set afterwards mark
         // absent keys.
         var mask = 0xffffffff.toInt()
-        reader.e()
-        loop@ while (reader.v()) {
-            when (reader.D(options)) {
+        reader.beginObject()
+        loop@ while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it and its value.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
 
                 }
                 // An explicit JSON null throws instead of taking the default 0. A duplicate key
@@ -91,7 +91,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "id", "id", reader
                         )
                     }
@@ -100,7 +100,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 1 -> {
                     userId = intAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "userId", "user_id", reader
                         )
                     }
@@ -109,7 +109,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 2 -> {
                     channel = intAdapter.fromJson(reader)
                     if (channel == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "channel", "channel", reader
                         )
                     }
@@ -118,7 +118,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 3 -> {
                     cash = intAdapter.fromJson(reader)
                     if (cash == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "cash", "cash", reader
                         )
                     }
@@ -127,7 +127,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 4 -> {
                     timeline = intAdapter.fromJson(reader)
                     if (timeline == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "timeline", "timeline", reader
                         )
                     }
@@ -136,7 +136,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 5 -> {
                     completeTime = longAdapter.fromJson(reader)
                     if (completeTime == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "completeTime", "complete_time", reader
                         )
                     }
@@ -145,7 +145,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 6 -> {
                     status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonUtils.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "status", "status", reader
                         )
                     }
@@ -156,7 +156,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 7 -> {
                     statusText =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonUtils.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "statusText", "status_text", reader
                             )
 
@@ -164,7 +164,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 }
                 8 -> {
                     typeText = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "typeText", "type_text", reader
                         )
 
@@ -172,7 +172,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 }
                 9 -> {
                     channelText = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "channelText", "channel_text", reader
                         )
 
@@ -182,7 +182,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // 0xfffffc00 means all of bits 0–9 are cleared, so every key was present. Example: JSON
         // containing only status_text clears bit 7, giving 0xffffff7f, which goes to the
         // default-argument path.
@@ -216,7 +216,7 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the constructor which defaults to apply. Here id, for example,
             // becomes 0 when bit 0 is still set. The null fills the marker slot.
@@ -247,58 +247,58 @@ class ExchangeCashLogModelJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(
             writer,
             value.id
         )
-        writer.w("user_id")
+        writer.name("user_id")
         intAdapter.toJson(
             writer,
             value.userId
         )
-        writer.w("channel")
+        writer.name("channel")
         intAdapter.toJson(
             writer,
             value.channel
         )
-        writer.w("cash")
+        writer.name("cash")
         intAdapter.toJson(
             writer,
             value.cash
         )
-        writer.w("timeline")
+        writer.name("timeline")
         intAdapter.toJson(
             writer,
             value.timeline
         )
-        writer.w("complete_time")
+        writer.name("complete_time")
         longAdapter.toJson(
             writer,
             value.completeTime
         )
-        writer.w("status")
+        writer.name("status")
         intAdapter.toJson(
             writer,
             value.status
         )
-        writer.w("status_text")
+        writer.name("status_text")
         stringAdapter.toJson(
             writer,
             value.statusText
         )
-        writer.w("type_text")
+        writer.name("type_text")
         stringAdapter.toJson(
             writer,
             value.typeText
         )
-        writer.w("channel_text")
+        writer.name("channel_text")
         stringAdapter.toJson(
             writer,
             value.channelText
         )
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

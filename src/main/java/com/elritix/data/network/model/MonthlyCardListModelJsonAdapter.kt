@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the snake_case JSON keys of a monthly card onto MonthlyCardListModel. Reading needs no
@@ -52,7 +52,7 @@ class MonthlyCardListModelJsonAdapter(
      * absent key falls back to the default instead.
      */
     override fun fromJson(reader: JsonReader): MonthlyCardListModel {
-        reader.e()
+        reader.beginObject()
         // Each property read from JSON clears its bit in this mask
         var mask0 = -1
         var id: String? = null
@@ -83,16 +83,16 @@ class MonthlyCardListModelJsonAdapter(
         var buyUrl: String? = null
         var badgeText: String? = null
         var badgeColor: String? = null
-        while (reader.v()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonAdapterUtil.unexpectedNull("id", "product_id",
+                        throw Util.unexpectedNull("id", "product_id",
                             reader)
                     }
                     // A repeated key overwrites the earlier value, and the bit is cleared again
@@ -102,7 +102,7 @@ class MonthlyCardListModelJsonAdapter(
                 1 -> {
                     mark = stringAdapter.fromJson(reader)
                     if (mark == null) {
-                        throw JsonAdapterUtil.unexpectedNull("mark",
+                        throw Util.unexpectedNull("mark",
                             "mark", reader)
                     }
                     mask0 = mask0 and 0x2.inv()
@@ -110,7 +110,7 @@ class MonthlyCardListModelJsonAdapter(
                 2 -> {
                     currency = stringAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw JsonAdapterUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "currency", "currency", reader)
                     }
                     mask0 = mask0 and 0x4.inv()
@@ -118,28 +118,28 @@ class MonthlyCardListModelJsonAdapter(
                 3 -> {
                     orderType = intAdapter.fromJson(reader)
                     if (orderType == null) {
-                        throw JsonAdapterUtil.unexpectedNull("orderType", "order_type", reader)
+                        throw Util.unexpectedNull("orderType", "order_type", reader)
                     }
                     mask0 = mask0 and 0x8.inv()
                 }
                 4 -> {
                     cardType = intAdapter.fromJson(reader)
                     if (cardType == null) {
-                        throw JsonAdapterUtil.unexpectedNull("cardType", "card_type", reader)
+                        throw Util.unexpectedNull("cardType", "card_type", reader)
                     }
                     mask0 = mask0 and 0x10.inv()
                 }
                 5 -> {
                     price = floatAdapter.fromJson(reader)
                     if (price == null) {
-                        throw JsonAdapterUtil.unexpectedNull("price", "price", reader)
+                        throw Util.unexpectedNull("price", "price", reader)
                     }
                     mask0 = mask0 and 0x20.inv()
                 }
                 6 -> {
                     orderFee = floatAdapter.fromJson(reader)
                     if (orderFee == null) {
-                        throw JsonAdapterUtil.unexpectedNull("orderFee",
+                        throw Util.unexpectedNull("orderFee",
                             "order_fee", reader)
                     }
                     mask0 = mask0 and 0x40.inv()
@@ -147,35 +147,35 @@ class MonthlyCardListModelJsonAdapter(
                 7 -> {
                     coin = intAdapter.fromJson(reader)
                     if (coin == null) {
-                        throw JsonAdapterUtil.unexpectedNull("coin", "coin", reader)
+                        throw Util.unexpectedNull("coin", "coin", reader)
                     }
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
                     premium = intAdapter.fromJson(reader)
                     if (premium == null) {
-                        throw JsonAdapterUtil.unexpectedNull("premium", "premium", reader)
+                        throw Util.unexpectedNull("premium", "premium", reader)
                     }
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
                     receivePremium = intAdapter.fromJson(reader)
                     if (receivePremium == null) {
-                        throw JsonAdapterUtil.unexpectedNull("receivePremium", "receive_premium", reader)
+                        throw Util.unexpectedNull("receivePremium", "receive_premium", reader)
                     }
                     mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
                     days = intAdapter.fromJson(reader)
                     if (days == null) {
-                        throw JsonAdapterUtil.unexpectedNull("days", "days", reader)
+                        throw Util.unexpectedNull("days", "days", reader)
                     }
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonAdapterUtil.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask0 = mask0 and 0x800.inv()
                 }
@@ -183,7 +183,7 @@ class MonthlyCardListModelJsonAdapter(
                     titleBackgroundColor =
                             stringAdapter.fromJson(reader)
                     if (titleBackgroundColor == null) {
-                        throw JsonAdapterUtil.unexpectedNull("titleBackgroundColor", "title_background_color", reader)
+                        throw Util.unexpectedNull("titleBackgroundColor", "title_background_color", reader)
                     }
                     mask0 = mask0 and 0x1000.inv()
                 }
@@ -191,7 +191,7 @@ class MonthlyCardListModelJsonAdapter(
                     titleFontColor =
                             stringAdapter.fromJson(reader)
                     if (titleFontColor == null) {
-                        throw JsonAdapterUtil.unexpectedNull("titleFontColor", "title_font_color", reader)
+                        throw Util.unexpectedNull("titleFontColor", "title_font_color", reader)
                     }
                     mask0 = mask0 and 0x2000.inv()
                 }
@@ -199,21 +199,21 @@ class MonthlyCardListModelJsonAdapter(
                     envelopeColor =
                             stringAdapter.fromJson(reader)
                     if (envelopeColor == null) {
-                        throw JsonAdapterUtil.unexpectedNull("envelopeColor", "envelope_color", reader)
+                        throw Util.unexpectedNull("envelopeColor", "envelope_color", reader)
                     }
                     mask0 = mask0 and 0x4000.inv()
                 }
                 15 -> {
                     expired = intAdapter.fromJson(reader)
                     if (expired == null) {
-                        throw JsonAdapterUtil.unexpectedNull("expired", "expired", reader)
+                        throw Util.unexpectedNull("expired", "expired", reader)
                     }
                     mask0 = mask0 and 0x8000.inv()
                 }
                 16 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonAdapterUtil.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                     mask0 = mask0 and 0x10000.inv()
                 }
@@ -221,7 +221,7 @@ class MonthlyCardListModelJsonAdapter(
                     activityText =
                             stringAdapter.fromJson(reader)
                     if (activityText == null) {
-                        throw JsonAdapterUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "activityText", "activity_text", reader)
                     }
                     mask0 = mask0 and 0x20000.inv()
@@ -230,7 +230,7 @@ class MonthlyCardListModelJsonAdapter(
                     dailyReceivePaypal =
                             intAdapter.fromJson(reader)
                     if (dailyReceivePaypal == null) {
-                        throw JsonAdapterUtil.unexpectedNull("dailyReceivePaypal", "daily_receive_paypal", reader)
+                        throw Util.unexpectedNull("dailyReceivePaypal", "daily_receive_paypal", reader)
                     }
                     mask0 = mask0 and 0x40000.inv()
                 }
@@ -238,7 +238,7 @@ class MonthlyCardListModelJsonAdapter(
                     isActivity =
                             booleanAdapter.fromJson(reader)
                     if (isActivity == null) {
-                        throw JsonAdapterUtil.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isActivity", "is_activity", reader)
                     }
                     mask0 = mask0 and 0x80000.inv()
@@ -247,7 +247,7 @@ class MonthlyCardListModelJsonAdapter(
                     expiryTime =
                             longAdapter.fromJson(reader)
                     if (expiryTime == null) {
-                        throw JsonAdapterUtil.unexpectedNull("expiryTime",
+                        throw Util.unexpectedNull("expiryTime",
                             "expiry_time", reader)
                     }
                     mask0 = mask0 and 0x100000.inv()
@@ -256,7 +256,7 @@ class MonthlyCardListModelJsonAdapter(
                     currentTime =
                             longAdapter.fromJson(reader)
                     if (currentTime == null) {
-                        throw JsonAdapterUtil.unexpectedNull("currentTime",
+                        throw Util.unexpectedNull("currentTime",
                             "current_time", reader)
                     }
                     mask0 = mask0 and 0x200000.inv()
@@ -265,7 +265,7 @@ class MonthlyCardListModelJsonAdapter(
                     dailyReceive =
                             intAdapter.fromJson(reader)
                     if (dailyReceive == null) {
-                        throw JsonAdapterUtil.unexpectedNull("dailyReceive",
+                        throw Util.unexpectedNull("dailyReceive",
                             "daily_receive", reader)
                     }
                     mask0 = mask0 and 0x400000.inv()
@@ -273,21 +273,21 @@ class MonthlyCardListModelJsonAdapter(
                 23 -> {
                     buyUrl = stringAdapter.fromJson(reader)
                     if (buyUrl == null) {
-                        throw JsonAdapterUtil.unexpectedNull("buyUrl", "buy_url", reader)
+                        throw Util.unexpectedNull("buyUrl", "buy_url", reader)
                     }
                     mask0 = mask0 and 0x800000.inv()
                 }
                 24 -> {
                     badgeText = stringAdapter.fromJson(reader)
                     if (badgeText == null) {
-                        throw JsonAdapterUtil.unexpectedNull("badgeText", "badge_text", reader)
+                        throw Util.unexpectedNull("badgeText", "badge_text", reader)
                     }
                     mask0 = mask0 and 0x1000000.inv()
                 }
                 25 -> {
                     badgeColor = stringAdapter.fromJson(reader)
                     if (badgeColor == null) {
-                        throw JsonAdapterUtil.unexpectedNull("badgeColor", "badge_color", reader)
+                        throw Util.unexpectedNull("badgeColor", "badge_color", reader)
                     }
                     mask0 = mask0 and 0x2000000.inv()
                 }
@@ -295,7 +295,7 @@ class MonthlyCardListModelJsonAdapter(
         }
         // The 26 properties use bits 0 through 25. Only the upper six bits, 0xfc000000, remain set
         // when every key was seen.
-        reader.u()
+        reader.endObject()
         // All 26 properties were present, so no defaults are needed
         return if (mask0 == 0xfc000000.toInt()) {
             // Every key was read and null-checked, so these casts and !! cannot fail here.
@@ -342,7 +342,7 @@ class MonthlyCardListModelJsonAdapter(
                             Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                             Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType, String::class.java, String::class.java,
-                            String::class.java, Int::class.javaPrimitiveType, JsonAdapterUtil.constructorMarker).also {
+                            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef =
                                 it
                     }
@@ -362,60 +362,60 @@ class MonthlyCardListModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("product_id")
+        writer.beginObject()
+        writer.name("product_id")
         stringAdapter.toJson(writer, value_.id)
-        writer.w("mark")
+        writer.name("mark")
         stringAdapter.toJson(writer, value_.mark)
-        writer.w("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, value_.currency)
-        writer.w("order_type")
+        writer.name("order_type")
         intAdapter.toJson(writer, value_.orderType)
-        writer.w("card_type")
+        writer.name("card_type")
         intAdapter.toJson(writer, value_.cardType)
-        writer.w("price")
+        writer.name("price")
         floatAdapter.toJson(writer, value_.price)
-        writer.w("order_fee")
+        writer.name("order_fee")
         floatAdapter.toJson(writer, value_.orderFee)
-        writer.w("coin")
+        writer.name("coin")
         intAdapter.toJson(writer, value_.coin)
-        writer.w("premium")
+        writer.name("premium")
         intAdapter.toJson(writer, value_.premium)
-        writer.w("receive_premium")
+        writer.name("receive_premium")
         intAdapter.toJson(writer, value_.receivePremium)
-        writer.w("days")
+        writer.name("days")
         intAdapter.toJson(writer, value_.days)
-        writer.w("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("title_background_color")
+        writer.name("title_background_color")
         stringAdapter.toJson(writer, value_.titleBackgroundColor)
-        writer.w("title_font_color")
+        writer.name("title_font_color")
         stringAdapter.toJson(writer, value_.titleFontColor)
-        writer.w("envelope_color")
+        writer.name("envelope_color")
         stringAdapter.toJson(writer, value_.envelopeColor)
-        writer.w("expired")
+        writer.name("expired")
         intAdapter.toJson(writer, value_.expired)
-        writer.w("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value_.status)
-        writer.w("activity_text")
+        writer.name("activity_text")
         stringAdapter.toJson(writer, value_.activityText)
-        writer.w("daily_receive_paypal")
+        writer.name("daily_receive_paypal")
         intAdapter.toJson(writer, value_.dailyReceivePaypal)
-        writer.w("is_activity")
+        writer.name("is_activity")
         booleanAdapter.toJson(writer, value_.isActivity)
-        writer.w("expiry_time")
+        writer.name("expiry_time")
         longAdapter.toJson(writer, value_.expiryTime)
-        writer.w("current_time")
+        writer.name("current_time")
         longAdapter.toJson(writer, value_.currentTime)
-        writer.w("daily_receive")
+        writer.name("daily_receive")
         intAdapter.toJson(writer, value_.dailyReceive)
-        writer.w("buy_url")
+        writer.name("buy_url")
         stringAdapter.toJson(writer, value_.buyUrl)
-        writer.w("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(writer, value_.badgeText)
-        writer.w("badge_color")
+        writer.name("badge_color")
         stringAdapter.toJson(writer, value_.badgeColor)
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for UserModel: maps the snake_case JSON names to the model's properties, rejects
@@ -98,15 +98,15 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                 0 -> {
                     // JSON null is rejected here rather than stored, so the non-null casts below
                     // cannot fail for a property that was read.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "user_id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "user_id", reader)
                     mask = mask and (1 shl 0).inv()
                 }
                 1 -> {
-                    nick = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("nick", "user_nick", reader)
+                    nick = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nick", "user_nick", reader)
                     mask = mask and (1 shl 1).inv()
                 }
                 2 -> {
-                    avatar = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    avatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "avatar",
                         "user_avatar",
                         reader
@@ -114,7 +114,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 2).inv()
                 }
                 3 -> {
-                    mobile = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    mobile = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mobile",
                         "user_mobile",
                         reader
@@ -122,7 +122,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 3).inv()
                 }
                 4 -> {
-                    email = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "email",
                         "user_email",
                         reader
@@ -130,7 +130,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 4).inv()
                 }
                 5 -> {
-                    emailVerify = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    emailVerify = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "emailVerify",
                         "user_email_verify",
                         reader
@@ -138,7 +138,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 5).inv()
                 }
                 6 -> {
-                    regTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    regTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "regTime",
                         "user_reg_time",
                         reader
@@ -146,7 +146,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 6).inv()
                 }
                 7 -> {
-                    vipLevel = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    vipLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vipLevel",
                         "user_vip_level",
                         reader
@@ -154,7 +154,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 7).inv()
                 }
                 8 -> {
-                    vipTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    vipTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vipTime",
                         "user_vip_time",
                         reader
@@ -162,7 +162,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 8).inv()
                 }
                 9 -> {
-                    vipExpiry = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    vipExpiry = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vipExpiry",
                         "user_vip_expiry",
                         reader
@@ -170,16 +170,16 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 9).inv()
                 }
                 10 -> {
-                    coin = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("coin", "user_coin", reader)
+                    coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coin", "user_coin", reader)
                     mask = mask and (1 shl 10).inv()
                 }
                 11 -> {
                     premium =
-                        intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("premium", "user_premium", reader)
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premium", "user_premium", reader)
                     mask = mask and (1 shl 11).inv()
                 }
                 12 -> {
-                    dedicatedPremium = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    dedicatedPremium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dedicatedPremium",
                         "dedicated_premium",
                         reader
@@ -187,7 +187,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 12).inv()
                 }
                 13 -> {
-                    checkIn = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    checkIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "checkIn",
                         "sign_in",
                         reader
@@ -195,7 +195,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 13).inv()
                 }
                 14 -> {
-                    vipState = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    vipState = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vipState",
                         "vip_state",
                         reader
@@ -203,7 +203,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 14).inv()
                 }
                 15 -> {
-                    followAuthorNumber = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    followAuthorNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "followAuthorNumber",
                         "follow_author_number",
                         reader
@@ -211,7 +211,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 15).inv()
                 }
                 16 -> {
-                    firstLogin = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    firstLogin = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "firstLogin",
                         "first_login",
                         reader
@@ -219,7 +219,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
                     mask = mask and (1 shl 16).inv()
                 }
                 17 -> {
-                    userIdentity = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    userIdentity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "userIdentity",
                         "user_identity",
                         reader
@@ -277,7 +277,7 @@ class UserModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserModel>() {
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Arguments whose mask bit is still set are ignored and replaced by the model's default
         // values; the final null fills the marker parameter.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for UserProofreadModel, with a single property read from "result".
@@ -41,7 +41,7 @@ class UserProofreadModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserProofreadMod
                     reader.skipValue()
                 }
                 0 -> {
-                    access = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    access = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "access",
                         "result",
                         reader
@@ -64,7 +64,7 @@ class UserProofreadModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserProofreadMod
             ?: UserProofreadModel::class.java.getDeclaredConstructor(
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // With mask -1, access is ignored and the model's default of false is used.
         return localConstructor.newInstance(access, mask, null)

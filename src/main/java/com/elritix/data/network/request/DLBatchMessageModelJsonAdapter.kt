@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DLBatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLBatchMessageModel>() {
     private val options: JsonReader.Options = JsonReader.Options.of("ids")
@@ -34,7 +34,7 @@ class DLBatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLBatchMessageM
                     // An explicit JSON null for "ids" throws instead of falling back to the
                     // default. The error names the property "sections" and the JSON key "ids".
                     if (ids == null) {
-                        throw JsonUtil.unexpectedNull("sections", "ids", reader)
+                        throw Util.unexpectedNull("sections", "ids", reader)
                     }
                     mask0 = mask0 and 0x1.inv()
                 }
@@ -54,7 +54,7 @@ class DLBatchMessageModelJsonAdapter(moshi: Moshi) : JsonAdapter<DLBatchMessageM
                 DLBatchMessageModel::class.java.getDeclaredConstructor(
                     IntArray::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Reached only when "ids" was absent. mask0 still has bit 0 set, so the constructor
             // uses the declared default for ids.

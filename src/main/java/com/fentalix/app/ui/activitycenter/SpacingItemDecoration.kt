@@ -3,7 +3,7 @@ package com.fentalix.app.ui.activitycenter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import og.DensityUtils
+import app.util.DensityUtils
 
 /**
  * Every item gets 20dp left, right and bottom insets, and the first item also gets 20dp on top, so

@@ -1,14 +1,14 @@
 package com.fentalix.app.ui.bookdetail
 
-import fd.g_2
-import fd.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * kind is stored but never read, so every instance behaves the same.
  */
 class CallbackDispatcher(
     val handler: (Any?) -> Any?, val kind: Int
-) : g_2<Any?>, i_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     // Every kind forwards the value to the same handler.
     override fun accept(value: Any?) {

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.bookdetail
 
-import aa.DataModel
+import app.state.DataModel
 import ac.CommentRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class CommentEditViewModel(commentRepository: CommentDataRepository) : ViewModel() {
     val commentRepository: CommentRepository = commentRepository
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val postCommentSubject: PublishSubject<DataModel<PostCommentResult>> = PublishSubject.create()
 
     override fun onCleared() {

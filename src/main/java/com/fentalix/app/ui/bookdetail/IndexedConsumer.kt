@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.bookdetail
 
-import fd.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * kind is stored but never read, so it does not change what accept does.
@@ -8,7 +8,7 @@ import fd.g_2
 class IndexedConsumer(
     val handler: (Any?) -> Any?,
     val kind: Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
 
     // Every kind forwards the value to the same handler.
     override fun accept(value: Any?) {

@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.bookdetail
 
-import fd.HomeIndexProvider
-import fd.ValueConsumer
-import fd.ValuePredicate
-import qd.Action2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
+import kotlin.jvm.functions.Function1
 
 // Forwards Rx consumer, mapper and predicate callbacks to a Kotlin function.
-class LambdaFunctionAdapter(val function: Action2, val kind: Int) : ValueConsumer, HomeIndexProvider, ValuePredicate {
+class LambdaFunctionAdapter(val function: Function1, val kind: Int) : Consumer, Function, Predicate {
     /**
      * kind is never read, so all three callbacks go to the same function.
      */

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.bookdetail
 
-import aa.DataModel
+import app.state.DataModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -10,7 +10,7 @@ import com.elritix.data.BookReportDataRepository
 import app.model2.ComplaintChapter
 import app.model2.Message
 import app.service.BookReportRepository
-import w3.ErrorResultMapper
+import com.fentalix.app.ui.payment.ErrorResultMapper
 
 class ReportBookViewModel(
     bookReportRepository: BookReportDataRepository
@@ -18,15 +18,15 @@ class ReportBookViewModel(
 
     val bookReportRepository: BookReportRepository = bookReportRepository
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each state subject carries DataModel values, so one stream holds both successes and
      * failures.
      */
-    val reportChapterIssuesState = io.reactivex.subjects.a_2<DataModel<Message>>()
-    val complaintChaptersState = io.reactivex.subjects.a_2<DataModel<ComplaintChapter>>()
-    val submitPanelState = io.reactivex.subjects.a_2<DataModel<Triple<Int, Int, Message>>>()
+    val reportChapterIssuesState = io.reactivex.subjects.PublishSubject.create<DataModel<Message>>()
+    val complaintChaptersState = io.reactivex.subjects.PublishSubject.create<DataModel<ComplaintChapter>>()
+    val submitPanelState = io.reactivex.subjects.PublishSubject.create<DataModel<Triple<Int, Int, Message>>>()
 
     override fun onCleared() {
         disposables.e()

@@ -1,15 +1,15 @@
 package com.fentalix.app.ui.bookdetail
 
-import aa.DataModel
+import app.state.DataModel
 import bd.ContentModel
 import app.model2.Pagination
-import fd.HomeIndexProvider
-import fd.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 import kc.ResultModel
-import qd.Action2
+import kotlin.jvm.functions.Function1
 
 // Forwards Rx callbacks to a Kotlin function; kind selects the result type expected from it.
-class RxLambdaAdapter(val function: Action2, val kind: Int) : HomeIndexProvider, ValueConsumer {
+class RxLambdaAdapter(val function: Function1, val kind: Int) : Function, Consumer {
     /**
      * The cast throws ClassCastException if the function returns a type other than the one kind
      * expects. Kinds 0 and 4 both expect ContentModel, and any kind not listed expects

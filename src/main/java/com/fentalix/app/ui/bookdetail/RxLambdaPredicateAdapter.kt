@@ -1,14 +1,14 @@
 package com.fentalix.app.ui.bookdetail
 
-import aa.DataModel
+import app.state.DataModel
 import bd.ContentModel
 import app.model2.Pagination
-import fd.HomeIndexProvider
-import fd.ValuePredicate
-import qd.Action2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import kotlin.jvm.functions.Function1
 
 // Forwards Rx mapping and filtering callbacks to a Kotlin function; kind selects the result type.
-class RxLambdaPredicateAdapter(val function: Action2, val kind: Int) : HomeIndexProvider, ValuePredicate {
+class RxLambdaPredicateAdapter(val function: Function1, val kind: Int) : Function, Predicate {
     private fun call(t: Any?) = function.invoke(t)
 
     /**

@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.comment
 
 import app.model2.Message
-import state.DataModel
+import app.state.DataModel
 
 internal class DeleteCommentConsumer(
   private val viewModel: CommentViewModel

@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.comment
 
 import app.model2.Message
-import state.DataModel
-import state.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 internal class DeleteCommentMapper(
   private val position: Int,
@@ -11,5 +11,5 @@ internal class DeleteCommentMapper(
   /**
    * Wraps the server reply with the row position and comment id, so the screen can drop that row.
    */
-  override fun invoke(it: Message): DataModel<Triple<Int, Int, Message>> = DataModel(DataState.Success, Triple(position, commentId, it))
+  override fun invoke(it: Message): DataModel<Triple<Int, Int, Message>> = DataModel(LoadState.Success, Triple(position, commentId, it))
 }

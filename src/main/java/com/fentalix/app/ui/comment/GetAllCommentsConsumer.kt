@@ -2,7 +2,7 @@ package com.fentalix.app.ui.comment
 
 import app.comment.Comment
 import app.model2.Pagination
-import state.DataModel
+import app.state.DataModel
 
 internal class GetAllCommentsConsumer(
   private val viewModel: CommentViewModel

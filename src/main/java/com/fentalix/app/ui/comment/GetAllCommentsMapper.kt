@@ -2,8 +2,8 @@ package com.fentalix.app.ui.comment
 
 import app.comment.Comment
 import app.model2.Pagination
-import state.DataModel
-import state.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 internal class GetAllCommentsMapper(
   private val viewModel: CommentViewModel
@@ -12,15 +12,15 @@ internal class GetAllCommentsMapper(
     // A total of zero means the list has no comments at all, so Empty is reported before any
     // paging check.
     if (it.total == 0) {
-      return DataModel(DataState.Empty, null)
+      return DataModel(LoadState.Empty, null)
     } else {
       val next = it.next
       // End is reported only when the cursor is negative, a previous page was seen and this page
       // holds no items.
       if (next != null && next < 0 && viewModel.totalCount != 0 && it.data.isEmpty()) {
-        return DataModel(DataState.End, null)
+        return DataModel(LoadState.End, null)
       } else {
-        return DataModel(DataState.Success, it)
+        return DataModel(LoadState.Success, it)
       }
     }
   }

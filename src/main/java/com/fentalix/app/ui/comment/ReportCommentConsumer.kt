@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.comment
 
 import app.model2.ComplaintChapter
-import state.DataModel
+import app.state.DataModel
 
 internal class ReportCommentConsumer(
   private val viewModel: CommentViewModel

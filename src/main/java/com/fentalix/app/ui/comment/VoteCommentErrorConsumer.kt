@@ -3,8 +3,8 @@ package com.fentalix.app.ui.comment
 import androidx.activity.f_2
 import androidx.activity.t_2
 import app.comment.Comment
-import state.DataModel
-import state.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 internal class VoteCommentErrorConsumer(
   private val comment: Comment,
@@ -15,12 +15,12 @@ internal class VoteCommentErrorConsumer(
     comment.selected = false
     // A Success with the unchanged pair is emitted first so the row redraws without its pending
     // state.
-    viewModel.voteSubject.onNext(DataModel(DataState.Success, pair))
+    viewModel.voteSubject.onNext(DataModel(LoadState.Success, pair))
 
     //点赞网络请求失败需要进行提示
     val code = t_2.b(e1, "it", e1)
     val desc = f_2.f(e1, "desc")
     // A second emission carries the error with a null payload so the screen can show the failure.
-    viewModel.voteSubject.onNext(DataModel(DataState.Error(code, desc), null))
+    viewModel.voteSubject.onNext(DataModel(LoadState.Error(code, desc), null))
   }
 }

@@ -2,8 +2,8 @@ package com.fentalix.app.ui.comment
 
 import app.comment.Comment
 import app.model2.Message
-import state.DataModel
-import state.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 internal class VoteCommentSuccessConsumer(
   private val comment: Comment,
@@ -21,6 +21,6 @@ internal class VoteCommentSuccessConsumer(
       comment.isVote = 1
       comment.voteNum++
     }
-    viewModel.voteSubject.onNext(DataModel(DataState.Success, pair))
+    viewModel.voteSubject.onNext(DataModel(LoadState.Success, pair))
   }
 }

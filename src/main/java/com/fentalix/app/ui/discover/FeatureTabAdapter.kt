@@ -11,7 +11,7 @@ import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import util.DensityUtils
+import app.util.DensityUtils
 
 class FeatureTabAdapter(val fragment: DiscoverFragment) : CommonNavigatorAdapter() {
     /**
@@ -44,7 +44,7 @@ class FeatureTabAdapter(val fragment: DiscoverFragment) : CommonNavigatorAdapter
         tab.textSize = 16f
         // Fake bold keeps every tab bold, selected or not.
         tab.paint.isFakeBoldText = true
-        tab.setPadding(h_2.F(12), 0, h_2.F(12), 0)
+        tab.setPadding(DensityUtils.dp(12), 0, DensityUtils.dp(12), 0)
         tab.setOnClickListener(SmoothTabClickListener(fragment, position))
         // Only the first tab gets the root id, so lookups by that id find a single view.
         if (position == 0) {

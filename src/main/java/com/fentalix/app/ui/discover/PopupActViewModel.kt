@@ -14,8 +14,8 @@ class PopupActViewModel(
     /**
      * Subject through which ActSubjectEmitter publishes acts to observers.
      */
-    val actSubject: io.reactivex.subjects.a_2<PopupAct> = io.reactivex.subjects.a_2()
-    val disposables: io.reactivex.disposables.a_2 = io.reactivex.disposables.a_2()
+    val actSubject: io.reactivex.subjects.PublishSubject<PopupAct> = io.reactivex.subjects.PublishSubject.create()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     class Factory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = PopupActViewModel(

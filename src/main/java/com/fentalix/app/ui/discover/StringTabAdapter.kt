@@ -11,7 +11,7 @@ import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import util.DensityUtils
+import app.util.DensityUtils
 
 class StringTabAdapter(
     val fragment: DiscoverFragment
@@ -46,7 +46,7 @@ class StringTabAdapter(
         tab.gravity = Gravity.CENTER
         // Padding is asymmetric: 20 on the left, 4 on the right.
         tab.setPadding(
-            h_2.F(20), 0, h_2.F(4), 0
+            DensityUtils.dp(20), 0, DensityUtils.dp(4), 0
         )
         tab.setNormalColor(fragment.resources.getColor(2131099717))
         tab.setSelectedColor(fragment.resources.getColor(2131099713))

@@ -35,35 +35,35 @@ class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
             // Two columns: an even position gets 20 on the outer left and 10 on the inner side, an
             // odd one mirrors it, so the centre gap is 10 + 10.
             if (item.position % 2 == 0) {
-                outRect.set(h_2.F(20), h_2.F(16), h_2.F(10), 0)
+                outRect.set(DensityUtils.dp(20), DensityUtils.dp(16), DensityUtils.dp(10), 0)
             } else {
-                outRect.set(h_2.F(10), h_2.F(16), h_2.F(20), 0)
+                outRect.set(DensityUtils.dp(10), DensityUtils.dp(16), DensityUtils.dp(20), 0)
             }
         } else if (item is BookListLiteItemModel) {
             if (item.realPos % 2 == 0) {
-                outRect.set(h_2.F(20), h_2.F(16), h_2.F(8), 0)
+                outRect.set(DensityUtils.dp(20), DensityUtils.dp(16), DensityUtils.dp(8), 0)
             } else {
-                outRect.set(h_2.F(8), h_2.F(16), h_2.F(20), 0)
+                outRect.set(DensityUtils.dp(8), DensityUtils.dp(16), DensityUtils.dp(20), 0)
             }
         }
         else if (item is BookLikeItemModel) {
-            outRect.set(0, h_2.F(12), 0, 0)
+            outRect.set(0, DensityUtils.dp(12), 0, 0)
         }else if (item is BookListItemModel) {
-            outRect.set(0, h_2.F(12), 0, 0)
+            outRect.set(0, DensityUtils.dp(12), 0, 0)
         }else if (item is BookGridItemModel) {
             // Three columns: the side insets are 20 | 20/3, 40/3 | 40/3, 20/3 | 20, so each item
             // takes 80/3 in total and the gaps between columns are both 20.
             when (item.realPos % 3) {
                 0 -> {
-                    outRect.set(h_2.F(20), h_2.F(12), DensityUtils.dpToPx(20 / 3.0F).toInt(), 0)
+                    outRect.set(DensityUtils.dp(20), DensityUtils.dp(12), DensityUtils.dpToPx(20 / 3.0F).toInt(), 0)
                 }
 
                 1 -> {
-                    outRect.set(DensityUtils.dpToPx(40 / 3.0F).toInt(),  h_2.F(12), DensityUtils.dpToPx(40 / 3.0F).toInt(), 0)
+                    outRect.set(DensityUtils.dpToPx(40 / 3.0F).toInt(),  DensityUtils.dp(12), DensityUtils.dpToPx(40 / 3.0F).toInt(), 0)
                 }
 
                 else -> {
-                    outRect.set(DensityUtils.dpToPx(20 / 3.0F).toInt(),  h_2.F(12), h_2.F(20), 0)
+                    outRect.set(DensityUtils.dpToPx(20 / 3.0F).toInt(),  DensityUtils.dp(12), DensityUtils.dp(20), 0)
                 }
             }
         } else if (item is BookGridSmallItemModel) {
@@ -71,26 +71,26 @@ class ExclusiveItemDecoration : RecyclerView.ItemDecoration() {
             // gaps are 16, 16, 16.
             when (item.realPos % 4) {
                 0 -> {
-                    outRect.set(h_2.F(20), h_2.F(12), DensityUtils.dpToPx(2.0F).toInt(), 0)
+                    outRect.set(DensityUtils.dp(20), DensityUtils.dp(12), DensityUtils.dpToPx(2.0F).toInt(), 0)
                 }
 
                 1 -> {
-                    outRect.set(DensityUtils.dpToPx(14f).toInt(), h_2.F(12), h_2.F(8), 0)
+                    outRect.set(DensityUtils.dpToPx(14f).toInt(), DensityUtils.dp(12), DensityUtils.dp(8), 0)
                 }
 
                 2 -> {
-                    outRect.set( h_2.F(8), h_2.F(12), DensityUtils.dpToPx(14f).toInt(), 0)
+                    outRect.set( DensityUtils.dp(8), DensityUtils.dp(12), DensityUtils.dpToPx(14f).toInt(), 0)
                 }
 
                 // A negative realPos gives a negative remainder and matches no branch, so outRect
                 // keeps whatever values it had.
                 3 -> {
-                    outRect.set(DensityUtils.dpToPx(2.0F).toInt(),  h_2.F(12), h_2.F(20), 0)
+                    outRect.set(DensityUtils.dpToPx(2.0F).toInt(),  DensityUtils.dp(12), DensityUtils.dp(20), 0)
                 }
             }
         } else if (item is HomeBannerItemModel) {
             // Banners get side insets only and no top gap.
-            outRect.set(h_2.F(14), 0, h_2.F(14), 0)
+            outRect.set(DensityUtils.dp(14), 0, DensityUtils.dp(14), 0)
         } else {
             outRect.setEmpty()
         }

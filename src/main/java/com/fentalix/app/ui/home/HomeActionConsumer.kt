@@ -1,15 +1,15 @@
 package com.fentalix.app.ui.home
 
-import consumer.ValueConsumer
-import functions.Action2
+import io.reactivex.functions.Consumer
+import kotlin.jvm.functions.Function1
 
 /**
- * A [ValueConsumer] that passes each value to [action].
+ * A [Consumer] that passes each value to [action].
  *
  * @param action The action invoked with each consumed value.
  * @param type Selects which of the merged consumers this instance stands for.
  */
-class HomeActionConsumer(val action: Action2, val type: Int) : ValueConsumer {
+class HomeActionConsumer(val action: Function1, val type: Int) : Consumer {
 
     override fun accept(obj: Any?) {
         // Both branches do the same thing: every type passes the value unchanged to action, and

@@ -11,7 +11,7 @@ import com.elritix.domain.model.ActOperation
 import app.model2.Book
 import app.model2.BookDetailTopBook
 import app.model2.BookDetailViewPagerInfo
-import com.elritix.domain.model.StoreRecommend
+import app.model2.StoreRecommend
 import app.model2.StoreRecommendBanner
 import app.model2.Topic
 import group.deny.app.analytics.AnalyticsConfig

@@ -13,7 +13,7 @@ import com.fentalix.app.ui.home.epoxy_models.BookListItemModel
 import com.fentalix.app.ui.home.epoxy_models.BookListLiteItemModel
 import com.fentalix.app.ui.home.epoxy_models.HomeBannerItemModel
 import com.fentalix.app.ui.home.epoxy_models.HomeRowItemModel
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * A decoration that sets the offsets of the home list items based on their model type and column.
@@ -38,47 +38,47 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
             if (model is HomeRowItemModel) {
                 // Two columns
                 if (model.position % 2 == 0) {
-                    outRect.set(h_2.F(20), h_2.F(16), h_2.F(10), 0)
+                    outRect.set(DensityUtils.dp(20), DensityUtils.dp(16), DensityUtils.dp(10), 0)
                 } else {
-                    outRect.set(h_2.F(10), h_2.F(16), h_2.F(20), 0)
+                    outRect.set(DensityUtils.dp(10), DensityUtils.dp(16), DensityUtils.dp(20), 0)
                 }
             } else if (model is BookListLiteItemModel) {
                 // Two columns
                 if (model.realPos % 2 == 0) {
-                    outRect.set(h_2.F(20), h_2.F(16), h_2.F(8), 0)
+                    outRect.set(DensityUtils.dp(20), DensityUtils.dp(16), DensityUtils.dp(8), 0)
                 } else {
-                    outRect.set(h_2.F(8), h_2.F(16), h_2.F(20), 0)
+                    outRect.set(DensityUtils.dp(8), DensityUtils.dp(16), DensityUtils.dp(20), 0)
                 }
             } else if (model is BookLikeItemModel) {
-                outRect.set(0, h_2.F(12), 0, 0)
+                outRect.set(0, DensityUtils.dp(12), 0, 0)
             } else if (model is BookListItemModel) {
-                outRect.set(0, h_2.F(12), 0, 0)
+                outRect.set(0, DensityUtils.dp(12), 0, 0)
             } else if (model is BookGridItemModel) {
                 // Three columns
                 val column = model.realPos % 3
                 if (column == 0) {
-                    outRect.set(h_2.F(20), h_2.F(12), DensityUtils.dpToPx(6.6666665f).toInt(), 0)
+                    outRect.set(DensityUtils.dp(20), DensityUtils.dp(12), DensityUtils.dpToPx(6.6666665f).toInt(), 0)
                 } else if (column == 1) {
                     outRect.set(
                         DensityUtils.dpToPx(13.333333f).toInt(),
-                        h_2.F(12),
+                        DensityUtils.dp(12),
                         DensityUtils.dpToPx(13.333333f).toInt(),
                         0
                     )
                 } else {
-                    outRect.set(DensityUtils.dpToPx(6.6666665f).toInt(), h_2.F(12), h_2.F(20), 0)
+                    outRect.set(DensityUtils.dpToPx(6.6666665f).toInt(), DensityUtils.dp(12), DensityUtils.dp(20), 0)
                 }
             } else if (model is BookGridSmallItemModel) {
                 // Four columns
                 when (model.realPos % 4) {
-                    0 -> outRect.set(h_2.F(20), h_2.F(12), DensityUtils.dpToPx(2.0f).toInt(), 0)
-                    1 -> outRect.set(DensityUtils.dpToPx(14.0f).toInt(), h_2.F(12), h_2.F(8), 0)
-                    2 -> outRect.set(h_2.F(8), h_2.F(12), DensityUtils.dpToPx(14.0f).toInt(), 0)
-                    3 -> outRect.set(DensityUtils.dpToPx(2.0f).toInt(), h_2.F(12), h_2.F(20), 0)
+                    0 -> outRect.set(DensityUtils.dp(20), DensityUtils.dp(12), DensityUtils.dpToPx(2.0f).toInt(), 0)
+                    1 -> outRect.set(DensityUtils.dpToPx(14.0f).toInt(), DensityUtils.dp(12), DensityUtils.dp(8), 0)
+                    2 -> outRect.set(DensityUtils.dp(8), DensityUtils.dp(12), DensityUtils.dpToPx(14.0f).toInt(), 0)
+                    3 -> outRect.set(DensityUtils.dpToPx(2.0f).toInt(), DensityUtils.dp(12), DensityUtils.dp(20), 0)
                 }
             } else if (model is HomeBannerItemModel) {
                 // The banner has side insets only and no top gap.
-                outRect.set(h_2.F(14), 0, h_2.F(14), 0)
+                outRect.set(DensityUtils.dp(14), 0, DensityUtils.dp(14), 0)
             } else {
                 outRect.setEmpty()
             }

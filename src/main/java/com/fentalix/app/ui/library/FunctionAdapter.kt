@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.library
 
-import functions.HomeIndexProvider
-import functions.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * Every mode runs the same function, so mode has no effect on the result; it adapts one Kotlin
@@ -10,8 +10,8 @@ import functions.ValueConsumer
 class FunctionAdapter(
     private val function: Function1<Any?, Any?>,
     private val mode: Int
-) : ValueConsumer,
-    HomeIndexProvider {
+) : Consumer,
+    Function {
     override fun accept(t: Any?) {
         when (mode) {
             0 -> {

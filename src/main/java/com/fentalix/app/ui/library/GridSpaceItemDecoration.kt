@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.dp2px
+import app.util.dp2px
 
 //书架布局间距：
 class GridSpaceItemDecoration : RecyclerView.ItemDecoration() {

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.library;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -182,7 +181,7 @@ public final class LibraryRecommendItemModel_ extends EpoxyModel implements c0_2
     public final int hashCode() {
         // Mirrors equals: listeners add only 1 or 0, never their own hash, so equal models hash
         // alike.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         Book book = this.book_Book;
         int withBook = (result + (book != null ? book.hashCode() : 0)) * 31;
         Recommend2 recommend2 = this.recommend_Recommend;

@@ -1,30 +1,30 @@
 package com.fentalix.app.ui.main;
 
-import function.Action2;
+import kotlin.jvm.functions.Function1;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches by index: 0 goes to the user badge handler and every other value to the restore-bill
  * completion handler.
  */
-public final class SwitchingConsumer implements ValueConsumer {
+public final class SwitchingConsumer implements Consumer {
 
     public final int index;
-    public final Action2 action;
+    public final Function1 action;
 
     /**
      * The index picks the handler at accept time; any value other than 0 selects the default
      * branch.
      */
-    public SwitchingConsumer(final Action2 action, final int i) {
+    public SwitchingConsumer(final Function1 action, final int i) {
         this.index = i;
         this.action = action;
     }
 
     @Override public final void accept(Object p0) {
         final int i = this.index;
-        final Action2 action = this.action;
+        final Function1 action = this.action;
         switch (i) {
             case 0: {
                 MainViewModel$observerUserBadge$subscribe$1.accept(action, p0);

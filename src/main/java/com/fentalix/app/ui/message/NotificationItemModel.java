@@ -3,14 +3,13 @@ package com.fentalix.app.ui.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import function.Action2;
-import function.BannerClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 
@@ -33,10 +32,10 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
     public boolean selected;
     public boolean editMode;
     public group.deny.app.util.LinkUtils.OnLinkClickListener listener;
-    public Action2<? super Integer, Unit> deleteListener;
-    public BannerClickListener<? super Integer, ? super Boolean, Unit> selectedListener;
-    public BannerClickListener<? super Boolean, ? super NewMessage, Unit> visibleChangeListener;
-    public BannerClickListener<? super Boolean, ? super NewMessage, Unit> fullVisibleChangeListener;
+    public Function1<? super Integer, Unit> deleteListener;
+    public Function2<? super Integer, ? super Boolean, Unit> selectedListener;
+    public Function2<? super Boolean, ? super NewMessage, Unit> visibleChangeListener;
+    public Function2<? super Boolean, ? super NewMessage, Unit> fullVisibleChangeListener;
 
     public NotificationItemModel() {
         selected = false;
@@ -161,7 +160,7 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
                 break;
             }
             case 3: {
-                BannerClickListener fullVisibleListener = view.fullVisibleChangeListener;
+                Function2 fullVisibleListener = view.fullVisibleChangeListener;
                 if (fullVisibleListener != null) {
                     fullVisibleListener.invoke(Boolean.FALSE, view.getMessage());
                 }
@@ -169,7 +168,7 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
                 break;
             }
             case 4: {
-                BannerClickListener fullVisibleListener = view.fullVisibleChangeListener;
+                Function2 fullVisibleListener = view.fullVisibleChangeListener;
                 if (fullVisibleListener != null) {
                     fullVisibleListener.invoke(Boolean.TRUE, view.getMessage());
                 }
@@ -177,7 +176,7 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
                 break;
             }
             case 5: {
-                BannerClickListener visibleListener = view.visibleChangeListener;
+                Function2 visibleListener = view.visibleChangeListener;
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.TRUE, view.getMessage());
                 }
@@ -185,7 +184,7 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
                 break;
             }
             case 6: {
-                BannerClickListener visibleListener = view.visibleChangeListener;
+                Function2 visibleListener = view.visibleChangeListener;
                 if (visibleListener != null) {
                     visibleListener.invoke(Boolean.FALSE, view.getMessage());
                 }
@@ -266,28 +265,28 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
         return this;
     }
 
-    public final NotificationItemModel setDeleteListener(Action2<? super Integer, Unit> deleteListener) {
+    public final NotificationItemModel setDeleteListener(Function1<? super Integer, Unit> deleteListener) {
         onMutation();
         this.deleteListener = deleteListener;
         return this;
     }
 
     public final NotificationItemModel setSelectedListener(
-        BannerClickListener<? super Integer, ? super Boolean, Unit> selectedListener) {
+        Function2<? super Integer, ? super Boolean, Unit> selectedListener) {
         onMutation();
         this.selectedListener = selectedListener;
         return this;
     }
 
     public final NotificationItemModel setVisibleChangeListener(
-        BannerClickListener<? super Boolean, ? super NewMessage, Unit> visibleChangeListener) {
+        Function2<? super Boolean, ? super NewMessage, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
     public final NotificationItemModel setFullVisibleChangeListener(
-        BannerClickListener<? super Boolean, ? super NewMessage, Unit> fullVisibleChangeListener) {
+        Function2<? super Boolean, ? super NewMessage, Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
@@ -388,7 +387,7 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
      */
     @Override public final int hashCode() {
         // Four always-empty slots are folded into the hash before the model's own fields
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (message != null ? message.hashCode() : 0);
         result = 31 * result + (selected ? 1 : 0);
         result = 31 * result + (editMode ? 1 : 0);

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.mine
 
-import fd.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Every type, including the else branch, forwards p0 unchanged to callback, so type does not
@@ -9,7 +9,7 @@ import fd.ValueConsumer
 class MineCallbackDispatcher(
     val callback: (Any?) -> Unit,
     val type: Int
-) : ValueConsumer {
+) : Consumer {
     override fun accept(p0: Any?) {
         when (type) {
             0 -> callback.invoke(p0)

@@ -12,13 +12,13 @@ import com.fentalix.app.ui.subscribe.chaptersub.ChapterSubscribeFragment
 import com.fentalix.app.ui.subscribe.record.SubscribeRecordFragment
 import com.fentalix.app.widgets.RecommendBannerView
 
-import aa.DataModel
-import aa.RequestState
+import app.state.DataModel
+import app.state.LoadState
 import app.model2.MotionMenu
 import app.navigation.DeepLinkRouter
 
-import fd.HomeIndexProvider
-import fd.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 import group.deny.app.reader.BookPageView2
 import group.deny.app.reader.ChapterPage
@@ -36,7 +36,7 @@ import kotlinx.coroutines.c0_2
 class MineCallbacks(
     val target: Any,
     val type: Int
-) : ValueConsumer, b6.a_2, q9.e_2.a_2, DeepLinkListener, RecommendBannerView.BannerListener, BaseQuickAdapter.OnItemClickListener, HomeIndexProvider, BaseQuickAdapter.RequestLoadMoreListener, ChapterPage.PageBitmapListener {
+) : Consumer, b6.a_2, q9.e_2.a_2, DeepLinkListener, RecommendBannerView.BannerListener, BaseQuickAdapter.OnItemClickListener, Function, BaseQuickAdapter.RequestLoadMoreListener, ChapterPage.PageBitmapListener {
     override fun onBitmapReady(bitmap: Bitmap) {
         (target as BookPageView2).pageRenderer.render(target.currentPage, bitmap, target.pageWidth, target.pageHeight)
     }
@@ -70,7 +70,7 @@ class MineCallbacks(
             20 -> (target as (Any?) -> Unit).invoke(p0)
             21 -> (target as (Any?) -> Unit).invoke(p0)
             22 -> (target as (Any?) -> Unit).invoke(p0)
-            else -> (target as io.reactivex.subjects.a_2<List<*>>).onNext(p0 as List<*>?)
+            else -> (target as io.reactivex.subjects.PublishSubject<List<*>>).onNext(p0 as List<*>?)
         }
     }
     /**
@@ -152,7 +152,7 @@ class MineCallbacks(
         }
         return c0_2.T(throwable).code.let { code: Int ->
             androidx.activity.f_2.f(throwable, "desc").let { msg: String ->
-                RequestState.Error(code, msg).let { relo ->
+                LoadState.Error(code, msg).let { relo ->
                     DataModel(relo, null)
                 }
             }

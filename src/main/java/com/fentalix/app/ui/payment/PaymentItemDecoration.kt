@@ -2,7 +2,7 @@ package com.fentalix.app.ui.payment
 
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.widget.h_2
+import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.e0_2
 import com.airbnb.epoxy.n_2
@@ -26,37 +26,37 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
       // Branch order matters: a model matching several types takes the first branch.
       when (val item = adapter.k(adapterPosition)) {
         is PaymentBannerModel -> {
-          outRect.top = h_2.F(10)
-          outRect.bottom = h_2.F(4)
-          outRect.left = h_2.F(20)
-          outRect.right = h_2.F(20)
+          outRect.top = DensityUtils.dp(10)
+          outRect.bottom = DensityUtils.dp(4)
+          outRect.left = DensityUtils.dp(20)
+          outRect.right = DensityUtils.dp(20)
         }
         is PaymentSkuItemModel -> {
-          outRect.top = h_2.F(12)
-          outRect.left = h_2.F(20)
-          outRect.right = h_2.F(20)
+          outRect.top = DensityUtils.dp(12)
+          outRect.left = DensityUtils.dp(20)
+          outRect.right = DensityUtils.dp(20)
         }
         is e0_2 -> {
           // These models take no space around them.
           outRect.setEmpty()
         }
         is PaymentChannelTitleMarker -> {
-          outRect.top = h_2.F(14)
-          outRect.left = h_2.F(24)
-          outRect.right = h_2.F(24)
-          outRect.bottom = h_2.F(14)
+          outRect.top = DensityUtils.dp(14)
+          outRect.left = DensityUtils.dp(24)
+          outRect.right = DensityUtils.dp(24)
+          outRect.bottom = DensityUtils.dp(14)
         }
         is PaymentSkuItemModelBuilder -> {
-          outRect.top = h_2.F(16)
-          outRect.left = h_2.F(24)
-          outRect.right = h_2.F(24)
-          outRect.bottom = h_2.F(3)
+          outRect.top = DensityUtils.dp(16)
+          outRect.left = DensityUtils.dp(24)
+          outRect.right = DensityUtils.dp(24)
+          outRect.bottom = DensityUtils.dp(3)
         }
         else -> {
-          outRect.top = h_2.F(10)
-          outRect.left = h_2.F(24)
-          outRect.right = h_2.F(24)
-          outRect.bottom = h_2.F(16)
+          outRect.top = DensityUtils.dp(10)
+          outRect.left = DensityUtils.dp(24)
+          outRect.right = DensityUtils.dp(24)
+          outRect.bottom = DensityUtils.dp(16)
         }
       }
     } else {

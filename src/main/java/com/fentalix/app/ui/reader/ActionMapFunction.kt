@@ -1,14 +1,14 @@
 package com.fentalix.app.ui.reader
 
 import bd.ContentModel
-import fd.HomeIndexProvider
-import qd.Action2
+import io.reactivex.functions.Function
+import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 routes through AddActionDisposable1.transform. Other kinds cast the function result to
  * ContentModel.
  */
-internal class ActionMapFunction(private val function: Action2, private val kind: Int) : HomeIndexProvider {
+internal class ActionMapFunction(private val function: Function1, private val kind: Int) : Function {
     override fun apply(value: Any?): Any {
         return when (kind) {
             0 -> {

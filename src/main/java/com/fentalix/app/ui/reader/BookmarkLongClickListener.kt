@@ -4,13 +4,13 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fentalix.app.R
 import com.fentalix.app.ui.settings.CommonTwoDialog
-import functions.TriFunction
+import kotlin.jvm.functions.Function3
 import app.model2.BookExtension
 
-// target is a three-argument function when used as TriFunction, and the fragment when used as long-click listener.
+// target is a three-argument function when used as Function3, and the fragment when used as long-click listener.
 class BookmarkLongClickListener(
     val target: Any
-) : TriFunction<Any?, Any?, Any?, BookExtension>, BaseQuickAdapter.OnItemLongClickListener {
+) : Function3<Any?, Any?, Any?, BookExtension>, BaseQuickAdapter.OnItemLongClickListener {
 
     /**
      * Valid only when target is a three-argument function; any other target throws

@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
-import og.DensityUtils
+import app.util.DensityUtils
 
 /**
  * 绘制章节受限的两行提示文字

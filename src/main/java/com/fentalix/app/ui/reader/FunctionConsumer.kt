@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.reader
 
-import callbacks.ValueConsumer
-import functions.Action2
+import io.reactivex.functions.Consumer
+import kotlin.jvm.functions.Function1
 
 /**
- * Wraps an Action2 as a ValueConsumer; type is stored but never changes what accept does.
+ * Wraps an Function1 as a Consumer; type is stored but never changes what accept does.
  */
-class FunctionConsumer(@JvmField val function: Action2, @JvmField val type: Int) : ValueConsumer {
+class FunctionConsumer(@JvmField val function: Function1, @JvmField val type: Int) : Consumer {
     // Every type forwards the value to the wrapped function unchanged
     override fun accept(o: Any?) {
         function.invoke(o)

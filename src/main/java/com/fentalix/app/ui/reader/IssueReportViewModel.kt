@@ -17,7 +17,7 @@ class IssueReportViewModel(repository: IssueReportDataRepository) : ViewModel() 
 
     private val disposables = CompositeDisposable()
 
-    val resultSubject = io.reactivex.subjects.a_2<Pair<Int, Int>>()
+    val resultSubject = io.reactivex.subjects.PublishSubject.create<Pair<Int, Int>>()
 
     override fun onCleared() {
         disposables.e()

@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import group.deny.app.util.SystemBarUtils
 import group.deny.app.widgets.StatusLayout
 import group.deny.reader.model.Page
-import schedulers.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Types 0 to 2 require target to be a ReaderFragment and other types a ReaderSettingView; a wrong
@@ -31,7 +31,7 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                                 // The bookmark write runs on the background scheduler and its
                                 // disposable is kept by the model so it is cancelled with it.
                                 val disposable = io.reactivex.internal.operators.completable.d_2(action)
-                                    .g(SchedulerHolder.background).e()
+                                    .g(Schedulers.io()).e()
                                 model.disposables.b(disposable)
                             } else {
                                 val currentDetail = fragment.viewModel().currentDetail()
@@ -58,7 +58,7 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                                 }
                                 val action = AddBookmarkAction(model, chapterId, position, chapterIndex, currentDetail.name, markDesc)
                                 val disposable = io.reactivex.internal.operators.completable.d_2(action)
-                                    .g(SchedulerHolder.background).e()
+                                    .g(Schedulers.io()).e()
                                 model.disposables.b(disposable)
                             }
                         }

@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.reader
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 // Every kind forwards the value unchanged to the wrapped callback.
 class ReaderConsumerAlt(
     val callback: (Any?) -> Unit,
     val kind: Int
-) : ValueConsumer {
+) : Consumer {
 
     /**
      * The value is forwarded unchanged whatever kind is.

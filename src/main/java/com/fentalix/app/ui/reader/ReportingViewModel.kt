@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.reader
 
-import aa.DataModel
+import app.state.DataModel
 import androidx.lifecycle.ViewModel
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.BookDataRepository
@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 
 class ReportingViewModel : ViewModel() {
     private val repository: BookDataRepository = RepositoryInjector.getBookRepository()
-    val actionSubject = io.reactivex.subjects.a_2<DataModel<TaskFinish>>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<DataModel<TaskFinish>>()
     private val disposables = CompositeDisposable()
     /**
      * Ids pushed here reach the pipeline subscribed in init, which is built at construction.

@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.reader
 
-import functions.Action
-import state.DataModel
-import state.Status
+import io.reactivex.functions.Action
+import app.state.DataModel
+import app.state.LoadState
 
 class ResetStateRunnable(val viewModel: BookReaderViewModel2) :
     Action {
@@ -11,6 +11,6 @@ class ResetStateRunnable(val viewModel: BookReaderViewModel2) :
      */
     override fun run() {
         viewModel.clearState()
-        viewModel.stateSubject.onNext(DataModel(Status.Idle, null))
+        viewModel.stateSubject.onNext(DataModel(LoadState.Idle, null))
     }
 }

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.reader
 
-import functions.Action
+import io.reactivex.functions.Action
 
 class RetryLoadRunnable(
     val viewModel: BookReaderViewModel2,

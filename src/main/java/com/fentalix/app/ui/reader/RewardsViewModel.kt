@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.reader
 
-import aa.DataModel
+import app.state.DataModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector

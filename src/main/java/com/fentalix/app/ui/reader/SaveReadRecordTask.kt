@@ -2,7 +2,7 @@ package com.fentalix.app.ui.reader
 
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.BookmarkEntity
-import functions.Action
+import io.reactivex.functions.Action
 
 class SaveReadRecordTask(
     val viewModel: BookReaderViewModel2,

@@ -36,8 +36,8 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
         var premium: Int? = null
         var total: Int? = null
         // Keys may arrive in any order; each match index follows the order of names in options.
-        while (reader.v()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Index 0 is "coin"; reordering options without renumbering these branches would
                 // assign values to the wrong fields.
                 0 -> coin = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
@@ -61,12 +61,12 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
                 -1 -> {
                     // Unknown keys are skipped along with their values rather than failing the
                     // whole object.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Absent keys fall back to the same defaults the model declares, keeping both paths
         // consistent.
         return BookSetPurchaseInfoModel(
@@ -85,16 +85,16 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are always written in a fixed order, regardless of the order they were read.
-        writer.e()
-        writer.w("coin")
+        writer.beginObject()
+        writer.name("coin")
         intAdapter.toJson(writer, value_.coin)
-        writer.w("dedicated_premium")
+        writer.name("dedicated_premium")
         intAdapter.toJson(writer, value_.dedicatedPremium)
-        writer.w("list")
+        writer.name("list")
         listOfBookSetDetailModelAdapter.toJson(writer, value_.list)
-        writer.w("premium")
+        writer.name("premium")
         intAdapter.toJson(writer, value_.premium)
-        writer.w("total")
+        writer.name("total")
         // Writes the last value and closes the object
         f_2.h(value_.total, intAdapter, writer)
     }

@@ -33,8 +33,8 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
         var list: List<BookSetOtherBookModel>? = null
         // Stays null unless "pos_id" is present, so a missing key becomes 0 rather than an error.
         var postId: Int? = null
-        while (reader.v()) {
-            when (reader.D(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A present but null "name" throws, while a missing "name" becomes an empty
                 // string.
                 0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
@@ -53,12 +53,12 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
                 -1 -> {
                     // Unrecognized keys are consumed and discarded so later known keys still get
                     // read.
-                    reader.H()
-                    reader.I()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // Defaults here mirror the model's own, so partial payloads decode identically either way.
         return BookSetRecommendModel(
             name = name ?: "",
@@ -73,15 +73,15 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.w("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.w("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("list")
+        writer.name("list")
         listOfBookSetOtherBookModelAdapter.toJson(writer, value_.list)
         // Writes the wire name "pos_id", not the property name, so round trips match the reader.
-        writer.w("pos_id")
+        writer.name("pos_id")
         // Writes the last value and closes the object
         f_2.h(value_.postId, intAdapter, writer)
     }

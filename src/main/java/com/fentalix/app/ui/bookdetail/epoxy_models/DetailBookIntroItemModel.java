@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.model2.Book;
 
@@ -34,7 +33,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
      * Equality, hashing and partial rebinds only look at whether this is null, not at which
      * listener it is.
      */
-    public Action2<? super Boolean, Unit> showMoreListener = null;
+    public Function1<? super Boolean, Unit> showMoreListener = null;
 
     @Override
     public int getDefaultLayout() {
@@ -131,7 +130,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
         return this;
     }
 
-    public DetailBookIntroItemModel setShowMoreListener(Action2<? super Boolean, Unit> value) {
+    public DetailBookIntroItemModel setShowMoreListener(Function1<? super Boolean, Unit> value) {
         onMutation();
         this.showMoreListener = value;
         return this;
@@ -184,7 +183,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
 
     @Override
     public int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (book != null ? book.hashCode() : 0);
         // showMoreIntro is always false
         result = 31 * result + 0;

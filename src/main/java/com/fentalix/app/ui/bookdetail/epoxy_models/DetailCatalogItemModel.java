@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.model2.Book;
 
@@ -34,7 +33,7 @@ public final class DetailCatalogItemModel extends EpoxyModel<DetailCatalogItem> 
     /**
      * Only whether this is null takes part in equals, hashCode and partial rebinds.
      */
-    public UnitCallback<Unit> catalogListener = null;
+    public Function0<Unit> catalogListener = null;
 
     @Override
     public int getDefaultLayout() {
@@ -131,7 +130,7 @@ public final class DetailCatalogItemModel extends EpoxyModel<DetailCatalogItem> 
         return this;
     }
 
-    public DetailCatalogItemModel setCatalogListener(UnitCallback value) {
+    public DetailCatalogItemModel setCatalogListener(Function0 value) {
         onMutation();
         this.catalogListener = value;
         return this;
@@ -183,7 +182,7 @@ public final class DetailCatalogItemModel extends EpoxyModel<DetailCatalogItem> 
 
     @Override
     public int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (book != null ? book.hashCode() : 0);
         // The listener adds 1 or 0, which matches equals, where only nullness counts.
         result = 31 * result + (catalogListener != null ? 1 : 0);

@@ -5,11 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import app.model2.BookDetailScoreInfo;
 
-import callback.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -30,8 +29,8 @@ public final class DetailCommentAddItemModel extends EpoxyModel<DetailCommentAdd
      */
     public final BitSet assignedFields = new BitSet(3);
     public BookDetailScoreInfo bookDetailScoreInfo;
-    public UnitCallback<Unit> listener = null;
-    public UnitCallback<Unit> commentListener = null;
+    public Function0<Unit> listener = null;
+    public Function0<Unit> commentListener = null;
 
     /**
      * Runs before binding. It throws if the model's hash changed after it was added to a
@@ -56,14 +55,14 @@ public final class DetailCommentAddItemModel extends EpoxyModel<DetailCommentAdd
     }
 
     @NonNull
-    public DetailCommentAddItemModel setListener(@Nullable UnitCallback<Unit> unitCallback) {
+    public DetailCommentAddItemModel setListener(@Nullable Function0<Unit> unitCallback) {
         onMutation();
         this.listener = unitCallback;
         return this;
     }
 
     @NonNull
-    public DetailCommentAddItemModel setCommentListener(@Nullable UnitCallback<Unit> unitCallback) {
+    public DetailCommentAddItemModel setCommentListener(@Nullable Function0<Unit> unitCallback) {
         onMutation();
         this.commentListener = unitCallback;
         return this;
@@ -200,9 +199,9 @@ public final class DetailCommentAddItemModel extends EpoxyModel<DetailCommentAdd
 
     @Override
     public int hashCode() {
-        // Starts from the superclass hash through the fixed d0_2.c mix, then adds the score info
+        // Starts from the superclass hash through the fixed 31-fold mix, then adds the score info
         // hash and a 1 or 0 for each listener's presence. This agrees with equals.
-        return ((d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.bookDetailScoreInfo != null ? this.bookDetailScoreInfo.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0)) * 31 + (this.commentListener != null ? 1 : 0);
+        return ((31 * (31 * (31 * (31 * (31 * super.hashCode())))) + (this.bookDetailScoreInfo != null ? this.bookDetailScoreInfo.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0)) * 31 + (this.commentListener != null ? 1 : 0);
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
-import callback.BannerVisibilityListener;
+import kotlin.jvm.functions.Function3;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -28,7 +27,7 @@ public final class DetailCommentItemModel extends EpoxyModel<DetailCommentItem> 
     public final BitSet assignedFields = new BitSet(3);
     public Comment comment;
     public int index = 0;
-    public BannerVisibilityListener<? super View, ? super Comment, ? super Integer, Unit> listener = null;
+    public Function3<? super View, ? super Comment, ? super Integer, Unit> listener = null;
 
     @Override
     public void a(DetailCommentItem detailCommentItem, int i) {
@@ -51,7 +50,7 @@ public final class DetailCommentItemModel extends EpoxyModel<DetailCommentItem> 
     }
 
     @NonNull
-    public DetailCommentItemModel setListener(@Nullable BannerVisibilityListener<? super View, ? super Comment, ? super Integer, Unit> bannerVisibilityListener) {
+    public DetailCommentItemModel setListener(@Nullable Function3<? super View, ? super Comment, ? super Integer, Unit> bannerVisibilityListener) {
         onMutation();
         this.listener = bannerVisibilityListener;
         return this;
@@ -184,7 +183,7 @@ public final class DetailCommentItemModel extends EpoxyModel<DetailCommentItem> 
     public int hashCode() {
         // Folds in the comment hash, the raw index and a 1 or 0 for the listener, in the same
         // order as the equals checks.
-        return ((d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.comment != null ? this.comment.hashCode() : 0)) * 31 + this.index) * 31 + (this.listener != null ? 1 : 0);
+        return ((31 * (31 * (31 * (31 * (31 * super.hashCode())))) + (this.comment != null ? this.comment.hashCode() : 0)) * 31 + this.index) * 31 + (this.listener != null ? 1 : 0);
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
-import callback.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -21,7 +20,7 @@ import kotlin.Unit;
  * listener, and no field is required.
  */
 public final class DetailCommentTitleItemModel extends EpoxyModel<DetailCommentTitleItem> implements GeneratedModel<DetailCommentTitleItem> {
-    public UnitCallback<Unit> listener = null;
+    public Function0<Unit> listener = null;
 
     @Override
     public void a(DetailCommentTitleItem detailCommentTitleItem, int i) {
@@ -31,7 +30,7 @@ public final class DetailCommentTitleItemModel extends EpoxyModel<DetailCommentT
     }
 
     @NonNull
-    public DetailCommentTitleItemModel setListener(@Nullable UnitCallback<Unit> unitCallback) {
+    public DetailCommentTitleItemModel setListener(@Nullable Function0<Unit> unitCallback) {
         // onMutation runs before the assignment, so a model already added to a controller rejects
         // the change.
         onMutation();
@@ -129,8 +128,8 @@ public final class DetailCommentTitleItemModel extends EpoxyModel<DetailCommentT
 
     @Override
     public int hashCode() {
-        // The superclass hash through the fixed d0_2.c mix, plus 1 when a listener is set.
-        return d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (this.listener != null ? 1 : 0);
+        // The superclass hash through the fixed 31-fold mix, plus 1 when a listener is set.
+        return 31 * (31 * (31 * (31 * (31 * super.hashCode())))) + (this.listener != null ? 1 : 0);
     }
 
     @Override

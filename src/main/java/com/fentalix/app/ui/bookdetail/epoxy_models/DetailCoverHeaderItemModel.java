@@ -3,7 +3,6 @@ package com.fentalix.app.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import app.model2.Book;
 
@@ -11,7 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import callback.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.BitSet;
 
@@ -135,9 +134,9 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel<DetailCoverHead
     return this;
   }
 
-  public UnitCallback<Unit> clickListener_UnitCallback = null;
+  public Function0<Unit> clickListener_UnitCallback = null;
 
-  public final DetailCoverHeaderItemModel clickListener(UnitCallback<Unit> clickListener) {
+  public final DetailCoverHeaderItemModel clickListener(Function0<Unit> clickListener) {
     onMutation();
     this.clickListener_UnitCallback = clickListener;
     return this;
@@ -248,7 +247,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel<DetailCoverHead
   public final int hashCode() {
     // Mixes the base hash with four zero slots; the book hash is then added without a further
     // multiply.
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book_Book != null ? book_Book.hashCode() : 0);
     result = 31 * result + (clickListener_UnitCallback != null ? 1 : 0);
     return result;

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import bookset.BookSetEndRecommendList;
 import bookset.BookSetOtherBook;
@@ -14,8 +13,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import com.fentalix.app.ui.home.ItemSensorData;
 
-import callback.BannerClickListener;
-import callback.BannerVisibilityListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.BitSet;
 
@@ -153,19 +152,19 @@ public final class DetailRecommendBookItemModel extends EpoxyModel<DetailRecomme
     return this;
   }
 
-  public BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener_BannerClickListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener_BannerClickListener = null;
 
   public final DetailRecommendBookItemModel visibleChangeListener(
-      BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+      Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
     onMutation();
     this.visibleChangeListener_BannerClickListener = visibleChangeListener;
     return this;
   }
 
-  public BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener_BannerClickListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener_BannerClickListener = null;
 
   public final DetailRecommendBookItemModel fullVisibleChangeListener(
-      BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
+      Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
     onMutation();
     this.fullVisibleChangeListener_BannerClickListener = fullVisibleChangeListener;
     return this;
@@ -205,10 +204,10 @@ public final class DetailRecommendBookItemModel extends EpoxyModel<DetailRecomme
     return this;
   }
 
-  public BannerVisibilityListener<? super BookSetOtherBook, ? super BookSetEndRecommendList, ? super ItemSensorData, Unit> listener_BannerVisibilityListener = null;
+  public Function3<? super BookSetOtherBook, ? super BookSetEndRecommendList, ? super ItemSensorData, Unit> listener_BannerVisibilityListener = null;
 
   public final DetailRecommendBookItemModel listener(
-      BannerVisibilityListener<? super BookSetOtherBook, ? super BookSetEndRecommendList, ? super ItemSensorData, Unit> listener) {
+      Function3<? super BookSetOtherBook, ? super BookSetEndRecommendList, ? super ItemSensorData, Unit> listener) {
     onMutation();
     this.listener_BannerVisibilityListener = listener;
     return this;
@@ -345,7 +344,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel<DetailRecomme
   public final int hashCode() {
     // The base hash is mixed with four zero slots; the book hash is then added without a further
     // multiply.
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book_BookSetOtherBook != null ? book_BookSetOtherBook.hashCode() : 0);
     result = 31 * result + (recommendBookSet_BookSetEndRecommendList != null ? recommendBookSet_BookSetEndRecommendList.hashCode() : 0);
     result = 31 * result + (sensorData_ItemSensorData != null ? sensorData_ItemSensorData.hashCode() : 0);

@@ -5,14 +5,13 @@ import android.annotation.SuppressLint;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the top tips row. The only property it adds is tipsAction, so equality and
@@ -72,7 +71,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel<View
      * onMutation must come before the write, so a change made after the model was added to a
      * controller is caught by the state validation.
      */
-    public DetailTopTips_ setTipsAction(UnitCallback value) {
+    public DetailTopTips_ setTipsAction(Function0 value) {
         onMutation();
         this.tipsAction = value;
         return this;
@@ -122,7 +121,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel<View
     public int hashCode() {
         // The base hash is folded together with constant 31 and 0 arguments, and the callback hash
         // is then added to the result.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (tipsAction != null ? tipsAction.hashCode() : 0);
         return result;
     }

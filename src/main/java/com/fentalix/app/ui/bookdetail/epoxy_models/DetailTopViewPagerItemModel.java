@@ -3,7 +3,6 @@ package com.fentalix.app.ui.bookdetail.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -148,7 +147,7 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel<DetailTopViewP
 
     @Override
     public int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (bookDetailViewPagerInfo != null ? bookDetailViewPagerInfo.hashCode() : 0);
         // Must stay in step with equals: the listener adds only 1 or 0 to the hash, never its own
         // hash.

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.bookdetail.topfans;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -83,7 +82,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     @Override
     public int hashCode() {
         // The bookReward hash is added last, so equal models always give equal hashes.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (bookReward != null ? bookReward.hashCode() : 0);
         return result;
     }

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.bookdetail.topfans;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -83,7 +82,7 @@ public class TopFansTopItemModel_ extends TopFansTopItemModel implements Generat
     public int hashCode() {
         // topList's hash depends on its elements, so it changes if the list is mutated while the
         // model is held in a hashed collection.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (topList != null ? topList.hashCode() : 0);
         return result;
     }

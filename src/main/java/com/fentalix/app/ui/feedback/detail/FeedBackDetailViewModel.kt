@@ -2,8 +2,8 @@ package com.fentalix.app.ui.feedback.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import aa.DataModel
-import aa.DataState
+import app.state.DataModel
+import app.state.LoadState
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.UserDataRepository
 import app.model2.ObjectPair
@@ -16,9 +16,9 @@ class FeedBackDetailViewModel(
         private val userRepository: UserDataRepository,
         private val feedId: Int
 ) : ViewModel() {
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val feedListSubject: io.reactivex.subjects.a_2<DataModel<List<ObjectPair>>> = io.reactivex.subjects.a_2()
+    val feedListSubject: io.reactivex.subjects.PublishSubject<DataModel<List<ObjectPair>>> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Loading starts as soon as the model is created, so the first result may be emitted before
@@ -41,13 +41,13 @@ class FeedBackDetailViewModel(
                             // never an error.
                             when {
                                 it.isEmpty() -> {
-                                    DataModel<List<ObjectPair>>(DataState.Empty)
+                                    DataModel<List<ObjectPair>>(LoadState.Empty)
                                 }
                                 else -> {
-                                    DataModel(DataState.Success, it)
+                                    DataModel(LoadState.Success, it)
                                 }
                             }
-                        }.onErrorReturn { DataModel(DataState.Error) }
+                        }.onErrorReturn { DataModel(LoadState.Error) }
                         .doOnSuccess(feedListSubject::onNext)
                         .subscribe()
         )

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.photo.ImagePagerAdapter
 import app.ui.photo.PhotoPageChangeListener
-import og.DensityUtils
+import app.util.DensityUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
 class PreviewActivity : BaseActivity() {

@@ -3,13 +3,12 @@ package com.fentalix.app.ui.genre.more;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Action2;
-import functions.BannerClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 
@@ -25,8 +24,8 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
 
     public final BitSet setFields = new BitSet(5);
     public SearchBook book;
-    public Action2<? super SearchBook, Unit> listener = null;
-    public BannerClickListener<? super String, ? super String, Unit> flItemClick = null;
+    public Function1<? super SearchBook, Unit> listener = null;
+    public Function2<? super String, ? super String, Unit> flItemClick = null;
 
     @Override
     public final void a(BookGenreListItem bookGenreListItem, int i) {
@@ -86,7 +85,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     }
 
     public final BookGenreListItemModel flItemClick(
-            BannerClickListener<? super String, ? super String, Unit> flItemClick) {
+            Function2<? super String, ? super String, Unit> flItemClick) {
         onMutation();
         this.flItemClick = flItemClick;
         return this;
@@ -120,7 +119,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     }
 
     public final BookGenreListItemModel listener(
-            Action2<? super SearchBook, Unit> listener) {
+            Function1<? super SearchBook, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -147,7 +146,7 @@ public final class BookGenreListItemModel extends EpoxyModel implements Generate
     public final int hashCode() {
         // Folds the parent hash with fixed 31 multipliers before the field terms. The hash must
         // cover the same fields as equals, and listeners only by nullness.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (book != null ? book.hashCode() : 0);
         result = 31 * result + (0);
         result = 31 * result + ((listener != null) ? 1 : 0);

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -14,8 +13,8 @@ import app.model2.StoreRecommend;
 
 import java.util.BitSet;
 
-import functions.BannerClickListener;
-import functions.BookActionListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Epoxy model for a programmatic BookChannelFreeItem. Bits 0, 1 and 2 of setFields track
@@ -27,8 +26,8 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     public ItemSensorData sensorData;
     public Book book;
     public StoreRecommend recommend;
-    public BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
-    public BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
 
     @Override
     public final void a(BookChannelFreeItem bookChannelFreeItem, int i) {
@@ -93,7 +92,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     }
 
     public final BookChannelFreeItemModel listener(
-            BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener) {
+            Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -164,7 +163,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     }
 
     public final BookChannelFreeItemModel visibleChangeListener(
-            BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
+            Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -174,7 +173,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     public final int hashCode() {
         // Must hash the same fields equals checks: the three data objects by value and the
         // listeners as 1 or 0.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (sensorData != null ? sensorData.hashCode() : 0);
         result = 31 * result + (book != null ? book.hashCode() : 0);
         result = 31 * result + (recommend != null ? recommend.hashCode() : 0);
@@ -239,14 +238,14 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
             case 5:
                 // On state 5 the listener gets true with the item's sensor data, and on state 6 it
                 // gets false. Nothing is reported when no listener is set.
-                BannerClickListener visibleChangeListener1 = bookChannelFreeItem.visibleChangeListener;
+                Function2 visibleChangeListener1 = bookChannelFreeItem.visibleChangeListener;
                 if (visibleChangeListener1 != null) {
                     visibleChangeListener1.invoke(Boolean.TRUE, bookChannelFreeItem.getSensorData());
                 }
                 String name5 = bookChannelFreeItem.getBook().name;
                 break;
             case 6:
-                BannerClickListener visibleChangeListener = bookChannelFreeItem.visibleChangeListener;
+                Function2 visibleChangeListener = bookChannelFreeItem.visibleChangeListener;
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(Boolean.FALSE, bookChannelFreeItem.getSensorData());
                 }

@@ -3,15 +3,14 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
-import listeners.BannerClickListener;
-import listeners.BookActionListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.model2.Book;
 import app.model2.StoreRecommend;
 
@@ -37,11 +36,11 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
      */
     public int realPos = 0;
 
-    public BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
 
-    public BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = null;
+    public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = null;
 
-    public BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
+    public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
 
     @Override
     public void a(final BookGridItem view, final int position) {
@@ -104,7 +103,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
             }
             case 3:
             {
-                final BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = view.visibleChangeListener;
+                final Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = view.visibleChangeListener;
                 if (visibleChangeListener != null) {
                     visibleChangeListener.invoke(false, view.getSensorData());
                 }
@@ -114,7 +113,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
             }
             case 4:
             {
-                final BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener2 = view.visibleChangeListener;
+                final Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener2 = view.visibleChangeListener;
                 if (visibleChangeListener2 != null) {
                     visibleChangeListener2.invoke(true, view.getSensorData());
                 }
@@ -124,7 +123,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
             }
             case 5:
             {
-                final BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = view.fullVisibleChangeListener;
+                final Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = view.fullVisibleChangeListener;
                 if (fullVisibleChangeListener != null) {
                     fullVisibleChangeListener.invoke(true, view.getSensorData());
                 }
@@ -134,7 +133,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
             }
             case 6:
             {
-                final BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener2 = view.fullVisibleChangeListener;
+                final Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener2 = view.fullVisibleChangeListener;
                 if (fullVisibleChangeListener2 != null) {
                     fullVisibleChangeListener2.invoke(false, view.getSensorData());
                 }
@@ -331,19 +330,19 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
         return this;
     }
 
-    public BookGridItemModel visibleChangeListener(BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
+    public BookGridItemModel visibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
     }
 
-    public BookGridItemModel fullVisibleChangeListener(BannerClickListener<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
+    public BookGridItemModel fullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener) {
         onMutation();
         this.fullVisibleChangeListener = fullVisibleChangeListener;
         return this;
     }
 
-    public BookGridItemModel listener(BookActionListener<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener) {
+    public BookGridItemModel listener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -396,7 +395,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
     @Override
     public int hashCode() {
         // combines the super hash with fixed zero terms, already multiplied for the next term
-        int _result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int _result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         // Listeners add 1 when set and 0 when null, so hashCode stays consistent with equals,
         // which compares only their presence. For example, with all fields null, realPos 0 and no
         // listeners, the three listener terms multiply the running value by 31 three times and add

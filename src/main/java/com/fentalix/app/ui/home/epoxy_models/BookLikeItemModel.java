@@ -3,7 +3,6 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -15,7 +14,7 @@ import com.fentalix.app.ui.home.ItemSensorData;
 
 import kotlin.Unit;
 
-import qd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.BitSet;
 
@@ -32,11 +31,11 @@ public final class BookLikeItemModel extends EpoxyModel
 
   public ItemSensorData sensorData;
 
-  public p_2<? super Book, ? super ItemSensorData, kotlin.Unit> bookListener = null;
+  public Function2<? super Book, ? super ItemSensorData, kotlin.Unit> bookListener = null;
 
-  public p_2<? super String, ? super String, kotlin.Unit> tagListener = null;
+  public Function2<? super String, ? super String, kotlin.Unit> tagListener = null;
 
-  public p_2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -163,7 +162,7 @@ public final class BookLikeItemModel extends EpoxyModel
         break;
       }
       case 3: {
-        p_2 fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if (fullVisibleListener != null) {
           fullVisibleListener.invoke(Boolean.FALSE, view.getSensorData());
         }
@@ -172,7 +171,7 @@ public final class BookLikeItemModel extends EpoxyModel
         break;
       }
       case 4: {
-        p_2 fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if (fullVisibleListener != null) {
           fullVisibleListener.invoke(Boolean.TRUE, view.getSensorData());
         }
@@ -181,7 +180,7 @@ public final class BookLikeItemModel extends EpoxyModel
         break;
       }
       case 5: {
-        p_2 visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.TRUE, view.getSensorData());
         }
@@ -190,7 +189,7 @@ public final class BookLikeItemModel extends EpoxyModel
         break;
       }
       case 6: {
-        p_2 visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.FALSE, view.getSensorData());
         }
@@ -237,21 +236,21 @@ public final class BookLikeItemModel extends EpoxyModel
   }
 
   public BookLikeItemModel setBookListener(
-      p_2<? super Book, ? super ItemSensorData, Unit> bookListener) {
+      Function2<? super Book, ? super ItemSensorData, Unit> bookListener) {
     this.onMutation();
     this.bookListener = bookListener;
     return this;
   }
 
   public BookLikeItemModel setTagListener(
-      p_2<? super String, ? super String, Unit> tagListener) {
+      Function2<? super String, ? super String, Unit> tagListener) {
     this.onMutation();
     this.tagListener = tagListener;
     return this;
   }
 
   public BookLikeItemModel setVisibleChangeListener(
-      p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+      Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
     this.onMutation();
     this.visibleChangeListener = visibleChangeListener;
     return this;
@@ -302,7 +301,7 @@ public final class BookLikeItemModel extends EpoxyModel
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book != null ? book.hashCode() : 0);
     result = 31 * result + (sensorData != null ? sensorData.hashCode() : 0);
     // These zero terms hold slots for values this model does not keep, so the hash always mixes in

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -14,8 +13,8 @@ import app.model2.StoreRecommend;
 
 import com.fentalix.app.ui.home.ItemSensorData;
 
-import qd.p_2;
-import qd.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.BitSet;
 
@@ -40,11 +39,11 @@ public final class BookListItemModel extends EpoxyModel
    */
   public int position = 0;
 
-  public p_2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
 
-  public p_2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> fullVisibleChangeListener = null;
 
-  public r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
+  public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
 
   @Override
   public void addTo(EpoxyController controller) {
@@ -176,7 +175,7 @@ public final class BookListItemModel extends EpoxyModel
         break;
       }
       case 3: {
-        p_2 fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if (fullVisibleListener != null) {
           fullVisibleListener.invoke(Boolean.FALSE, view.getSensorData());
         }
@@ -185,7 +184,7 @@ public final class BookListItemModel extends EpoxyModel
         break;
       }
       case 4: {
-        p_2 fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if (fullVisibleListener != null) {
           fullVisibleListener.invoke(Boolean.TRUE, view.getSensorData());
         }
@@ -194,7 +193,7 @@ public final class BookListItemModel extends EpoxyModel
         break;
       }
       case 5: {
-        p_2 visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.TRUE, view.getSensorData());
         }
@@ -203,7 +202,7 @@ public final class BookListItemModel extends EpoxyModel
         break;
       }
       case 6: {
-        p_2 visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if (visibleListener != null) {
           visibleListener.invoke(Boolean.FALSE, view.getSensorData());
         }
@@ -287,7 +286,7 @@ public final class BookListItemModel extends EpoxyModel
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book != null ? book.hashCode() : 0);
     result = 31 * result + (recommend != null ? recommend.hashCode() : 0);
     result = 31 * result + (sensorData != null ? sensorData.hashCode() : 0);

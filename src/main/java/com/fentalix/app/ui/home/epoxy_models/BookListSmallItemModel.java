@@ -3,7 +3,6 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -13,8 +12,8 @@ import app.model2.Book;
 import app.model2.StoreRecommend;
 import com.fentalix.app.ui.home.ItemSensorData;
 import kotlin.Unit;
-import qd.p_2;
-import qd.r_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.BitSet;
 
@@ -32,9 +31,9 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
   public StoreRecommend recommend;
   public ItemSensorData sensorData;
   public int realPos = 0;
-  public p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
-  public p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
-  public r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+  public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener = null;
 
   // Runs before the view is bound.
   @Override
@@ -85,19 +84,19 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
     return this;
   }
 
-  public final BookListSmallItemModel setVisibleChangeListener(p_2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
+  public final BookListSmallItemModel setVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener) {
     this.onMutation();
     this.visibleChangeListener = visibleChangeListener;
     return this;
   }
 
-  public final BookListSmallItemModel setFullVisibleChangeListener(p_2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
+  public final BookListSmallItemModel setFullVisibleChangeListener(Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener) {
     this.onMutation();
     this.fullVisibleChangeListener = fullVisibleChangeListener;
     return this;
   }
 
-  public final BookListSmallItemModel setListener(r_2<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
+  public final BookListSmallItemModel setListener(Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, Unit> listener) {
     this.onMutation();
     this.listener = listener;
     return this;
@@ -250,7 +249,7 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
   @Override
   public int hashCode() {
     // Mixes the super hash with four empty leading slots before the props.
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book != null ? book.hashCode() : 0);
     result = 31 * result + (recommend != null ? recommend.hashCode() : 0);
     result = 31 * result + (sensorData != null ? sensorData.hashCode() : 0);

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -11,8 +10,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
 import kotlin.Unit;
-import listeners.BannerClickListener;
-import listeners.BannerVisibilityListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.model2.Book;
 import app.model2.StoreRecommend;
 import span.SpanSizeCallback;
@@ -41,11 +40,11 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
    */
   public int realPos = 0;
 
-  public BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> visibleChangeListener = null;
 
-  public BannerClickListener<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
+  public Function2<? super Boolean, ? super ItemSensorData, Unit> fullVisibleChangeListener = null;
 
-  public BannerVisibilityListener<? super Book, ? super StoreRecommend, ? super ItemSensorData, Unit> listener = null;
+  public Function3<? super Book, ? super StoreRecommend, ? super ItemSensorData, Unit> listener = null;
 
   public BookRankingSmallItemModel() {
   }
@@ -93,7 +92,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
       case 3: {
         // This reads the listener from the view, not from the model, so it sees whatever the last
         // bind or unbind left there. After unbind it is null.
-        BannerClickListener fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if(null != fullVisibleListener) {
           fullVisibleListener.invoke(false, view.getSensorData());
         }
@@ -102,7 +101,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
         break;
       }
       case 4: {
-        BannerClickListener fullVisibleListener = view.fullVisibleChangeListener;
+        Function2 fullVisibleListener = view.fullVisibleChangeListener;
         if(null != fullVisibleListener) {
           fullVisibleListener.invoke(true, view.getSensorData());
         }
@@ -111,7 +110,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
         break;
       }
       case 5: {
-        BannerClickListener visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if(null != visibleListener) {
           visibleListener.invoke(true, view.getSensorData());
         }
@@ -120,7 +119,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
         break;
       }
       case 6: {
-        BannerClickListener visibleListener = view.visibleChangeListener;
+        Function2 visibleListener = view.visibleChangeListener;
         if(null != visibleListener) {
           visibleListener.invoke(false, view.getSensorData());
         }
@@ -360,7 +359,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
   @Override
   public final int hashCode() {
     // Listeners add only 1 or 0 to the hash, in line with equals.
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (book != null ? book.hashCode() : 0);
     result = 31 * result + (recommend != null ? recommend.hashCode() : 0);
     result = 31 * result + (sensorData != null ? sensorData.hashCode() : 0);

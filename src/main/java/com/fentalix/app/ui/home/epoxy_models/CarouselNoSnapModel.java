@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -357,7 +356,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
 
   @Override
   public final int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (itemDecoration != null ? 1 : 0);
     result = 31 * result + (hasFixedSize ? 1 : 0);
     // +0.0f hashes as 0, and -0.0f takes its own bits, so the hash stays consistent with

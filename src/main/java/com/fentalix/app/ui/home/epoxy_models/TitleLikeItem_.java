@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.home.epoxy_models;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -77,7 +76,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
     public final int hashCode() {
         // The hash must stay consistent with equals: the parent hash plus the title, with a null
         // title adding 0.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + ((title != null) ? title.hashCode() : 0);
         return result;
     }

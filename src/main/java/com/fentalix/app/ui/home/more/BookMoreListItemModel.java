@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -199,7 +198,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements c0_2 {
     * terms keep the field positions stable.
     */
    public int hashCode() {
-      int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
       result = (result + (book != null ? book.hashCode() : 0)) * 31;
       result = ((result + (sensorData != null ? sensorData.hashCode() : 0)) * 31 + 0) * 31 + (listener != null ? 1 : 0);
       result = (result * 31 + (visibleChangeListener != null ? 1 : 0)) * 31 + (itemClickListener != null ? 1 : 0);

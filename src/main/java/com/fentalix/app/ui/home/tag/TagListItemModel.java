@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -165,7 +164,7 @@ public final class TagListItemModel extends EpoxyModel implements c0_2 {
     * fixed.
     */
    public int hashCode() {
-      int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
       result = ((result + (this.book != null ? this.book.hashCode() : 0)) * 31 + 0) * 31 + (this.listener != null ? 1 : 0);
       result = (result * 31 + 0) * 31 + (this.flItemClickListener != null ? 1 : 0);
       return result;

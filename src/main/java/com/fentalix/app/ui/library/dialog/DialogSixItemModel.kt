@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 import com.fentalix.app.ui.home.ItemSensorData
 import app.model2.Book
-import model.Recommend
+import app.model2.Recommend
 import java.util.BitSet
 
 class DialogSixItemModel(

@@ -1,15 +1,15 @@
 package com.fentalix.app.ui.library.dialog
 
-import fd.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a plain Kotlin function to g_2, so a lambda can be passed where a g_2 consumer is
+ * Adapts a plain Kotlin function to Consumer, so a lambda can be passed where a Consumer consumer is
  * expected.
  */
 class DispatchConsumer(
     val function: (Any?) -> Unit,
     val kind: Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
     // Each kind stands for one call site; every one hands the value on unchanged.
     override fun accept(t: Any?) {
         // All 29 numbered kinds and any other value call the function the same way, so kind never

@@ -3,7 +3,7 @@ package com.fentalix.app.ui.library.dialog
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * Gives every item 8dp of space on each side, so two neighbouring items end up 16dp apart.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import og.DensityUtils;
+import app.util.DensityUtils;
 
 public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     // Spreads 16dp gaps evenly between grid columns, including both outer edges.

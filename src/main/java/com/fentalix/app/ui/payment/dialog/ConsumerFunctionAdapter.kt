@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
-import functions.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * accept and apply both call callback, and only apply returns its result.
  */
-class ConsumerFunctionAdapter(private val callback: (Any?) -> Any?) : HomeIndexProvider, ValueConsumer {
+class ConsumerFunctionAdapter(private val callback: (Any?) -> Any?) : Function, Consumer {
     override fun accept(t: Any?) { callback(t) }
     override fun apply(t: Any?) = callback(t)
 }

@@ -1,10 +1,10 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
+import io.reactivex.functions.Function
 
 /**
  * Passes every value straight to mapFn and returns its result.
  */
-class FunctionMapper(private val mapFn: (Any?) -> Any?) : HomeIndexProvider {
+class FunctionMapper(private val mapFn: (Any?) -> Any?) : Function {
     override fun apply(t: Any?): Any? = mapFn(t)
 }

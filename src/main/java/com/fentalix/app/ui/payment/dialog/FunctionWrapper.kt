@@ -1,10 +1,10 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
+import io.reactivex.functions.Function
 
 /**
  * Works the same as FunctionMapper and returns whatever mapFn returns.
  */
-class FunctionWrapper(private val mapFn: (Any?) -> Any?) : HomeIndexProvider {
+class FunctionWrapper(private val mapFn: (Any?) -> Any?) : Function {
     override fun apply(t: Any?): Any? = mapFn(t)
 }

@@ -1,9 +1,9 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 // Consumer wrappers to bridge Java SAMs to Kotlin lambdas
-class LambdaConsumer(private val f: (Any?) -> Unit) : ValueConsumer {
+class LambdaConsumer(private val f: (Any?) -> Unit) : Consumer {
     /**
      * Passes the value straight to f and keeps no state.
      */

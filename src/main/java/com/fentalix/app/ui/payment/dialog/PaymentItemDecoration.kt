@@ -2,7 +2,7 @@ package com.fentalix.app.ui.payment.dialog
 
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.widget.h_2
+import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.e0_2
 import com.airbnb.epoxy.n_2
@@ -27,30 +27,30 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
             val epoxyModel = adapter.k(position)
             if (epoxyModel is PaymentCarouselMarker) {
                 // Carousel rows get zero offsets on every side.
-                outRect.top = h_2.F(0)
-                outRect.left = h_2.F(0)
-                outRect.right = h_2.F(0)
-                outRect.bottom = h_2.F(0)
+                outRect.top = DensityUtils.dp(0)
+                outRect.left = DensityUtils.dp(0)
+                outRect.right = DensityUtils.dp(0)
+                outRect.bottom = DensityUtils.dp(0)
             } else if (epoxyModel is e0_2) {
                 outRect.setEmpty()
             } else if (epoxyModel is PaymentChannelTitleMarker) {
-                outRect.top = h_2.F(0)
+                outRect.top = DensityUtils.dp(0)
                 // Channel titles are inset 20 on each side and have 15 below.
-                outRect.left = h_2.F(20)
-                outRect.right = h_2.F(20)
-                outRect.bottom = h_2.F(15)
+                outRect.left = DensityUtils.dp(20)
+                outRect.right = DensityUtils.dp(20)
+                outRect.bottom = DensityUtils.dp(15)
             } else if (epoxyModel is PaymentSkuItemModelBuilder) {
-                outRect.top = h_2.F(0)
-                outRect.left = h_2.F(20)
-                outRect.right = h_2.F(20)
+                outRect.top = DensityUtils.dp(0)
+                outRect.left = DensityUtils.dp(20)
+                outRect.right = DensityUtils.dp(20)
                 // SKU rows match the title insets but have 16 below.
-                outRect.bottom = h_2.F(16)
+                outRect.bottom = DensityUtils.dp(16)
             } else {
                 // Any other model gets 10 above and 5 below, with the same side insets.
-                outRect.top = h_2.F(10)
-                outRect.left = h_2.F(20)
-                outRect.right = h_2.F(20)
-                outRect.bottom = h_2.F(5)
+                outRect.top = DensityUtils.dp(10)
+                outRect.left = DensityUtils.dp(20)
+                outRect.right = DensityUtils.dp(20)
+                outRect.bottom = DensityUtils.dp(5)
             }
         } else {
             outRect.setEmpty()

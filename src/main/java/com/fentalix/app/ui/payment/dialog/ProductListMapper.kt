@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
+import io.reactivex.functions.Function
 
-class ProductListMapper(private val executor: (Any?) -> Any?, private val mode: Int) : HomeIndexProvider {
+class ProductListMapper(private val executor: (Any?) -> Any?, private val mode: Int) : Function {
     /**
      * Mode is ignored and executor runs for every input.
      */

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Each mode branch calls the same action, so mode has no effect.
@@ -8,7 +8,7 @@ import functions.ValueConsumer
 class RxConsumerAdapter(
     private val action: (Any?) -> Unit,
     private val mode: Int
-) : ValueConsumer {
+) : Consumer {
     override fun accept(t: Any?) {
         when (mode) {
             1 -> action(t)

@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
-import functions.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * Every mode runs the same executor, so mode never changes the result; accept drops the returned
@@ -10,7 +10,7 @@ import functions.ValueConsumer
 class RxSwitchAdapter(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : ValueConsumer, HomeIndexProvider {
+) : Consumer, Function {
     override fun accept(t: Any?) {
         when (mode) {
             1 -> executor(t)

@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.SimpleAction
+import io.reactivex.functions.Action
 
 /**
  * Running this removes the stored order for this SKU and channel pair.
@@ -9,7 +9,7 @@ class SkuChannelAction(
         private val vm: PaymentDialogViewModel,
         private val skuId: String,
         private val channel: String
-    ) : SimpleAction {
+    ) : Action {
         override fun run() {
             vm.repository.dataSource.store.removeOrder(skuId, channel)
         }

@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
-class SwitchingConsumer(private val executor: (Any?) -> Unit, private val mode: Int) : ValueConsumer {
+class SwitchingConsumer(private val executor: (Any?) -> Unit, private val mode: Int) : Consumer {
     /**
      * Each mode branch runs executor the same way.
      */

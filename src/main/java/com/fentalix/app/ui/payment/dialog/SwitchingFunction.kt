@@ -1,9 +1,9 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
+import io.reactivex.functions.Function
 
 // Generic function adapter
-class SwitchingFunction(private val f: (Any?) -> Any?, private val mode: Int) : HomeIndexProvider {
+class SwitchingFunction(private val f: (Any?) -> Any?, private val mode: Int) : Function {
     /**
      * The when has only an else branch, so f always runs whatever the mode.
      */

@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.payment.dialog
 
-import functions.HomeIndexProvider
-import functions.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 class SwitchingMapper(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : HomeIndexProvider, ValueConsumer {
+) : Function, Consumer {
     /**
      * The when has only an else branch, so mode is ignored.
      */

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -14,8 +13,8 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import callbacks.Action2;
-import callbacks.UnitCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Model for a banner view built in code; act must be set before adding, the two listeners may stay
@@ -27,8 +26,8 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
      * Bit 0 records whether act was set; addTo checks it.
      */
     public final BitSet assignedFlags = new BitSet(3);
-    public UnitCallback<Unit> listener = null;
-    public Action2<? super Boolean, Unit> visibleChangeListener = null;
+    public Function0<Unit> listener = null;
+    public Function1<? super Boolean, Unit> visibleChangeListener = null;
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void a(PaymentBanner paymentBanner, int position) {
@@ -82,13 +81,13 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
         return this;
     }
 
-    public final PaymentBannerModel listener(UnitCallback<Unit> listener) {
+    public final PaymentBannerModel listener(Function0<Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
-    public final PaymentBannerModel visibleChangeListener(Action2<? super Boolean, Unit> visibleChangeListener) {
+    public final PaymentBannerModel visibleChangeListener(Function1<? super Boolean, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -250,7 +249,7 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
-        int hashCode = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         ActOperation actOperation = this.act;
         // Each listener adds 1 if present and 0 if null, matching equals.
         return ((hashCode + (actOperation != null ? actOperation.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0)) * 31 + (this.visibleChangeListener != null ? 1 : 0);

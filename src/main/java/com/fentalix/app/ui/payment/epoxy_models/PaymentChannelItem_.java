@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.payment.epoxy_models;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -9,7 +8,7 @@ import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
 
 import app.model2.PaymentChannel;
 
-import callbacks.Action2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for one payment channel row; equals and hashCode cover every bound field so the
@@ -170,7 +169,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
             that.getClass();
             // The callback takes part in equality, so passing a new lambda on each build makes the
             // model unequal and forces a rebind.
-            Action2<? super String, kotlin.Unit> onSelect = this.onSelect_Action2;
+            Function1<? super String, kotlin.Unit> onSelect = this.onSelect_Action2;
             if (onSelect == null ? that.onSelect_Action2 != null : !onSelect.equals(that.onSelect_Action2)) {
                 return false;
             }
@@ -190,8 +189,8 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     public final int hashCode() {
         // Seeds the hash from the base model's hash with four zero slots before mixing in this
         // model's own fields.
-        int hashCode = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        Action2<? super String, kotlin.Unit> onSelect = this.onSelect_Action2;
+        int hashCode = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
+        Function1<? super String, kotlin.Unit> onSelect = this.onSelect_Action2;
         int hashCode2 = (hashCode + (onSelect != null ? onSelect.hashCode() : 0)) * 31;
         PaymentChannel paymentChannel = this.paymentChannel_PaymentChannel;
         // Order of fields matches equals; changing one side alone breaks the

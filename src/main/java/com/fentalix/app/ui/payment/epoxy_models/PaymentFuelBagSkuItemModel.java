@@ -3,7 +3,6 @@ package com.fentalix.app.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -161,7 +160,7 @@ public final class PaymentFuelBagSkuItemModel
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (product != null ? product.hashCode() : 0);
     // Adds 1 or 0 for the listener so the hash agrees with equals, which ignores listener
     // identity.

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -130,7 +129,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel
     public int hashCode() {
         // Folds selectPos in before models, in the same field order equals checks, so equal models
         // hash alike.
-        int result = (d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + selectPos) * 31;
+        int result = (31 * (31 * (31 * (31 * (31 * super.hashCode())))) + selectPos) * 31;
         return result + (models != null ? models.hashCode() : 0);
     }
 

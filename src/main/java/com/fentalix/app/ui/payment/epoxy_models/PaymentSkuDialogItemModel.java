@@ -3,7 +3,6 @@ package com.fentalix.app.ui.payment.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -13,7 +12,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model that binds a {@link PaymentSkuDialogItem} view.
@@ -28,7 +27,7 @@ public final class PaymentSkuDialogItemModel
   public SkuWrapper product;
   public int realIndex = 0;
   public int selectPos = 0;
-  public Action2<? super Integer, Unit> listener = null;
+  public Function1<? super Integer, Unit> listener = null;
 
   public PaymentSkuDialogItemModel() {
   }
@@ -163,7 +162,7 @@ public final class PaymentSkuDialogItemModel
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     result = result + (product != null ? product.hashCode() : 0);
     result = 31 * result + realIndex;
     result = 31 * result + selectPos;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -17,7 +16,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import qd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model that builds a PaymentSkuItem in code and copies product and the two listeners onto
@@ -30,8 +29,8 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     public final BitSet setFlags = new BitSet(4);
 
     public SkuWrapper product;
-    public l_2<? super SkuWrapper, Unit> listener = null;
-    public qd.a_2<Unit> limitFinishListener = null;
+    public Function1<? super SkuWrapper, Unit> listener = null;
+    public kotlin.jvm.functions.Function0<Unit> limitFinishListener = null;
 
     public PaymentSkuItemModel() {
     }
@@ -108,7 +107,7 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     }
 
     public PaymentSkuItemModel setLimitFinishListener(
-            @Nullable qd.a_2<Unit> limitFinishListener) {
+            @Nullable kotlin.jvm.functions.Function0<Unit> limitFinishListener) {
         // onMutation comes before the write so a change made after the model was added is caught
         // by the validation.
         onMutation();
@@ -117,7 +116,7 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     }
 
     public PaymentSkuItemModel setListener(
-            @Nullable l_2<? super SkuWrapper, Unit> listener) {
+            @Nullable Function1<? super SkuWrapper, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -142,7 +141,7 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     public int hashCode() {
         // The fold starts from the base hash; the listener terms only add 1 or 0, keeping the hash
         // consistent with equals.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (product != null ? product.hashCode() : 0);
         // realIndex is always 0
         result = 31 * result + 0;

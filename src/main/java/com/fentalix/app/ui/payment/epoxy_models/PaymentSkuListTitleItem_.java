@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.payment.epoxy_models;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -167,6 +166,6 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem implements
     @Override // com.airbnb.epoxy.EpoxyModel
     public final int hashCode() {
         // upPercent_Int is added unscaled before the last multiply; the boolean adds 1 or 0.
-        return (d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + this.upPercent_Int) * 31 + (this.first_Boolean ? 1 : 0);
+        return (31 * (31 * (31 * (31 * (31 * super.hashCode())))) + this.upPercent_Int) * 31 + (this.first_Boolean ? 1 : 0);
     }
 }

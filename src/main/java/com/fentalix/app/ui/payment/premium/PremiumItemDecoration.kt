@@ -3,7 +3,7 @@ package com.fentalix.app.ui.payment.premium
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dp
+import app.util.dp
 
 class PremiumItemDecoration : RecyclerView.ItemDecoration() {
     

@@ -9,8 +9,8 @@ import io.reactivex.disposables.CompositeDisposable
 import app.model2.PremiumDetail
 import repository.AccountRepository
 import repository.UserRepository
-import state.DataModel
-import state.DataState
+import app.state.DataModel
+import app.state.LoadState
 
 class PremiumViewModel(userRepository: UserDataRepository, dataRepository: AccountDataRepository
 ) : ViewModel() {
@@ -18,10 +18,10 @@ class PremiumViewModel(userRepository: UserDataRepository, dataRepository: Accou
     private val userRepository: UserRepository = userRepository
     private val dataRepository: AccountRepository = dataRepository
     private val disposables: CompositeDisposable = CompositeDisposable()
-    val premiumListSubject = io.reactivex.subjects.a_2<DataModel<List<PremiumDetail>>>()
+    val premiumListSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<PremiumDetail>>>()
 
     init {
-        io.reactivex.subjects.a_2<Any>()
+        io.reactivex.subjects.PublishSubject.create<Any>()
         disposables.clear()
         // The first page is requested as soon as the model is built, so observers that subscribe
         // later can miss it unless the subject replays.
@@ -33,10 +33,10 @@ class PremiumViewModel(userRepository: UserDataRepository, dataRepository: Accou
         val subscribe = dataRepository.getPremiumList(page)
             .map<DataModel<List<PremiumDetail>>> {
                 // An empty list is reported as Empty rather than Success with no items.
-                if (it.isEmpty()) DataModel(DataState.Empty, null)
-                else DataModel(DataState.Success, it)
+                if (it.isEmpty()) DataModel(LoadState.Empty, null)
+                else DataModel(LoadState.Success, it)
             }
-            .onErrorReturn { DataModel(DataState.Error(it.message), null) }
+            .onErrorReturn { DataModel(LoadState.Error(it.message), null) }
             .doOnSuccess { premiumListSubject.onNext(it) }
             .subscribe()
         disposables.add(subscribe)

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -18,9 +17,9 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import qd.l_2;
-import qd.p_2;
-import qd.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Epoxy model for a ranking list row; book is required, while realPos and the three listeners are
@@ -34,9 +33,9 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
 
     public RankBook rankBook;
     public int realPos = 0;
-    public p_2<? super RankBook, ? super Integer, Unit> listener = null;
-    public l_2<? super String, Unit> itemClickListener = null;
-    public q_2<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener =
+    public Function2<? super RankBook, ? super Integer, Unit> listener = null;
+    public Function1<? super String, Unit> itemClickListener = null;
+    public Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener =
             null;
 
     public BookRankingNewItemModel() {
@@ -129,21 +128,21 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
     }
 
     public BookRankingNewItemModel setListener(
-            @Nullable p_2<? super RankBook, ? super Integer, Unit> listener) {
+            @Nullable Function2<? super RankBook, ? super Integer, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
     }
 
     public BookRankingNewItemModel setItemClickListener(
-            @Nullable l_2<? super String, Unit> itemClickListener) {
+            @Nullable Function1<? super String, Unit> itemClickListener) {
         onMutation();
         this.itemClickListener = itemClickListener;
         return this;
     }
 
     public BookRankingNewItemModel setVisibleChangeListener(
-            @Nullable q_2<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener) {
+            @Nullable Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChangeListener) {
         onMutation();
         this.visibleChangeListener = visibleChangeListener;
         return this;
@@ -168,7 +167,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
 
     @Override
     public int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (rankBook != null ? rankBook.hashCode() : 0);
         // Added as a raw int, so positions differing by a multiple of 31 at this step can still
         // end up with the same hash.
@@ -304,7 +303,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
             case 5: {
                 // Read from the view rather than the model, so it is the listener bound most
                 // recently, which unbind sets to null.
-                q_2<? super String, ? super Boolean, ? super Integer, Unit> visibleChange = view.visibleChangeListener;
+                Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChange = view.visibleChangeListener;
                 if (visibleChange != null) {
                     // State 5 reports the book id as a string with true and the row position; for
                     // example, id 42 at position 3 sends "42", true, 3.
@@ -314,7 +313,7 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
                 break;
             }
             case 6: {
-                q_2<? super String, ? super Boolean, ? super Integer, Unit> visibleChange = view.visibleChangeListener;
+                Function3<? super String, ? super Boolean, ? super Integer, Unit> visibleChange = view.visibleChangeListener;
                 if (visibleChange != null) {
                     // State 6 sends the same call with false.
                     visibleChange.invoke(String.valueOf(view.getBook().id), false, view.realPos);

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -18,7 +17,7 @@ import java.util.BitSet;
 
 import kotlin.Unit;
 
-import qd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for a ranking header, built in code; rankingTitle is required and the click listener
@@ -31,7 +30,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
     public final BitSet setFlags = new BitSet(2);
 
     public RankingTitle rankingTitle;
-    public l_2<? super View, Unit> listener = null;
+    public Function1<? super View, Unit> listener = null;
 
     public BookRankingTitleItemModel() {
     }
@@ -104,7 +103,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
     }
 
     public BookRankingTitleItemModel setListener(
-            @Nullable l_2<? super View, Unit> listener) {
+            @Nullable Function1<? super View, Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -135,7 +134,7 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
 
     @Override
     public int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         result = result + (rankingTitle != null ? rankingTitle.hashCode() : 0);
         result = 31 * result + (listener != null ? 1 : 0);
         return result;

@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.reader.end
 
-import aa.DataModel
-import aa.DataStatus
+import app.state.DataModel
+import app.state.LoadState
 import androidx.activity.f_2
 import androidx.activity.t_2
 
@@ -11,7 +11,7 @@ import androidx.activity.t_2
 class DedicatedCouponPrizeError(private val viewModel: EndViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         viewModel.couponPrizeSubject.onNext(
-            DataModel(DataStatus.Error(t_2.b(error, "it", error), f_2.f(error, "desc")), null)
+            DataModel(LoadState.Error(t_2.b(error, "it", error), f_2.f(error, "desc")), null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.reader.end
 
-import aa.DataModel
-import aa.DataStatus
+import app.state.DataModel
+import app.state.LoadState
 import app.model2.Message
 
 /**
@@ -10,6 +10,6 @@ import app.model2.Message
  */
 class DedicatedCouponPrizeSuccess(private val viewModel: EndViewModel) : (Message) -> Unit {
     override fun invoke(result: Message) {
-        viewModel.couponPrizeSubject.onNext(DataModel(DataStatus.Success, true))
+        viewModel.couponPrizeSubject.onNext(DataModel(LoadState.Success, true))
     }
 }

@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.reader.end
 
-import aa.DataModel
-import aa.DataStatus
+import app.state.DataModel
+import app.state.LoadState
 import androidx.activity.f_2
 import androidx.activity.t_2
 import androidx.lifecycle.ViewModel
@@ -34,9 +34,9 @@ class EndViewModel(
 
     val disposables = CompositeDisposable()
 
-    val stateSubject = io.reactivex.subjects.a_2<Book>()
+    val stateSubject = io.reactivex.subjects.PublishSubject.create<Book>()
 
-    val endPageSubject = io.reactivex.subjects.a_2<DataModel<List<EndPageBook>>>()
+    val endPageSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<EndPageBook>>>()
     val bookItemSubject = PublishSubject.create<EndPageBook>()
     val pageIndexSubject = PublishSubject.create<Int>()
 
@@ -82,7 +82,7 @@ class EndViewModel(
                             // A failed page reports an error to the end page, but the error still
                             // ends this flatMapSingle chain, so no later page is requested.
                             endPageSubject.onNext(
-                                DataModel(DataStatus.Error(t_2.b(it, "it", it), f_2.f(it, "desc")), null)
+                                DataModel(LoadState.Error(t_2.b(it, "it", it), f_2.f(it, "desc")), null)
                             )
                         }
                         .doOnSuccess {
@@ -111,9 +111,9 @@ class EndViewModel(
                     // No page returned any book, so the end page is told it is empty rather than
                     // given an empty success.
                     val state = if (list.isEmpty())
-                        DataModel<List<EndPageBook>>(DataStatus.Empty, null)
+                        DataModel<List<EndPageBook>>(LoadState.Empty, null)
                     else
-                        DataModel<List<EndPageBook>>(DataStatus.Success, list)
+                        DataModel<List<EndPageBook>>(LoadState.Success, list)
                     endPageSubject.onNext(state)
                 }
                 .subscribe()

@@ -3,7 +3,7 @@ package com.fentalix.app.ui.reader.end
 import android.graphics.Rect
 import android.view.View
 
-import androidx.appcompat.widget.h_2
+import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
 
 class RecommendItemDecoration : RecyclerView.ItemDecoration() {
@@ -15,14 +15,14 @@ class RecommendItemDecoration : RecyclerView.ItemDecoration() {
         val itemPosition = parent.getChildAdapterPosition(view)
 
         // Every recommend card gets the same top gap and right gap.
-        outRect.top = h_2.F(12)
+        outRect.top = DensityUtils.dp(12)
 
         // The first item also gets a leading inset
         if (itemPosition == 0) {
-            outRect.left = h_2.F(20)
-            outRect.right = h_2.F(12)
+            outRect.left = DensityUtils.dp(20)
+            outRect.right = DensityUtils.dp(12)
         } else {
-            outRect.right = h_2.F(12)
+            outRect.right = DensityUtils.dp(12)
         }
     }
 }

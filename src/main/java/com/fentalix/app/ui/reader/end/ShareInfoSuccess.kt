@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.reader.end
 
-import aa.DataModel
-import aa.DataStatus
+import app.state.DataModel
+import app.state.LoadState
 import app.model2.ShareInfo
 
 /**
@@ -9,6 +9,6 @@ import app.model2.ShareInfo
  */
 class ShareInfoSuccess(private val viewModel: EndViewModel) : (ShareInfo) -> Unit {
     override fun invoke(result: ShareInfo) {
-        viewModel.shareSubject.onNext(DataModel(DataStatus.Success, result))
+        viewModel.shareSubject.onNext(DataModel(LoadState.Success, result))
     }
 }

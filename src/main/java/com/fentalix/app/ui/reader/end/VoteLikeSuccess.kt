@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.reader.end
 
-import aa.DataModel
-import aa.DataStatus
+import app.state.DataModel
+import app.state.LoadState
 import app.model2.Message
 
 /**
@@ -9,7 +9,7 @@ import app.model2.Message
  */
 class VoteLikeSuccess(private val viewModel: EndViewModel) : (Message) -> Unit {
     override fun invoke(result: Message) {
-        viewModel.voteSubject.onNext(DataModel(DataStatus.Success, true))
+        viewModel.voteSubject.onNext(DataModel(LoadState.Success, true))
         // The resulting string is discarded.
         viewModel.bookId.toString()
     }

@@ -16,7 +16,7 @@ class KeywordClickListener(fragment: SearchHintFragment, text: String) : View.On
                 type = 0
             )
         )
-            .g(jd.a_2.c)
+            .g(io.reactivex.schedulers.Schedulers.io())
             .e()
         // Tracking runs right after the action is scheduled, whatever its outcome.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -7,7 +7,7 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.search.SearchDataRepository
 import domain.SearchRepository
 import io.reactivex.Observable
-import model.BookRecommend
+import app.model2.BookRecommend
 import model.BookRecommendItem
 
 class SearchHintViewModel(
@@ -17,11 +17,11 @@ class SearchHintViewModel(
 
     val repository: SearchRepository = repository
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val historySubject = io.reactivex.subjects.a_2<List<String>>()
-    val hotSubject = io.reactivex.subjects.a_2<List<String>>()
-    val recommendSubject = io.reactivex.subjects.a_2<BookRecommend>()
+    val historySubject = io.reactivex.subjects.PublishSubject.create<List<String>>()
+    val hotSubject = io.reactivex.subjects.PublishSubject.create<List<String>>()
+    val recommendSubject = io.reactivex.subjects.PublishSubject.create<BookRecommend>()
 
     init {
         // Loading starts as soon as the view model is created, so subscribers may get values

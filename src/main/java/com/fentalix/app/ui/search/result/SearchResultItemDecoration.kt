@@ -3,7 +3,7 @@ package com.fentalix.app.ui.search.result
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import display.DensityUtils
+import app.util.DensityUtils
 
 class SearchResultItemDecoration : RecyclerView.ItemDecoration() {
 

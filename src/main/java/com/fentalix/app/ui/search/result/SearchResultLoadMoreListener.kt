@@ -3,8 +3,8 @@ package com.fentalix.app.ui.search.result
 import androidx.recyclerview.widget.RecyclerView
 import com.fentalix.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import group.deny.app.util.LocaleUtils
-import state.DataModel
-import state.LoadStatus
+import app.state.DataModel
+import app.state.LoadState
 
 class SearchResultLoadMoreListener(
     val fragment: SearchResultFragment,
@@ -30,8 +30,8 @@ class SearchResultLoadMoreListener(
             viewModel.statusFilter?.first,
             viewModel.sortFilter?.first
         )
-            .map { DataModel(LoadStatus.Success, it) }
-            .onErrorReturn { DataModel(LoadStatus.Error, null) }
+            .map { DataModel(LoadState.Success, it) }
+            .onErrorReturn { DataModel(LoadState.Error, null) }
             // Further pages are published separately from the first page.
             .doOnSuccess { viewModel.searchBookSubject.onNext(it) }
             .subscribe()

@@ -17,8 +17,8 @@ import app.model2.Recommend2
 import repository.SearchRepository
 import app.model.book.SearchBook
 import search.SearchHint
-import state.DataModel
-import state.LoadStatus
+import app.state.DataModel
+import app.state.LoadState
 
 class SearchViewModel(
     searchDataRepository: SearchDataRepository,
@@ -73,7 +73,7 @@ class SearchViewModel(
         page = 0
         // Loading is published before the request so the UI can show progress and clear old
         // results.
-        searchResultSubject.onNext(DataModel(LoadStatus.Loading, null))
+        searchResultSubject.onNext(DataModel(LoadState.Loading, null))
 
         val observer = searchRepository
             .searchBook(
@@ -94,8 +94,8 @@ class SearchViewModel(
                 currentKeyword = keyword
                 recommendSubject.onNext(keyword to it.data)
             }
-            .map { DataModel(LoadStatus.Success, it) }
-            .onErrorReturn { DataModel(LoadStatus.Error, null) }
+            .map { DataModel(LoadState.Success, it) }
+            .onErrorReturn { DataModel(LoadState.Error, null) }
             .doOnSuccess { searchResultSubject.onNext(it) }
             .subscribe()
 

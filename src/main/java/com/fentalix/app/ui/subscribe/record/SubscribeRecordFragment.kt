@@ -9,7 +9,7 @@ import androidx.lifecycle.t0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.v_2
 import app.binding.RecyclerScreenBinding
-import app.decoration.GridSpacingDecoration
+import app.ui.decor.GridSpacingDecoration
 import app.model2.CostBook
 import app.state.DataModel
 import app.state.LoadState
@@ -77,7 +77,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
         // The same subject is passed twice, so this stream only re-emits the view model's states;
         // the subscription is added to the fragment's disposables so it ends with them.
         val costBook = t0_2.c(mViewModel.resultSubject, mViewModel.resultSubject)
-            .c(dd.b_2.b())
+            .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .e(
                 MineCallbackDispatcher(
                     { dataModel: DataModel<List<CostBook>> ->

@@ -18,13 +18,13 @@ import io.reactivex.internal.operators.single.k_2
 class SubscribeRecordViewModel(repository: AccountDataRepository) : p0_2() {
     val repository: ChapterRemoteApi = repository
 
-    val disposables = io.reactivex.disposables.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every load state goes through this subject; the fragment subscribes to it rather than to
      * each request.
      */
-    val resultSubject = io.reactivex.subjects.a_2<DataModel<List<CostBook>>>()
+    val resultSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<CostBook>>>()
 
     init {
         // The first page, 0, is requested as soon as the view model is built, before any fragment

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.comment.dialog.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import app.clicks.ClickHandler;
 
@@ -238,7 +237,7 @@ public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> 
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     return result + (listener != null ? 1 : 0);
   }
 

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.comment.dialog.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -278,7 +277,7 @@ public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> im
 
   @Override
   public int hashCode() {
-    int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
     // Continues the 31-multiplier hash over comment, realPos, and listener presence, in the same
     // order equals compares them.
     return ((result + (comment != null ? comment.hashCode() : 0)) * 31 + realPos) * 31

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.reader.end.epoxy_model;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -8,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
 
-import callback.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import app.model2.DedicatedData;
 import kotlin.Unit;
 
@@ -52,7 +51,7 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
         return this;
     }
 
-    public final EndBookCouponItem_ setClickListener(UnitCallback unitCallback) {
+    public final EndBookCouponItem_ setClickListener(Function0 unitCallback) {
         onMutation();
         this.clickListener = unitCallback;
         return this;
@@ -74,8 +73,8 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
             if (dedicatedData == null ? endBookCouponItem_.dedicatedData != null : !dedicatedData.equals(endBookCouponItem_.dedicatedData)) {
                 return false;
             }
-            UnitCallback<Unit> unitCallback = this.clickListener;
-            UnitCallback<Unit> unitCallback2 = endBookCouponItem_.clickListener;
+            Function0<Unit> unitCallback = this.clickListener;
+            Function0<Unit> unitCallback2 = endBookCouponItem_.clickListener;
             // Callbacks compare with their own equals, so a new lambda each build makes the models
             // unequal and forces a rebind.
             if (unitCallback == null ? unitCallback2 == null : unitCallback.equals(unitCallback2)) {
@@ -95,11 +94,11 @@ public class EndBookCouponItem_ extends EndBookCouponItem implements GeneratedMo
     public final int hashCode() {
         // Folds four zero slots into the super hash with multiplier 31, keeping the layout of
         // equals consistent; the result matches only when equal models give equal parts.
-        int c = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int c = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         DedicatedData dedicatedData = this.dedicatedData;
         // A null dedicatedData adds 0, which lines up with equals treating two nulls as equal.
         int hashCode = (c + (dedicatedData != null ? dedicatedData.hashCode() : 0)) * 31;
-        UnitCallback<Unit> unitCallback = this.clickListener;
+        Function0<Unit> unitCallback = this.clickListener;
         return hashCode + (unitCallback != null ? unitCallback.hashCode() : 0);
     }
 

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.reader.end.epoxy_model;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -8,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
 
-import callback.Action2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -39,7 +38,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
         return this;
     }
 
-    public final EndBookGiftShareItem_ setOnShareSelected(Action2 action2) {
+    public final EndBookGiftShareItem_ setOnShareSelected(Function1 action2) {
         // Marks the model changed before storing the action so debug validation can catch late
         // writes.
         onMutation();
@@ -58,8 +57,8 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
         if (super.equals(obj)) {
             EndBookGiftShareItem_ endBookGiftShareItem_ = (EndBookGiftShareItem_) obj;
             endBookGiftShareItem_.getClass();
-            Action2<? super Integer, Unit> action2 = this.onShareSelected;
-            Action2<? super Integer, Unit> action22 = endBookGiftShareItem_.onShareSelected;
+            Function1<? super Integer, Unit> action2 = this.onShareSelected;
+            Function1<? super Integer, Unit> action22 = endBookGiftShareItem_.onShareSelected;
             // Two null actions count as equal; a non-null one uses its own equals, so a new lambda
             // each build differs.
             if (action2 == null ? action22 != null : !action2.equals(action22)) {
@@ -79,8 +78,8 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     public final int hashCode() {
         // Four zero slots folded with 31 keep this hash in step with equals before the action's
         // hash is added.
-        int c = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        Action2<? super Integer, Unit> action2 = this.onShareSelected;
+        int c = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
+        Function1<? super Integer, Unit> action2 = this.onShareSelected;
         // A null action adds 0, matching equals where two nulls are equal.
         return c + (action2 != null ? action2.hashCode() : 0);
     }

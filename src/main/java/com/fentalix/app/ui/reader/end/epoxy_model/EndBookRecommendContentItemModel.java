@@ -3,13 +3,12 @@ package com.fentalix.app.ui.reader.end.epoxy_model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 import app.model2.EndPageBook;
 
@@ -40,7 +39,7 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
         return view;
     }
 
-    public Action2<? super Boolean, Unit> visibilityListener = null;
+    public Function1<? super Boolean, Unit> visibilityListener = null;
 
     public EndPageBook book;
 
@@ -87,7 +86,7 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
         return this;
     }
 
-    public final EndBookRecommendContentItemModel visibilityListener(Action2<? super Boolean, Unit> visibilityListener) {
+    public final EndBookRecommendContentItemModel visibilityListener(Function1<? super Boolean, Unit> visibilityListener) {
         onMutation();
         this.visibilityListener = visibilityListener;
         return this;
@@ -129,7 +128,7 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
     public final int hashCode() {
         // The seed mixes in the superclass hash before the book and the listener presence. The
         // hash has to follow the same fields that equals compares.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         // Example: with a null book and a set listener, this gives result * 31 + 1.
         return (result + (book != null ? book.hashCode() : 0)) * 31 + (visibilityListener != null ? 1 : 0);
     }
@@ -163,12 +162,12 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
         if (visibilityState == 5) {
             // The callback is read from the view rather than the model, so it only fires while a
             // bound listener is attached.
-            Action2 listener = view.visibleChangeListener;
+            Function1 listener = view.visibleChangeListener;
             if (listener != null) {
                 listener.invoke(Boolean.TRUE);
             }
         } else if (visibilityState == 6) {
-            Action2 listener = view.visibleChangeListener;
+            Function1 listener = view.visibleChangeListener;
             if (listener != null) {
                 listener.invoke(Boolean.FALSE);
             }

@@ -3,13 +3,12 @@ package com.fentalix.app.ui.reader.end.epoxy_model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.Action2;
+import kotlin.jvm.functions.Function1;
 
 import app.model2.EndPageBook;
 
@@ -111,7 +110,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel<EndBookRecommend
 
     @Override
     public final int hashCode() {
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         // The trailing zero keeps the same hash shape as the model that has a listener slot. Only
         // the book varies the result.
         return (result + (book != null ? book.hashCode() : 0)) * 31 + 0;
@@ -146,12 +145,12 @@ public final class EndBookRecommendItemModel extends EpoxyModel<EndBookRecommend
         if (visibilityState == 5) {
             // This reads whatever listener the view holds. The bind methods here always set it to
             // null.
-            Action2 listener = view.visibleChangeListener;
+            Function1 listener = view.visibleChangeListener;
             if (listener != null) {
                 listener.invoke(Boolean.TRUE);
             }
         } else if (visibilityState == 6) {
-            Action2 listener = view.visibleChangeListener;
+            Function1 listener = view.visibleChangeListener;
             if (listener != null) {
                 listener.invoke(Boolean.FALSE);
             }

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.reader.end.epoxy_model;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -8,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
 
-import callback.UnitCallback;
+import kotlin.jvm.functions.Function0;
 import app.model2.EndPageBook;
 import kotlin.Unit;
 
@@ -50,7 +49,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
         return this;
     }
 
-    public final EndBookRecommendTopItem_ setClickListener(UnitCallback unitCallback) {
+    public final EndBookRecommendTopItem_ setClickListener(Function0 unitCallback) {
         onMutation();
         this.clickListener = unitCallback;
         return this;
@@ -71,8 +70,8 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
             if (endPageBook == null ? endBookRecommendTopItem_.endPageBook != null : !endPageBook.equals(endBookRecommendTopItem_.endPageBook)) {
                 return false;
             }
-            UnitCallback<Unit> unitCallback = this.clickListener;
-            UnitCallback<Unit> unitCallback2 = endBookRecommendTopItem_.clickListener;
+            Function0<Unit> unitCallback = this.clickListener;
+            Function0<Unit> unitCallback2 = endBookRecommendTopItem_.clickListener;
             // A fresh callback object per build makes this false and causes a rebind even when the
             // book is the same.
             if (unitCallback == null ? unitCallback2 == null : unitCallback.equals(unitCallback2)) {
@@ -92,11 +91,11 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
     public final int hashCode() {
         // Zero slots folded with 31 first; then the book hash and callback hash are added in the
         // same order equals checks them.
-        int c = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int c = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         EndPageBook endPageBook = this.endPageBook;
         // Example: c = 7, book hash 3 gives (7 + 3) * 31 = 310 before the callback hash is added.
         int hashCode = (c + (endPageBook != null ? endPageBook.hashCode() : 0)) * 31;
-        UnitCallback<Unit> unitCallback = this.clickListener;
+        Function0<Unit> unitCallback = this.clickListener;
         return hashCode + (unitCallback != null ? unitCallback.hashCode() : 0);
     }
 

@@ -3,13 +3,12 @@ package com.fentalix.app.ui.reader.end.epoxy_model;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.work.impl.d0_2;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.UnitCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.model2.Book;
 import app.model2.LastPageBookInfo;
@@ -44,7 +43,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem>
 
     public Book book;
 
-    public UnitCallback<Unit> listener = null;
+    public Function0<Unit> listener = null;
 
     @Override
     public final void a(EndBookStatusItem view, int position) {
@@ -120,7 +119,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem>
         return (listener == null) == (that.listener == null);
     }
 
-    public final EndBookStatusItemModel listener(UnitCallback<Unit> listener) {
+    public final EndBookStatusItemModel listener(Function0<Unit> listener) {
         onMutation();
         this.listener = listener;
         return this;
@@ -140,7 +139,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem>
     public final int hashCode() {
         // The fields are folded in this order: superclass, lastPageBookInfo, book, then listener
         // presence as 0 or 1.
-        int result = d0_2.c(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode()))));
         // Example: with a null lastPageBookInfo, this line yields result * 31.
         result = (result + (lastPageBookInfo != null ? lastPageBookInfo.hashCode() : 0)) * 31;
         return (result + (book != null ? book.hashCode() : 0)) * 31 + (listener != null ? 1 : 0);

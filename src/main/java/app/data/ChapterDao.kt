@@ -1,13 +1,13 @@
 package app.data
 
-import app.model.ChapterRecord
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import entity.ChapterRecord
+import io.reactivex.Flowable
 
 /**
  * Chapter storage; bookId selects the chapters of one book.
  */
 interface ChapterDao {
-    fun queryById(bookId: Int): FlowableFlatMapMaybe<*, *>
+    fun queryById(bookId: Int): Flowable<*>
 
     fun insert(chapterRecord: ChapterRecord)
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
-import androidx.room.x_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.comment.database.AppDatabase;
 
@@ -23,23 +23,23 @@ public final class CommentLikeDaoImpl implements CommentLikeDao {
 
     @Override
     public void insert(CommentLike commentLike) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.g(commentLike);
-            database.q();
+            insertionAdapter.insert(commentLike);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public CommentLike findById(int id) {
         // The statement has exactly one argument, bound at position 1 below.
-        final x_2 _statement = x_2.a(1, "select * from comment_like where id=?");
-        _statement.m(1, (long)id);
-        database.b();
-        Cursor _cursor = v_2.a0(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from comment_like where id=?", 1);
+        _statement.bindLong(1, (long)id);
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             // column indexes of the query result
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -60,9 +60,9 @@ public final class CommentLikeDaoImpl implements CommentLikeDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and t is called even when reading a column throws.
+            // The cursor is closed and the query released even when reading a column throws.
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 }

@@ -4,19 +4,19 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.v_2;
-import androidx.room.x_2;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.database.AppDatabase;
 
 import entity.AdsConfig;
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed store for the ads_config table; every query and update is keyed by userId, so rows
@@ -39,54 +39,54 @@ public final class AdsConfigDaoImpl extends ReadRecordStore {
     public void updateRecord(int userId, long time, String id) {
         // Checked before any statement is taken from the shared pool, so a misuse fails without
         // leaving a statement acquired.
-        this.database.b();
-        f_2 statement = this.updateStatement.a();
-        statement.m(1, time);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateStatement.acquire();
+        statement.bindLong(1, time);
         // A null id is bound as SQL NULL; the slot cannot be skipped, since a shared statement
         // could still hold the previous call's value.
         if (id == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, id);
+            statement.bindString(2, id);
         }
         // The bind order 1, 2, 3 must match the placeholders in UpdateAdsShowNumStatement's SQL;
         // reordering these binds writes the wrong columns.
-        statement.m(3, userId);
-        this.database.c();
+        statement.bindLong(3, userId);
+        this.database.beginTransaction();
         try {
-            statement.S();
+            statement.executeUpdateDelete();
             // Marks the transaction successful; if execution throws first, the end call in finally
             // rolls it back.
-            this.database.q();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
             // Returns the shared statement only after the transaction ends, so the next caller
             // never reuses one still in flight.
-            this.updateStatement.d(statement);
+            this.updateStatement.release(statement);
         }
     }
 
     @Override
     public void deleteRecord(int userId) {
-        this.database.b();
-        f_2 statement = this.deleteStatement.a();
-        statement.m(1, userId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        statement.bindLong(1, userId);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override
     public ArrayList getRecords(int userId) {
-        x_2 query = x_2.a(1, "select * from ads_config where userId=?");
-        query.m(1, userId);
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ads_config where userId=?", 1);
+        query.bindLong(1, userId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
@@ -136,38 +136,38 @@ public final class AdsConfigDaoImpl extends ReadRecordStore {
         } finally {
             cursor.close();
             // Releases the query's bound arguments once the cursor is closed.
-            query.t();
+            query.release();
         }
     }
 
     @Override
-    public FlowableFlatMapMaybe getRecordFlow(int userId) {
-        x_2 query = x_2.a(1, "select * from ads_config where userId=?");
-        query.m(1, userId);
-        return c0_2.a(this.database, new String[]{"ads_config"}, new AdsConfigListCallable(this, query));
+    public Flowable getRecordFlow(int userId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ads_config where userId=?", 1);
+        query.bindLong(1, userId);
+        return androidx.room.RxRoom.createFlowable(this.database, new String[]{"ads_config"}, new AdsConfigListCallable(this, query));
     }
 
     @Override
     public void insertRecord(AdsConfig adsConfig) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(adsConfig);
-            this.database.q();
+            this.insertAdapter.insert(adsConfig);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void replaceRecords(ArrayList configs) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.h(configs);
-            this.database.q();
+            this.insertAdapter.insert(configs);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,16 +16,16 @@ import entity.AdsConfig;
  */
 public final class AdsConfigListCallable implements Callable {
     public final AdsConfigDaoImpl dao;
-    public final androidx.room.x_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public AdsConfigListCallable(AdsConfigDaoImpl adsConfigDaoImpl, androidx.room.x_2 query) {
+    public AdsConfigListCallable(AdsConfigDaoImpl adsConfigDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = adsConfigDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = v_2.a0(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Each index is looked up once before the loop and then reused for every row.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -60,6 +60,6 @@ public final class AdsConfigListCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.t();
+        this.query.release();
     }
 }

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.data.dao.entity.Book;
-import app.data.dao.entity.BookVert;
+import entity.Book;
+import entity.BookVert;
 
 import java.util.ArrayList;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BookDao extends BookRecordMerger {
     public final BookInsertAdapter insertAdapter;
@@ -43,31 +43,31 @@ public final class BookDao extends BookRecordMerger {
     @Override
     public final void removeBook(final int bookId) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = this.setUpdateStatement;
-        f_2 acquire = statement.a();
+        SupportSQLiteStatement acquire = statement.acquire();
         // This is the only placeholder in the statement's SQL, which is the bookId in the where
         // clause.
-        acquire.m(1, (long) bookId);
-        database.c();
+        acquire.bindLong(1, (long) bookId);
+        database.beginTransaction();
         try {
             // No row matching bookId is not an error here. The update just touches zero rows.
-            acquire.S();
-            database.q();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            statement.d(acquire);
+            database.endTransaction();
+            statement.release(acquire);
         }
     }
 
     @Override
     public final Book findBook(final int bookId) {
         boolean bool;
-        androidx.room.x_2 acquire = androidx.room.x_2.a(1, "select * from book where bookId=?");
-        acquire.m(1, (long) bookId);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("select * from book where bookId=?", 1);
+        acquire.bindLong(1, (long) bookId);
         RoomDatabase database = this.database;
-        database.b();
-        Cursor cursor = androidx.room.v_2.a0(database, acquire, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, acquire, false, null);
         try {
             // Columns are located by name, so the order of columns from select * does not have to
             // match the entity layout.
@@ -295,7 +295,7 @@ public final class BookDao extends BookRecordMerger {
             // The cursor is closed and the query handed back in finally, so both happen on every
             // return path and on exceptions.
             cursor.close();
-            acquire.t();
+            acquire.release();
         }
     }
 
@@ -304,13 +304,13 @@ public final class BookDao extends BookRecordMerger {
         boolean bool;
         // The placeholder list is sized from bookIds.length, and exactly that many arguments are
         // bound below.
-        StringBuilder builder = androidx.activity.u_2.i("select * from book where bookId in (");
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder().append("select * from book where bookId in (");
         final int count = bookIds.length;
-        com.facebook.appevents.l_2.c(builder, count);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
         // The argument count passed here must equal the number of placeholders. It is count + 0,
         // with no extra fixed arguments.
-        final androidx.room.x_2 query = androidx.room.x_2.a(count + 0, builder.toString());
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), count + 0);
         int argIndex = 1;
         final int length = bookIds.length;
 
@@ -319,14 +319,14 @@ public final class BookDao extends BookRecordMerger {
         // position 1 and 7 to position 2.
         while (index < length) {
             final int id = bookIds[index];
-            query.m(argIndex, (long) id);
+            query.bindLong(argIndex, (long) id);
             ++argIndex;
             ++index;
         }
 
         RoomDatabase database = this.database;
-        database.b();
-        Cursor cursor = androidx.room.v_2.a0(database, query, false);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
             int bookId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
             int name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -568,88 +568,87 @@ public final class BookDao extends BookRecordMerger {
             return books;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public final void deleteBook(final int bookId) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         BookResetUpdateStateStatement statement = this.resetUpdateStatement;
-        f_2 acquire = statement.a();
-        acquire.m(1, bookId);
-        database.c();
+        SupportSQLiteStatement acquire = statement.acquire();
+        acquire.bindLong(1, bookId);
+        database.beginTransaction();
         try {
-            acquire.S();
-            database.q();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            statement.d(acquire);
+            database.endTransaction();
+            statement.release(acquire);
         }
     }
 
     @Override
-    public final void saveBook(final Book book) {
+    public final void insertBook(final Book book) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The adapter uses INSERT OR REPLACE, so a row that conflicts on a unique key is
             // replaced as a whole, with every column overwritten.
-            insertAdapter.g(book);
-            database.q();
+            insertAdapter.insert(book);
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void mergeBooks(final ArrayList books, final boolean removeNotExists) {
         RoomDatabase database = this.database;
-        database.c();
+        database.beginTransaction();
         try {
             super.mergeBooks(books, removeNotExists);
-            database.q();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void updateBook(final int bookId, final int newChapterCount, final int lastChapterId, final String lastChapterTitle, final long latestUpdate) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         BookUpdateChapterStatement statement = this.updateChapterStatement;
-        f_2 acquire = statement.a();
+        SupportSQLiteStatement acquire = statement.acquire();
         // Binding positions follow the SQL in BookUpdateChapterStatement: 1 chapterCount, 2
         // lastChapterId, 3 lastChapterTitle, 4 bookUpdateTime, 5 bookId.
-        acquire.m(1, newChapterCount);
-        acquire.m(2, lastChapterId);
-        acquire.g(3, lastChapterTitle);
-        acquire.m(4, latestUpdate);
-        acquire.m(5, bookId);
-        database.c();
+        acquire.bindLong(1, newChapterCount);
+        acquire.bindLong(2, lastChapterId);
+        acquire.bindString(3, lastChapterTitle);
+        acquire.bindLong(4, latestUpdate);
+        acquire.bindLong(5, bookId);
+        database.beginTransaction();
         try {
-            acquire.S();
-            database.q();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.l();
-            statement.d(acquire);
+            database.endTransaction();
+            statement.release(acquire);
         }
     }
 
     /**
-     * Writes a whole Book row. The second constructor argument is passed straight to the
-     * superclass.
+     * Writes a whole Book row.
      */
-    public static final class BookInsertAdapter extends androidx.room.h_2 {
+    public static final class BookInsertAdapter extends androidx.room.EntityInsertionAdapter {
         public BookInsertAdapter(final RoomDatabase database) {
-            super(database, 1);
+            super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // There are 36 columns and 36 placeholders. The binding positions in e follow this
             // column order exactly, so any column added here needs a matching bind and a shifted
             // index.
@@ -657,151 +656,151 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final void e(final f_2 stmt, final Object value) {
+        public final void bind(final SupportSQLiteStatement stmt, final Object value) {
             Book book = (Book) value;
-            stmt.m(1, (long) book.bookId);
+            stmt.bindLong(1, (long) book.bookId);
             String name = book.name;
             if (name == null) {
-                stmt.q(2);
+                stmt.bindNull(2);
             } else {
-                stmt.g(2, name);
+                stmt.bindString(2, name);
             }
 
-            stmt.m(3, (long) book.chapterCount);
+            stmt.bindLong(3, (long) book.chapterCount);
             String authorName = book.authorName;
             if (authorName == null) {
-                stmt.q(4);
+                stmt.bindNull(4);
             } else {
-                stmt.g(4, authorName);
+                stmt.bindString(4, authorName);
             }
 
-            stmt.m(5, (long) book.authorId);
+            stmt.bindLong(5, (long) book.authorId);
             String caption = book.caption;
             if (caption == null) {
-                stmt.q(6);
+                stmt.bindNull(6);
             } else {
-                stmt.g(6, caption);
+                stmt.bindString(6, caption);
             }
 
             String shortCaption = book.shortCaption;
             if (shortCaption == null) {
-                stmt.q(7);
+                stmt.bindNull(7);
             } else {
-                stmt.g(7, shortCaption);
+                stmt.bindString(7, shortCaption);
             }
 
             String category = book.category;
             if (category == null) {
-                stmt.q(8);
+                stmt.bindNull(8);
             } else {
-                stmt.g(8, category);
+                stmt.bindString(8, category);
             }
 
             String subcategory = book.subcategory;
             if (subcategory == null) {
-                stmt.q(9);
+                stmt.bindNull(9);
             } else {
-                stmt.g(9, subcategory);
+                stmt.bindString(9, subcategory);
             }
 
-            stmt.m(10, (long) book.lastChapterId);
+            stmt.bindLong(10, (long) book.lastChapterId);
             String lastChapterTitle = book.lastChapterTitle;
             if (lastChapterTitle == null) {
-                stmt.q(11);
+                stmt.bindNull(11);
             } else {
-                stmt.g(11, lastChapterTitle);
+                stmt.bindString(11, lastChapterTitle);
             }
 
-            stmt.m(12, book.chapterUpdateTime);
-            stmt.m(13, (long) book.voteNumber);
-            stmt.m(14, (long) book.readNumber);
-            stmt.m(15, (long) book.status);
+            stmt.bindLong(12, book.chapterUpdateTime);
+            stmt.bindLong(13, (long) book.voteNumber);
+            stmt.bindLong(14, (long) book.readNumber);
+            stmt.bindLong(15, (long) book.status);
             String label = book.label;
             if (label == null) {
-                stmt.q(16);
+                stmt.bindNull(16);
             } else {
-                stmt.g(16, label);
+                stmt.bindString(16, label);
             }
 
             String tags = book.tags;
             if (tags == null) {
-                stmt.q(17);
+                stmt.bindNull(17);
             } else {
-                stmt.g(17, tags);
+                stmt.bindString(17, tags);
             }
 
-            stmt.m(18, (long) book.wordCount);
-            stmt.m(19, (long) book.sectionId);
+            stmt.bindLong(18, (long) book.wordCount);
+            stmt.bindLong(19, (long) book.sectionId);
             // Booleans are stored as 1 or 0, which the readers turn back into true or false.
-            stmt.m(20, book.entireSubscribe ? 1L : 0L);
-            stmt.m(21, book.bookUpdateTime);
-            stmt.m(22, book.chapterLatestUpdate);
+            stmt.bindLong(20, book.entireSubscribe ? 1L : 0L);
+            stmt.bindLong(21, book.bookUpdateTime);
+            stmt.bindLong(22, book.chapterLatestUpdate);
             String evaluation = book.evaluation;
             if (evaluation == null) {
-                stmt.q(23);
+                stmt.bindNull(23);
             } else {
-                stmt.g(23, evaluation);
+                stmt.bindString(23, evaluation);
             }
 
-            stmt.m(24, book.bookUpdateState ? 1L : 0L);
+            stmt.bindLong(24, book.bookUpdateState ? 1L : 0L);
             // score is a float and is bound through the floating-point binder, not the integer
             // one.
-            stmt.i(25, book.score);
+            stmt.bindDouble(25, book.score);
             String bookTag = book.bookTag;
             if (bookTag == null) {
-                stmt.q(26);
+                stmt.bindNull(26);
             } else {
-                stmt.g(26, bookTag);
+                stmt.bindString(26, bookTag);
             }
 
-            stmt.m(27, book.createTime);
+            stmt.bindLong(27, book.createTime);
             String copyright = book.copyright;
             if (copyright == null) {
-                stmt.q(28);
+                stmt.bindNull(28);
             } else {
-                stmt.g(28, copyright);
+                stmt.bindString(28, copyright);
             }
 
-            stmt.m(29, (long) book.isOriginal);
+            stmt.bindLong(29, (long) book.isOriginal);
             String ageClass = book.ageClass;
             if (ageClass == null) {
-                stmt.q(30);
+                stmt.bindNull(30);
             } else {
-                stmt.g(30, ageClass);
+                stmt.bindString(30, ageClass);
             }
 
             String authorHomeLink = book.authorHomeLink;
             if (authorHomeLink == null) {
-                stmt.q(31);
+                stmt.bindNull(31);
             } else {
-                stmt.g(31, authorHomeLink);
+                stmt.bindString(31, authorHomeLink);
             }
 
             String totalPv = book.totalPv;
             if (totalPv == null) {
-                stmt.q(32);
+                stmt.bindNull(32);
             } else {
-                stmt.g(32, totalPv);
+                stmt.bindString(32, totalPv);
             }
 
-            stmt.m(33, (long) book.vipBookLabel);
-            stmt.m(34, (long) book.bookVip);
-            stmt.m(35, (long) book.isVipPreempt);
+            stmt.bindLong(33, (long) book.vipBookLabel);
+            stmt.bindLong(34, (long) book.bookVip);
+            stmt.bindLong(35, (long) book.isVipPreempt);
             BookVert vert = book.vert;
             // Both a null vert and a vert whose value is null end up as NULL in column 36. Each
             // branch returns, so the final NULL bind runs only when vert is null.
             if (vert != null) {
                 String vertValue = vert.value;
                 if (vertValue == null) {
-                    stmt.q(36);
+                    stmt.bindNull(36);
                     return;
                 } else {
-                    stmt.g(36, vertValue);
+                    stmt.bindString(36, vertValue);
                     return;
                 }
             }
 
-            stmt.q(36);
+            stmt.bindNull(36);
         }
     }
 
@@ -811,7 +810,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "delete from book where bookId=?";
         }
     }
@@ -822,7 +821,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // In an SQL update, the right-hand side reads the row's current chapterUpdateTime.
             // This statement only copies that value and changes nothing else.
             return "update `book` set chapterLatestUpdate=chapterUpdateTime where bookId=?";
@@ -835,7 +834,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // chapterUpdateTime is not assigned here, so chapterLatestUpdate receives its stored
             // value, and the other four columns take the bound arguments.
             return "update `book` set chapterLatestUpdate=chapterUpdateTime, `chapterCount`=?, `lastChapterId`=?, `lastChapterTitle`=?, `bookUpdateTime`=? where bookId=?";
@@ -848,7 +847,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "update `book` set bookUpdateState=0 where bookId=?";
         }
     }
@@ -859,7 +858,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "update `book` set bookUpdateState=1 where bookId=?";
         }
     }
@@ -870,7 +869,7 @@ public final class BookDao extends BookRecordMerger {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // This has no where clause, so it clears bookUpdateState on every row of the table.
             return "update `book` set bookUpdateState=0";
         }

@@ -15,24 +15,24 @@ abstract class BookRecordMerger {
         // Books whose update time matches the stored copy are skipped entirely, so repeated syncs
         // write nothing.
         for (book in list) {
-            val existing = findBook(book.id)
+            val existing = findBook(book.bookId)
             if (existing == null) {
-                // Sync time is stored in seconds, e.g. 1700000000123 ms becomes 1700000000.
-                insertBook(book.copy(syncTime = System.currentTimeMillis() / 1000L))
-            } else if (existing.updateTime != book.updateTime) {
+                // The sync time goes into createTime in seconds, e.g. 1700000000123 ms becomes 1700000000.
+                insertBook(book.copy(createTime = System.currentTimeMillis() / 1000L))
+            } else if (existing.bookUpdateTime != book.bookUpdateTime) {
                 // The update flag is set only when the remote copy is newer and its chapter count
                 // changed, and an earlier flag is never cleared here.
                 if (markUpdates) {
                     insertBook(book.copy(
-                        syncTime = System.currentTimeMillis() / 1000L,
-                        lastReadTime = existing.lastReadTime,
-                        hasLocalChanges = book.updateTime > existing.updateTime && book.chapterCount != existing.chapterCount || existing.hasLocalChanges))
+                        createTime = System.currentTimeMillis() / 1000L,
+                        chapterLatestUpdate = existing.chapterLatestUpdate,
+                        bookUpdateState = book.bookUpdateTime > existing.bookUpdateTime && book.chapterCount != existing.chapterCount || existing.bookUpdateState))
                 } else {
-                    // Without flagging, the local last read time is still carried over so the
+                    // Without flagging, the local chapterLatestUpdate is still carried over so the
                     // fetched copy does not overwrite it.
                     insertBook(book.copy(
-                        syncTime = System.currentTimeMillis() / 1000L,
-                        lastReadTime = existing.lastReadTime))
+                        createTime = System.currentTimeMillis() / 1000L,
+                        chapterLatestUpdate = existing.chapterLatestUpdate))
                 }
             }
         }

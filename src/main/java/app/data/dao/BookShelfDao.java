@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
-import model.BookInfo;
-import model.BookVert;
+import entity.BookInfo;
+import entity.BookVert;
 
 import java.util.ArrayList;
 
@@ -63,232 +63,232 @@ public final class BookShelfDao implements BookmarkStore {
         // Each write below follows the same order: check, acquire the shared statement, bind,
         // begin the transaction, execute, mark it successful, then end it and release the
         // statement in finally so a failing execute still frees it.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Despite the method name, this runs the delete-book statement: it removes the book row
         // matching bookId for this user unless top is 2 or more.
-        final x0.f_2 statement = this.deleteBookStatement.a();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteBookStatement.acquire();
         // Bind indexes follow the SQL placeholders: 1 is bookId and 2 is userId, the reverse of
         // the parameter order.
-        statement.m(1, (long) bookId);
-        statement.m(2, (long) userId);
-        this.__db.c();
+        statement.bindLong(1, (long) bookId);
+        statement.bindLong(2, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteBookStatement.d(statement);
+            this.__db.endTransaction();
+            this.deleteBookStatement.release(statement);
         }
     }
 
     @Override
     public void deleteBookmark(int userId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateUnownedUserIdStatement.a();
-        statement.m(1, (long) userId);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateUnownedUserIdStatement.acquire();
+        statement.bindLong(1, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateUnownedUserIdStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateUnownedUserIdStatement.release(statement);
         }
     }
 
     @Override
     public void clearBookmarks() {
-        this.__db.b();
-        final x0.f_2 statement = this.deleteUnownedStatement.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteUnownedStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteUnownedStatement.d(statement);
+            this.__db.endTransaction();
+            this.deleteUnownedStatement.release(statement);
         }
     }
 
     @Override
     public void replaceBookmark(float orderFile, String tId, int userId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateOrderFileByTidStatement.a();
-        statement.i(1, orderFile);
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateOrderFileByTidStatement.acquire();
+        statement.bindDouble(1, orderFile);
         // A null tId binds SQL NULL, and "tId = NULL" matches no row, so a null tId makes this a
         // no-op.
         if (tId == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, tId);
+            statement.bindString(2, tId);
         }
-        statement.m(3, (long) userId);
-        this.__db.c();
+        statement.bindLong(3, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateOrderFileByTidStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateOrderFileByTidStatement.release(statement);
         }
     }
 
     @Override
     public void updateBookmark(float order, int userId, String tId, String folderName) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateFolderOrderStatement.a();
-        statement.i(1, order);
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateFolderOrderStatement.acquire();
+        statement.bindDouble(1, order);
         if (tId == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, tId);
+            statement.bindString(2, tId);
         }
         if (folderName == null) {
-            statement.q(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, folderName);
+            statement.bindString(3, folderName);
         }
         // userId is the last placeholder in the SQL, so it binds to index 4 even though it is the
         // second parameter.
-        statement.m(4, (long) userId);
-        this.__db.c();
+        statement.bindLong(4, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateFolderOrderStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateFolderOrderStatement.release(statement);
         }
     }
 
     @Override
     public void insertBookmarkNote(float order, String tId, int userId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateBookOrderStatement.a();
-        statement.i(1, order);
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateBookOrderStatement.acquire();
+        statement.bindDouble(1, order);
         if (tId == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, tId);
+            statement.bindString(2, tId);
         }
-        statement.m(3, (long) userId);
-        this.__db.c();
+        statement.bindLong(3, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateBookOrderStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateBookOrderStatement.release(statement);
         }
     }
 
     @Override
     public void updateBookmarkPosition(int userId, float order, float orderFile, int bookId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateBookPositionStatement.a();
-        statement.m(1, (long) userId);
-        statement.i(2, order);
-        statement.i(3, orderFile);
-        statement.m(4, (long) bookId);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateBookPositionStatement.acquire();
+        statement.bindLong(1, (long) userId);
+        statement.bindDouble(2, order);
+        statement.bindDouble(3, orderFile);
+        statement.bindLong(4, (long) bookId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateBookPositionStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateBookPositionStatement.release(statement);
         }
     }
 
     @Override
     public void insertBookmark(float order, int userId, String folderName, String tId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateFolderAndOrderStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateFolderAndOrderStatement.acquire();
         // folderName is bound without a null check, unlike the other string arguments, so callers
         // must pass a non-null name.
-        statement.g(1, folderName);
-        statement.i(2, order);
+        statement.bindString(1, folderName);
+        statement.bindDouble(2, order);
         if (tId == null) {
-            statement.q(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, tId);
+            statement.bindString(3, tId);
         }
-        statement.m(4, (long) userId);
-        this.__db.c();
+        statement.bindLong(4, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateFolderAndOrderStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateFolderAndOrderStatement.release(statement);
         }
     }
 
     @Override
     public void renameBookmark(int userId, String newFolderName, String oldFolderName) {
-        this.__db.b();
-        final x0.f_2 statement = this.renameFolderStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.renameFolderStatement.acquire();
         // Neither name is null-checked before binding, so callers must pass non-null names.
-        statement.g(1, newFolderName);
-        statement.g(2, oldFolderName);
-        statement.m(3, (long) userId);
-        this.__db.c();
+        statement.bindString(1, newFolderName);
+        statement.bindString(2, oldFolderName);
+        statement.bindLong(3, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.renameFolderStatement.d(statement);
+            this.__db.endTransaction();
+            this.renameFolderStatement.release(statement);
         }
     }
 
     @Override
     public void setBookmarkName(int userId, String folderName) {
-        this.__db.b();
-        final x0.f_2 statement = this.deleteFolderStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteFolderStatement.acquire();
         if (folderName == null) {
-            statement.q(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, folderName);
+            statement.bindString(1, folderName);
         }
-        statement.m(2, (long) userId);
-        this.__db.c();
+        statement.bindLong(2, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.deleteFolderStatement.d(statement);
+            this.__db.endTransaction();
+            this.deleteFolderStatement.release(statement);
         }
     }
 
     @Override
     public void setBookmarkFlag(int bookId, int userId) {
-        this.__db.b();
-        final x0.f_2 statement = this.updateBookUpdateStateStatement.a();
+        this.__db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement statement = this.updateBookUpdateStateStatement.acquire();
         // Placeholder 1 is bookId and placeholder 2 is userId, matching the SQL order.
         long bookIdLong = (long) bookId;
-        statement.m(1, bookIdLong);
-        statement.m(2, (long) userId);
-        this.__db.c();
+        statement.bindLong(1, bookIdLong);
+        statement.bindLong(2, (long) userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.__db.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
-            this.updateBookUpdateStateStatement.d(statement);
+            this.__db.endTransaction();
+            this.updateBookUpdateStateStatement.release(statement);
         }
     }
 
     @Override
     public void saveBookmark(final BookInfo bookInfo) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.insertionAdapter.g(bookInfo);
-            this.__db.q();
+            this.insertionAdapter.insert(bookInfo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.l();
+            this.__db.endTransaction();
         }
     }
 
@@ -300,17 +300,17 @@ public final class BookShelfDao implements BookmarkStore {
         String folderName;
         boolean bookUpdateState;
         // A null tId binds NULL, which matches no row, so the method then returns null.
-        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0");
-        query.m(1, (long) userId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and tId = ? and bookId > 0", 2);
+        query.bindLong(1, (long) userId);
         if (tId == null) {
-            query.q(2);
+            query.bindNull(2);
         } else {
-            query.g(2, tId);
+            query.bindString(2, tId);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The cursor and the acquired query are both released in finally, whether the read
         // succeeds or throws.
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are looked up by name rather than by position, so a change in table column
             // order does not shift these indexes.
@@ -387,7 +387,7 @@ public final class BookShelfDao implements BookmarkStore {
             return bookInfo;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
@@ -398,15 +398,15 @@ public final class BookShelfDao implements BookmarkStore {
         String lastChapterTitle;
         String rowFolderName;
         boolean bookUpdateState;
-        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from book_shelf where userId=? and folderName = ? and bookId <= 0");
-        query.m(1, (long) userId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and folderName = ? and bookId <= 0", 2);
+        query.bindLong(1, (long) userId);
         if (folderName == null) {
-            query.q(2);
+            query.bindNull(2);
         } else {
-            query.g(2, folderName);
+            query.bindString(2, folderName);
         }
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
@@ -478,16 +478,16 @@ public final class BookShelfDao implements BookmarkStore {
             return bookInfo;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public ArrayList getBookmarks(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf where userId=? order by `order` desc");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf where userId=? order by `order` desc", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
@@ -547,16 +547,16 @@ public final class BookShelfDao implements BookmarkStore {
             return arrayList;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public ArrayList getBookmarkHistory(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and bookId > 0 order by orderFile desc", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
@@ -614,16 +614,16 @@ public final class BookShelfDao implements BookmarkStore {
             return arrayList;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public ArrayList getBookmarkList(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select * from book_shelf  where userId=? order by `order` desc");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf  where userId=? order by `order` desc", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
@@ -681,16 +681,16 @@ public final class BookShelfDao implements BookmarkStore {
             return arrayList;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public Integer getBookmarkId(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select count(*) from book_shelf where userId=? and bookId >0");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookId >0", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             Integer num = null;
             if (cursor.moveToFirst()) {
@@ -701,16 +701,16 @@ public final class BookShelfDao implements BookmarkStore {
             return num;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public float getBookmarkOffset(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select max(`order`) from book_shelf where userId=?");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         float maxOrder = 0.0f;
         try {
             if (cursor.moveToFirst()) {
@@ -719,16 +719,16 @@ public final class BookShelfDao implements BookmarkStore {
             return maxOrder;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public float getBookmarkProgress(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select max(orderFile) from book_shelf where userId=?");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select max(orderFile) from book_shelf where userId=?", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         float maxOrderFile = 0.0f;
         try {
             if (cursor.moveToFirst()) {
@@ -737,15 +737,15 @@ public final class BookShelfDao implements BookmarkStore {
             return maxOrderFile;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public ArrayList getAllBookmarks() {
-        androidx.room.x_2 query = androidx.room.x_2.a(0, "select * from book_shelf where userId<=0 and bookId > 0");
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from book_shelf where userId<=0 and bookId > 0", 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
             int sectionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
@@ -803,16 +803,16 @@ public final class BookShelfDao implements BookmarkStore {
             return arrayList;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public String getBookmarkTitle(int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(1, "select folderName from book_shelf where userId=? and top == 2");
-        query.m(1, (long) userId);
-        this.__db.b();
-        final Cursor cursor = v_2.a0(this.__db, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1);
+        query.bindLong(1, (long) userId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
             String str = null;
             if (cursor.moveToFirst()) {
@@ -823,7 +823,7 @@ public final class BookShelfDao implements BookmarkStore {
             return str;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import entity.BookVert;
  */
 public final class BookShelfItemCallable implements Callable {
     public final BookmarkDaoImpl dao;
-    public final androidx.room.x_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookShelfItemCallable(BookmarkDaoImpl bookmarkDaoImpl, androidx.room.x_2 query) {
+    public BookShelfItemCallable(BookmarkDaoImpl bookmarkDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = bookmarkDaoImpl;
         this.query = query;
     }
@@ -27,7 +27,7 @@ public final class BookShelfItemCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // The cursor is always closed in the finally block.
-        Cursor cursor = v_2.a0(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -68,6 +68,6 @@ public final class BookShelfItemCallable implements Callable {
     @Override
     public final void finalize() {
         // Releases the bound query when this object is finalized.
-        this.query.t();
+        this.query.release();
     }
 }

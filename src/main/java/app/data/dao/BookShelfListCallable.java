@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,9 +17,9 @@ import entity.BookVert;
  */
 public final class BookShelfListCallable implements Callable {
     public final BookmarkDaoImpl dao;
-    public final androidx.room.x_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BookShelfListCallable(BookmarkDaoImpl bookmarkDaoImpl, androidx.room.x_2 query) {
+    public BookShelfListCallable(BookmarkDaoImpl bookmarkDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = bookmarkDaoImpl;
         this.query = query;
     }
@@ -28,7 +28,7 @@ public final class BookShelfListCallable implements Callable {
     public final Object call() throws Exception {
         // The cursor is opened without a cancellation signal, and the finally block below always
         // closes it, even when a row fails to map.
-        Cursor cursor = v_2.a0(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The list is sized from the row count, so an empty result gives an empty list rather
             // than null.
@@ -74,6 +74,6 @@ public final class BookShelfListCallable implements Callable {
     public final void finalize() {
         // Releases the bound query when this object is finalized, because the callable can run
         // again each time the observed table changes.
-        this.query.t();
+        this.query.release();
     }
 }

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import hb.BookmarkEntity;
+import entity.BookmarkEntity;
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -42,18 +42,18 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
         // Each write follows the same order. First check database access, acquire the statement,
         // bind it, then begin. Next execute and mark success, and last end the transaction and
         // release the statement in finally.
-        this.database.b();
-        x0.f_2 statement = this.updateUserIdStatement.a();
-        statement.m(1, userId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.updateUserIdStatement.acquire();
+        statement.bindLong(1, userId);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
             // Releasing the statement in finally returns it to the shared statement even when
             // execution throws.
-            this.updateUserIdStatement.d(statement);
+            this.updateUserIdStatement.release(statement);
         }
     }
 
@@ -62,16 +62,16 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
      */
     @Override
     public final void clearChapters(int id) {
-        this.database.b();
-        x0.f_2 statement = this.deleteByIdStatement.a();
-        statement.m(1, id);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteByIdStatement.acquire();
+        statement.bindLong(1, id);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteByIdStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteByIdStatement.release(statement);
         }
     }
 
@@ -81,19 +81,19 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
      */
     @Override
     public final void updateChapter(int chapterPosition, int chapterId, int bookId, int userId) {
-        this.database.b();
-        x0.f_2 statement = this.deleteByPositionStatement.a();
-        statement.m(1, bookId);
-        statement.m(2, userId);
-        statement.m(3, chapterPosition);
-        statement.m(4, chapterId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.deleteByPositionStatement.acquire();
+        statement.bindLong(1, bookId);
+        statement.bindLong(2, userId);
+        statement.bindLong(3, chapterPosition);
+        statement.bindLong(4, chapterId);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteByPositionStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteByPositionStatement.release(statement);
         }
     }
 
@@ -103,12 +103,12 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
      */
     @Override
     public final ArrayList getChapters(int chapterId, int bookId, int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?");
-        query.m(1, chapterId);
-        query.m(2, bookId);
-        query.m(3, userId);
-        this.database.b();
-        Cursor cursor = androidx.room.v_2.a0(this.database, query, false);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3);
+        query.bindLong(1, chapterId);
+        query.bindLong(2, bookId);
+        query.bindLong(3, userId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
             int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
@@ -132,7 +132,7 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
             cursor.close();
             // This query is used only once, so it is released here. The flow version instead keeps
             // its query open.
-            query.t();
+            query.release();
         }
     }
 
@@ -141,13 +141,13 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
      */
     @Override
     public final void saveChapter(BookmarkEntity bookmarkEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.g(bookmarkEntity);
-            this.database.q();
+            this.insertionAdapter.insert(bookmarkEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -155,11 +155,11 @@ public final class BookmarkDaoImpl2 implements ChapterStore {
      * Emits the list newest first and emits it again whenever the bookmark table changes.
      */
     @Override
-    public final FlowableFlatMapMaybe getChapterFlow(int bookId, int userId) {
-        androidx.room.x_2 query = androidx.room.x_2.a(2, "select * from bookmark where bookId=? and userId=? order by createTime desc");
-        query.m(1, bookId);
-        query.m(2, userId);
+    public final Flowable getChapterFlow(int bookId, int userId) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2);
+        query.bindLong(1, bookId);
+        query.bindLong(2, userId);
         String[] tables = {"bookmark"};
-        return androidx.room.c0_2.a(this.database, tables, new BookmarkListCallable(this, query));
+        return androidx.room.RxRoom.createFlowable(this.database, tables, new BookmarkListCallable(this, query));
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import hb.BookmarkEntity;
+import entity.BookmarkEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class BookmarkListCallable implements Callable {
     public final BookmarkDaoImpl2 bookmarkDao;
-    public final androidx.room.x_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BookmarkListCallable(BookmarkDaoImpl2 bookmarkDao, androidx.room.x_2 query) {
+    public BookmarkListCallable(BookmarkDaoImpl2 bookmarkDao, androidx.room.RoomSQLiteQuery query) {
         this.bookmarkDao = bookmarkDao;
         this.statement = query;
     }
@@ -26,13 +26,13 @@ public final class BookmarkListCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.t();
+        this.statement.release();
     }
 
     @Override
     public final Object call() throws Exception {
         ArrayList arrayList;
-        Cursor cursor = androidx.room.v_2.a0(this.bookmarkDao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.bookmarkDao.database, this.statement, false, null);
         try {
             int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
             int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");

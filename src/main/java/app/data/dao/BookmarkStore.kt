@@ -12,7 +12,7 @@ interface BookmarkStore {
 
     fun getBookmarks(bookId: Int): java.util.ArrayList<*>
 
-    fun insertBookmark(bookmark: BookInfo)
+    fun saveBookmark(bookInfo: BookInfo)
 
     /**
      * Returns null when the book has no bookmark.
@@ -29,9 +29,9 @@ interface BookmarkStore {
 
     fun getBookmarkTitle(bookId: Int): String?
 
-    fun setBookmarkPosition(bookId: Int, x: Float, y: Float, chapterId: Int)
+    fun updateBookmarkPosition(userId: Int, order: Float, orderFile: Float, bookId: Int)
 
-    fun setBookmarkFlag(progress: Float, key: String, bookId: Int)
+    fun replaceBookmark(orderFile: Float, tId: String, userId: Int)
 
     fun getBookmarkOffset(bookId: Int): Float
 
@@ -40,22 +40,22 @@ interface BookmarkStore {
      */
     fun swapBookmarks(first: Int, second: Int)
 
-    fun replaceBookmark(progress: Float, bookId: Int, title: String, content: String)
+    fun insertBookmark(order: Float, userId: Int, folderName: String, tId: String)
 
     fun findBookmark(bookId: Int, key: String): BookInfo?
 
     fun renameBookmark(bookId: Int, key: String, title: String)
 
-    fun setBookmarkName(progress: Float, key: String, bookId: Int)
+    fun insertBookmarkNote(order: Float, tId: String, userId: Int)
 
-    fun deleteBookmark(bookId: Int, chapterId: Int)
+    fun setBookmarkFlag(bookId: Int, userId: Int)
 
-    fun removeBookmark(bookId: Int, key: String)
+    fun setBookmarkName(userId: Int, folderName: String)
 
     /**
-     * Removes every bookmark belonging to the book.
+     * Hands the folder rows kept before sign-in (userId 0 or less) to the user.
      */
-    fun deleteBookmarks(bookId: Int)
+    fun deleteBookmark(userId: Int)
 
     /**
      * Returns null when no bookmark matches the book and key.

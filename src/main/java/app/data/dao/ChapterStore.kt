@@ -1,19 +1,19 @@
 package app.data.dao
 
 import entity.BookmarkEntity
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.Flowable
 
 /**
  * Local chapter store; ranges are given by start and end indices.
  */
 interface ChapterStore {
     /**
-     * Saves chapters of one book for the range from start to end.
+     * Deletes the bookmark of the user at one position of a chapter.
      */
-    fun saveChapters(bookId: Int, chapterId: Int, start: Int, end: Int)
+    fun updateChapter(chapterPosition: Int, chapterId: Int, bookId: Int, userId: Int)
     fun saveChapter(entity: BookmarkEntity)
     fun removeChapter(bookId: Int)
     fun clearChapters(bookId: Int)
     fun getChapters(bookId: Int, start: Int, end: Int): java.util.ArrayList<*>
-    fun getChapterFlow(bookId: Int, chapterId: Int): FlowableFlatMapMaybe<*, *>
+    fun getChapterFlow(bookId: Int, chapterId: Int): Flowable<*>
 }

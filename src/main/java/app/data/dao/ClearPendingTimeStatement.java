@@ -14,7 +14,7 @@ public final class ClearPendingTimeStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update `reading_statistic` set pendingTimeSeconds=0 where date=? and userId=?";
     }
 }

@@ -13,7 +13,7 @@ public final class ClearUserTokenStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With no WHERE clause, this touches every user row.
         return "update user set token=NULL";
     }

@@ -17,11 +17,11 @@ interface CommentStore {
      */
     fun setCommentLiked(bookId: Int, commentId: Int, liked: Boolean)
 
-    fun setCommentState(commentId: Int, time: Long, state: Int)
+    fun updateComment(uid: Int, favTime: Long, bookId: Int)
 
     fun clearComments()
 
     fun getCommentCount(bookId: Int, commentId: Int)
 
-    fun deleteComment(bookId: Int, commentId: Int)
+    fun setCommentState(firstChapterId: Int, bookId: Int)
 }

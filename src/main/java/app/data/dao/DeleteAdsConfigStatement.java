@@ -13,7 +13,7 @@ public final class DeleteAdsConfigStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "delete from ads_config where userId=?";
     }
 }

@@ -13,7 +13,7 @@ public final class DeleteAllUsersStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches every row, so the table is empty afterwards.
         return "delete from user";
     }

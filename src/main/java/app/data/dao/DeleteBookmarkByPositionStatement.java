@@ -13,7 +13,7 @@ public final class DeleteBookmarkByPositionStatement extends SharedSQLiteStateme
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from bookmark where bookId=? and userId=? and chapterPosition=? and chapterId=?";
     }
 }

@@ -12,7 +12,7 @@ public final class DeleteBookmarksByUserOnlyStatement extends SharedSQLiteStatem
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from bookmark where userId=?";
     }
 }

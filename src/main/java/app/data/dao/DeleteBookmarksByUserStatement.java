@@ -12,7 +12,7 @@ public final class DeleteBookmarksByUserStatement extends SharedSQLiteStatement 
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from bookmark where bookId=? and userId=?";
     }
 }

@@ -12,7 +12,7 @@ public final class DeleteHistoryBeforeStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "delete from `history_op` where id <= ? and uid=?";
     }
 }

@@ -12,7 +12,7 @@ public final class DeleteHistoryByUidStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "delete from `history_op` where uid=?";
     }
 }

@@ -13,7 +13,7 @@ public final class DeleteSubscribeStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "delete from subscribe where bookId=? and userId=?";
     }
 }

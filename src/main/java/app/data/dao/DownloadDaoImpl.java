@@ -3,128 +3,211 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.database.AppDatabase;
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import entity.BookVert;
+import entity.DownloadRecord;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
-import entity.ShelfItem;
-
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for the subscribe table. Every write runs inside its own transaction, and the shared
- * statements are created once per instance.
+ * Room DAO for the `download` table; each write runs in its own transaction, so a failed statement
+ * leaves no partial change behind.
  */
-public final class DownloadDaoImpl implements ShelfStore {
-    public final RoomDatabase database;
-    public final InsertSubscribeStatement insertSubscribe;
-    public final DeleteSubscribeStatement deleteSubscribe;
+public final class DownloadDaoImpl implements TaskStore {
+    public final RoomDatabase __db;
+    public final DownloadInsertAdapter __insertionAdapterOfDownloadRecord;
+    public final DeleteDownloadStatement __preparedStmtOfDeleteDownload;
+    public final UpdateDownloadStatement __preparedStmtOfUpdateDownload;
 
-    public DownloadDaoImpl(AppDatabase appDatabase) {
-        this.database = appDatabase;
-        this.insertSubscribe = new InsertSubscribeStatement(appDatabase);
-        this.deleteSubscribe = new DeleteSubscribeStatement(appDatabase);
+    public DownloadDaoImpl(AppDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfDownloadRecord = new DownloadInsertAdapter(database);
+        this.__preparedStmtOfDeleteDownload = new DeleteDownloadStatement(database);
+        this.__preparedStmtOfUpdateDownload = new UpdateDownloadStatement(database);
     }
 
-    // 定义：查询单本书是否整本订阅（异步流）
     @Override
-    public final FlowableFlatMapMaybe findShelfItem(int userId, int bookId) {
-        androidx.room.x_2 query =
-                androidx.room.x_2.a(2, "select entire from subscribe where userId=? and bookId=?");
-        query.m(1, (long) userId);
-        query.m(2, (long) bookId);
-        // Emits again whenever the subscribe table changes.
-        return c0_2.a(this.database, new String[]{"subscribe"}, new SubscribeExistsCallable(this, query));
-    }
-
-    // 定义：批量保存订阅记录
-    @Override
-    public final void saveAll(ArrayList list) {
-        // b() is called before opening the transaction, and l() in the finally block always ends
-        // it; q() runs only after the inserts succeed, so a failure part-way leaves none of the
-        // batch applied.
-        this.database.b();
-        this.database.c();
+    public final void saveTask(DownloadRecord downloadRecord) {
+        // Called before every database access here; keep it ahead of acquiring a statement or
+        // opening a transaction.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // Rows whose key already exists are skipped because of OR IGNORE.
-            this.insertSubscribe.h(list);
-            this.database.q();
+            // Insert runs inside a transaction so setTransactionSuccessful is reached only if the
+            // insert did not throw; an exception skips it and endTransaction rolls back.
+            this.__insertionAdapterOfDownloadRecord.insert(downloadRecord);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.__db.endTransaction();
         }
     }
 
-    // 定义：保存一条订阅记录
     @Override
-    public final void save(ShelfItem shelfItem) {
-        this.database.b();
-        this.database.c();
+    public final void removeTask(int bookId, int userId) {
+        this.__db.assertNotSuspendingTransaction();
+        // The shared statement must go back through release in the finally block, or later calls
+        // cannot reuse it.
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteDownload.acquire();
+        // Parameter order follows the SQL of the delete statement: 1 is bookId, 2 is userId;
+        // swapping them deletes a different row.
+        statement.bindLong(1, bookId);
+        statement.bindLong(2, userId);
+        this.__db.beginTransaction();
         try {
-            this.insertSubscribe.g(shelfItem);
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.__db.endTransaction();
+            // Release comes after endTransaction so the statement is not handed out again while
+            // this transaction is still open.
+            this.__preparedStmtOfDeleteDownload.release(statement);
         }
     }
 
-    // 定义：删除某本书的订阅记录
     @Override
-    public final void move(int bookId, int userId) {
-        this.database.b();
-        // Acquires the shared delete statement; the finally block must always hand it back with
-        // d(), even when the delete throws, so it can be used again.
-        f_2 statement = this.deleteSubscribe.a();
-        // The bind order follows the SQL: bookId is parameter 1, userId is parameter 2.
-        statement.m(1, (long) bookId);
-        statement.m(2, (long) userId);
-        this.database.c();
+    public final void updateTask(int bookId, int userId, int downloadState, int downloadedChapterNum, long updateTime, int downloadingChapterNum) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateDownload.acquire();
+        // Positions 1 to 4 are the new column values and 5 and 6 are the where-clause keys; the
+        // bind order must match the update SQL exactly.
+        statement.bindLong(1, downloadState);
+        statement.bindLong(2, downloadedChapterNum);
+        statement.bindLong(3, updateTime);
+        statement.bindLong(4, downloadingChapterNum);
+        statement.bindLong(5, bookId);
+        statement.bindLong(6, userId);
+        this.__db.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteSubscribe.d(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateDownload.release(statement);
         }
     }
 
-    // 定义：查询某本书所有已订阅章节ID
     @Override
-    public final FlowableFlatMapMaybe getShelfFlow(int userId, int bookId) {
-        androidx.room.x_2 query =
-                androidx.room.x_2.a(2, "select chapterId from subscribe where userId=? and bookId=?");
-        query.m(1, (long) userId);
-        query.m(2, (long) bookId);
-        return c0_2.a(this.database, new String[]{"subscribe"}, new SubscribedChapterIdsCallable(this, query));
+    public final Flowable getTaskFlow(int bookId, int userId) {
+        // A fresh query is acquired here and handed to the callable, which owns it from then on;
+        // it is not released in this method.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2);
+        query.bindLong(1, bookId);
+        query.bindLong(2, userId);
+        // The flow re-runs the query whenever the `download` table is invalidated, so every write
+        // above emits again to subscribers.
+        return androidx.room.RxRoom.createFlowable(this.__db, new String[]{"download"}, new DownloadQuery(this, query));
     }
 
-    // 定义：同步判断某本书是否整本订阅
     @Override
-    public final boolean isShelved(int userId, int bookId) {
-        androidx.room.x_2 query =
-                androidx.room.x_2.a(2, "select entire from subscribe where userId=? and bookId=? limit 1");
-        query.m(1, (long) userId);
-        query.m(2, (long) bookId);
-        // A blocking read done on the calling thread, so it should not run on the main thread.
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+    public final Flowable getTaskStatusFlow(int userId) {
+        // Higher downloadState rows come first, then older updateTime within each state.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState desc, updateTime", 1);
+        query.bindLong(1, userId);
+        return androidx.room.RxRoom.createFlowable(this.__db, new String[]{"download"}, new DownloadListQuery(this, query));
+    }
+
+    @Override
+    public final ArrayList getTasks(int userId) {
+        // Sorted by downloadState ascending, which is the reverse of the order used by
+        // getTaskStatusFlow.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from download where userId=? order by downloadState", 1);
+        query.bindLong(1, userId);
+        this.__db.assertNotSuspendingTransaction();
+        // Blocking read on the calling thread, unlike the flow methods.
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
         try {
-            boolean entire = false;
-            if (cursor.moveToFirst()) {
-                // A missing row and a NULL entire both give false; NULL reads as 0.
-                if (cursor.getInt(0) != 0) {
-                    entire = true;
-                }
+            // Columns are looked up by name, so a schema change that renames a column breaks this
+            // mapping.
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+            int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+            int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+            int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+            int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+            // Sized from the row count so the list does not grow while filling; an empty result
+            // yields an empty list, never null.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int rowUserId = cursor.getInt(userIdIndex);
+                int bookId = cursor.getInt(bookIdIndex);
+                String bookName = cursor.isNull(bookNameIndex) ? null : cursor.getString(bookNameIndex);
+                String subClassName = cursor.isNull(subClassNameIndex) ? null : cursor.getString(subClassNameIndex);
+                int downloadState = cursor.getInt(downloadStateIndex);
+                int downloadedChapterNum = cursor.getInt(downloadedChapterNumIndex);
+                int chapterId = cursor.getInt(chapterIdIndex);
+                long updateTime = cursor.getLong(updateTimeIndex);
+                int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
+                // A null vert column gives a null BookVert rather than a BookVert holding null.
+                arrayList.add(new DownloadRecord(rowUserId, bookId, bookName, subClassName, !cursor.isNull(vertIndex) ? new BookVert(cursor.isNull(vertIndex) ? null : cursor.getString(vertIndex)) : null, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum));
             }
-            return entire;
+            return arrayList;
+        } finally {
+            // Both cursor and query are released even if mapping throws; the query must not be
+            // used after this.
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public final DownloadRecord findTask(int bookId, int userId) {
+        DownloadRecord downloadRecord;
+        BookVert bookVert;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from download where bookId=? and userId=?", 2);
+        query.bindLong(1, bookId);
+        query.bindLong(2, userId);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false, null);
+        try {
+            int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
+            int bookNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookName");
+            int subClassNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subClassName");
+            int downloadStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadState");
+            int downloadedChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadedChapterNum");
+            int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");
+            int updateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int downloadingChapterNumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadingChapterNum");
+            int vertIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vert");
+            String vertUrl = null;
+            // Only the first matching row is read; with no match the method returns null.
+            if (cursor.moveToFirst()) {
+                int rowUserId = cursor.getInt(userIdIndex);
+                int rowBookId = cursor.getInt(bookIdIndex);
+                String bookName = cursor.isNull(bookNameIndex) ? null : cursor.getString(bookNameIndex);
+                String subClassName = cursor.isNull(subClassNameIndex) ? null : cursor.getString(subClassNameIndex);
+                int downloadState = cursor.getInt(downloadStateIndex);
+                int downloadedChapterNum = cursor.getInt(downloadedChapterNumIndex);
+                int chapterId = cursor.getInt(chapterIdIndex);
+                long updateTime = cursor.getLong(updateTimeIndex);
+                int downloadingChapterNum = cursor.getInt(downloadingChapterNumIndex);
+                if (cursor.isNull(vertIndex)) {
+                    bookVert = null;
+                } else {
+                    if (!cursor.isNull(vertIndex)) {
+                        vertUrl = cursor.getString(vertIndex);
+                    }
+                    bookVert = new BookVert(vertUrl);
+                }
+                downloadRecord = new DownloadRecord(rowUserId, rowBookId, bookName, subClassName, bookVert, downloadState, downloadedChapterNum, chapterId, updateTime, downloadingChapterNum);
+            } else {
+                downloadRecord = null;
+            }
+            return downloadRecord;
         } finally {
             cursor.close();
-            // The query is released right away, because nothing can run it again.
-            query.t();
+            query.release();
         }
     }
 }

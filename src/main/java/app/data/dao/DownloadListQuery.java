@@ -2,8 +2,8 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import model.BookVert;
-import model.DownloadRecord;
+import entity.BookVert;
+import entity.DownloadRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public final class DownloadListQuery implements Callable<List<DownloadRecord>> {
 
-    public final androidx.room.x_2 _statement;
+    public final androidx.room.RoomSQLiteQuery _statement;
 
     public final DownloadDaoImpl downloadDao;
 
-    public DownloadListQuery(DownloadDaoImpl downloadDao, androidx.room.x_2 statement) {
+    public DownloadListQuery(DownloadDaoImpl downloadDao, androidx.room.RoomSQLiteQuery statement) {
         this.downloadDao = downloadDao;
 
         this._statement = statement;
@@ -26,7 +26,7 @@ public final class DownloadListQuery implements Callable<List<DownloadRecord>> {
 
     @Override
     public List<DownloadRecord> call() throws Exception {
-        final Cursor cursor =androidx.room.v_2.a0( downloadDao.database, _statement, false);
+        final Cursor cursor =androidx.room.util.DBUtil.query( downloadDao.__db, _statement, false, null);
         try {
             final int userIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "userId");
             final int bookIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "bookId");
@@ -94,6 +94,6 @@ public final class DownloadListQuery implements Callable<List<DownloadRecord>> {
     }
     @Override
     public final void finalize() {
-        _statement.t();
+        _statement.release();
     }
 }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import model.BookVert;
-import model.DownloadRecord;
+import entity.BookVert;
+import entity.DownloadRecord;
 
 import java.util.concurrent.Callable;
 
@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final  class DownloadQuery implements Callable<DownloadRecord> {
 
-    public final androidx.room.x_2 _statement;
+    public final androidx.room.RoomSQLiteQuery _statement;
 
     public final DownloadDaoImpl downloadDao;
 
-    public DownloadQuery(DownloadDaoImpl downloadDao, androidx.room.x_2 statement) {
+    public DownloadQuery(DownloadDaoImpl downloadDao, androidx.room.RoomSQLiteQuery statement) {
         this.downloadDao = downloadDao;
 
         this._statement = statement;
@@ -24,7 +24,7 @@ public final  class DownloadQuery implements Callable<DownloadRecord> {
 
     @Override
     public DownloadRecord call() throws Exception {
-        final Cursor _cursor =androidx.room.v_2.a0( downloadDao.database, _statement, false);
+        final Cursor _cursor =androidx.room.util.DBUtil.query( downloadDao.__db, _statement, false, null);
         try {
             final int userIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "userId");
             final int bookIdIndex =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "bookId");
@@ -94,6 +94,6 @@ public final  class DownloadQuery implements Callable<DownloadRecord> {
 
     @Override
     public final void finalize() {
-        _statement.t();
+        _statement.release();
     }
 }

@@ -1,15 +1,15 @@
 package app.data.dao
 
-import entity.DownloadItem
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import entity.PopupActEntity
+import io.reactivex.Flowable
 
 /**
- * Local store of download entries, read back as a stream per book.
+ * Local store of activity popups (PopupActEntity), read back as a stream per popup position.
  */
 interface DownloadStore {
-    fun getDownloadFlow(bookId: Int): FlowableFlatMapMaybe<*, *>
-    fun saveDownloads(list: java.util.ArrayList<DownloadItem>)
+    fun getDownloadFlow(bookId: Int): Flowable<*>
+    fun saveDownloads(list: java.util.ArrayList<PopupActEntity>)
     fun clearDownloads()
-    fun saveDownload(item: DownloadItem)
+    fun saveDownload(item: PopupActEntity)
 
 }

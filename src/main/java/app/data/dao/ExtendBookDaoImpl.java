@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
-import androidx.room.v_2;
+import androidx.room.RxRoom;
+import androidx.room.util.DBUtil;
 
 import com.elritix.data.database.AppDatabase;
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -27,19 +27,19 @@ public final class ExtendBookDaoImpl implements FlowSourceStore {
     @Override
     public final ArrayList getSourceList(int uid) {
         Cursor query;
-        model.BookVert vert;
+        entity.BookVert vert;
         String id;
-        model.Book book;
+        entity.Book book;
         // Only favorites of the given uid, oldest read first; ties on readTime fall back to the
         // time the book was favorited.
         final String simpleSQL = "select * from extend_book where favorite = 1 and uid=? order by readTime asc, favTime asc";
         // One bind argument; the placeholder index set below is 1-based, as in SQLite.
-        final androidx.room.x_2 room = androidx.room.x_2.a(1, simpleSQL);
-        room.m(1, uid);
-        this.database.b();
+        final androidx.room.RoomSQLiteQuery room = androidx.room.RoomSQLiteQuery.acquire(simpleSQL, 1);
+        room.bindLong(1, uid);
+        this.database.assertNotSuspendingTransaction();
         // Runs the query synchronously on the calling thread, so this must not be called where
         // blocking I/O is disallowed.
-        query = v_2.a0(this.database, room, false);
+        query = androidx.room.util.DBUtil.query(this.database, room, false, null);
         try {
             // Column indices of the extend_book row joined with its book row
             int index = CursorUtil.getColumnIndexOrThrow(query, "bookId");
@@ -159,35 +159,35 @@ public final class ExtendBookDaoImpl implements FlowSourceStore {
                     } else {
                         id = query.getString(index50);
                     }
-                    vert = new model.BookVert(id);
+                    vert = new entity.BookVert(id);
                 }
-                book = new model.Book(bookId, name, chapterCount, authorName, authorId, vert, caption, shortCaption, category, subcategory, lastChapterId, lastChapterTitle, chapterUpdateTime, voteNumber, readNumber, status, label, tags, wordCount, sectionId, entireSubscribe, bookUpdateTime, chapterLatestUpdate, evaluation, bookUpdateState, score, bookTag, createTime, copyright, isOriginal, ageClass, authorHomeLink, totalPv, vipBookLabel, bookVip, isVipPreempt);
+                book = new entity.Book(bookId, name, chapterCount, authorName, authorId, vert, caption, shortCaption, category, subcategory, lastChapterId, lastChapterTitle, chapterUpdateTime, voteNumber, readNumber, status, label, tags, wordCount, sectionId, entireSubscribe, bookUpdateTime, chapterLatestUpdate, evaluation, bookUpdateState, score, bookTag, createTime, copyright, isOriginal, ageClass, authorHomeLink, totalPv, vipBookLabel, bookVip, isVipPreempt);
                 // The ExtendBook takes the bookId:1 value rather than the book's own bookId.
-                books.add(new model.ExtendBook(book, bookIdFInt, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, favTime, isGive, orig, badgeText, badgeColor, firstChapterId));
+                books.add(new entity.ExtendBook(book, bookIdFInt, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, favTime, isGive, orig, badgeText, badgeColor, firstChapterId));
             }
             return books;
         } finally {
             // The cursor is closed and the statement released even if mapping a row throws.
             query.close();
-            room.t();
+            room.release();
         }
     }
 
 
     @Override
-    public final FlowableFlatMapMaybe getFlowSource(int uid) {
+    public final Flowable getFlowSource(int uid) {
         // Only entries with a chapter actually opened, newest read first, capped by the second
         // bind argument.
         final String simpleSQL = "select * from extend_book where chapterId > 0 and uid=? order by readTime desc limit ?";
-        final androidx.room.x_2 room = androidx.room.x_2.a(2, simpleSQL);
-        room.m(1, uid);
+        final androidx.room.RoomSQLiteQuery room = androidx.room.RoomSQLiteQuery.acquire(simpleSQL, 2);
+        room.bindLong(1, uid);
         // Caps the list at the 50 most recently read entries.
-        room.m(2, 50);
+        room.bindLong(2, 50);
         // The flow re-runs the query whenever extend_book changes, so writes to other tables do
         // not refresh it.
         final String[] tableNames = {"extend_book"};
         final ShelfBookQuery shopBookQuery = new ShelfBookQuery(this, room);
-        return c0_2.a(this.database, tableNames, shopBookQuery);
+        return androidx.room.RxRoom.createFlowable(this.database, tableNames, shopBookQuery);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.data.dao
 
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.Flowable
 
 /**
  * Source lookups by id, as a list or as a stream.
@@ -9,5 +9,5 @@ interface FlowSourceStore {
 
     fun getSourceList(id: Int): java.util.ArrayList<*>
 
-    fun getFlowSource(id: Int): FlowableFlatMapMaybe<*, *>
+    fun getFlowSource(id: Int): Flowable<*>
 }

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
-import androidx.room.x_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import entity.HistoryItem;
 
 import java.util.ArrayList;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed store for history_op rows, keyed by uid.
@@ -34,28 +34,28 @@ public final class HistoryDaoImpl implements HistoryStore {
     // Hands rows that have no user yet (uid <= 0) over to the given uid.
     @Override
     public void removeHistory(int uid) {
-        this.database.b();
-        f_2 statement = this.resetUidStatement.a();
-        statement.m(1, uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.resetUidStatement.acquire();
+        statement.bindLong(1, uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.resetUidStatement.d(statement);
+            this.database.endTransaction();
+            this.resetUidStatement.release(statement);
         }
     }
 
     @Override
     public void addHistory(HistoryItem historyItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.g(historyItem);
-            this.database.q();
+            this.insertAdapter.insert(historyItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -63,10 +63,10 @@ public final class HistoryDaoImpl implements HistoryStore {
     public ArrayList getHistory(int uid) {
         // Newest first, because ids are assigned in increasing order and the result is sorted by
         // id descending.
-        x_2 query = x_2.a(1, "select * from `history_op` where uid=? order by id desc");
-        query.m(1, uid);
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from `history_op` where uid=? order by id desc", 1);
+        query.bindLong(1, uid);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
@@ -82,22 +82,22 @@ public final class HistoryDaoImpl implements HistoryStore {
             return list;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public void clearHistory(int uid) {
-        this.database.b();
-        f_2 statement = this.deleteByUidStatement.a();
-        statement.m(1, uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteByUidStatement.acquire();
+        statement.bindLong(1, uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteByUidStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteByUidStatement.release(statement);
         }
     }
 }

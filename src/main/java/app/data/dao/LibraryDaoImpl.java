@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
-import androidx.room.x_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import entity.BookShelfEntity;
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs inside its own transaction and returns its shared statement in a finally block.
@@ -39,15 +39,15 @@ public final class LibraryDaoImpl implements CommentStore {
     @Override
     public final void saveComment(BookShelfEntity entity) {
         // Called before each statement runs, including before the read-only queries.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Fills in the insert adapter's placeholders from the entity and runs it; q marks
             // success, so a throw rolls back in l.
-            this.insertionAdapter.g(entity);
-            this.database.q();
+            this.insertionAdapter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
@@ -56,22 +56,22 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void updateComment(int uid, long favTime, int bookId) {
-        this.database.b();
-        f_2 statement = this.setFavoriteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.setFavoriteStatement.acquire();
         // Binding order follows the SQL: favTime, then bookId, then uid, even though the
         // parameters arrive in a different order.
-        statement.m(1, favTime);
-        statement.m(2, (long) bookId);
-        statement.m(3, (long) uid);
-        this.database.c();
+        statement.bindLong(1, favTime);
+        statement.bindLong(2, (long) bookId);
+        statement.bindLong(3, (long) uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
             // The shared statement is released only after the transaction ends, whether it
             // succeeded or failed.
-            this.setFavoriteStatement.d(statement);
+            this.setFavoriteStatement.release(statement);
         }
     }
 
@@ -80,18 +80,18 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void setCommentLiked(int uid, int bookId, boolean autoSubscribe) {
-        this.database.b();
-        f_2 statement = this.setAutoSubscribeStatement.a();
-        statement.m(1, (long) (autoSubscribe ? 1 : 0));
-        statement.m(2, (long) bookId);
-        statement.m(3, (long) uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.setAutoSubscribeStatement.acquire();
+        statement.bindLong(1, (long) (autoSubscribe ? 1 : 0));
+        statement.bindLong(2, (long) bookId);
+        statement.bindLong(3, (long) uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.setAutoSubscribeStatement.d(statement);
+            this.database.endTransaction();
+            this.setAutoSubscribeStatement.release(statement);
         }
     }
 
@@ -101,17 +101,17 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void setCommentState(int firstChapterId, int bookId) {
-        this.database.b();
-        f_2 statement = this.setFirstChapterStatement.a();
-        statement.m(1, (long) firstChapterId);
-        statement.m(2, (long) bookId);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.setFirstChapterStatement.acquire();
+        statement.bindLong(1, (long) firstChapterId);
+        statement.bindLong(2, (long) bookId);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.setFirstChapterStatement.d(statement);
+            this.database.endTransaction();
+            this.setFirstChapterStatement.release(statement);
         }
     }
 
@@ -120,11 +120,11 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final BookShelfEntity findComment(int uidValue, int bookId) {
-        x_2 query = x_2.a(2, "select * from library where bookId=? and uid=?");
-        query.m(1, (long) bookId);
-        query.m(2, (long) uidValue);
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from library where bookId=? and uid=?", 2);
+        query.bindLong(1, (long) bookId);
+        query.bindLong(2, (long) uidValue);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             // Columns are looked up by name, so the order of columns in select * does not matter.
             int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
@@ -151,7 +151,7 @@ public final class LibraryDaoImpl implements CommentStore {
         } finally {
             cursor.close();
             // The query object is released after the cursor is closed.
-            query.t();
+            query.release();
         }
     }
 
@@ -161,17 +161,17 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void getCommentCount(int uid, int bookId) {
-        this.database.b();
-        f_2 statement = this.resetChapterStatement.a();
-        statement.m(1, (long) bookId);
-        statement.m(2, (long) uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.resetChapterStatement.acquire();
+        statement.bindLong(1, (long) bookId);
+        statement.bindLong(2, (long) uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.resetChapterStatement.d(statement);
+            this.database.endTransaction();
+            this.resetChapterStatement.release(statement);
         }
     }
 
@@ -180,16 +180,16 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void removeComment(int uid) {
-        this.database.b();
-        f_2 statement = this.reassignUidStatement.a();
-        statement.m(1, (long) uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.reassignUidStatement.acquire();
+        statement.bindLong(1, (long) uid);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.reassignUidStatement.d(statement);
+            this.database.endTransaction();
+            this.reassignUidStatement.release(statement);
         }
     }
 
@@ -198,15 +198,15 @@ public final class LibraryDaoImpl implements CommentStore {
      */
     @Override
     public final void clearComments() {
-        this.database.b();
-        f_2 statement = this.deleteGuestStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteGuestStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteGuestStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteGuestStatement.release(statement);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class LibraryDeleteGuestStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // This statement has no placeholders, so nothing is bound.
         return "delete from library where uid<=0";
     }

@@ -12,7 +12,7 @@ public final class LibraryReassignUidStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // "or ignore" skips any row whose move would break a constraint, rather than aborting the
         // whole update.
         return "update or ignore library set uid=? where uid<=0";

@@ -12,7 +12,7 @@ public final class LibraryResetChapterStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The title becomes an empty string rather than NULL.
         return "update library set chapterId=0, chapterTitle='',chapterPosition=0,indexPosition=0 where bookId = ? and uid=?";
     }

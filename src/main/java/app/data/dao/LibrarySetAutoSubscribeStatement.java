@@ -12,7 +12,7 @@ public final class LibrarySetAutoSubscribeStatement extends SharedSQLiteStatemen
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholders are the flag (1 or 0), then bookId, then uid.
         return "update library set autoSubscribe=? where bookId=? and uid=?";
     }

@@ -12,7 +12,7 @@ public final class LibrarySetFavoriteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholders are favTime, then bookId, then uid.
         return "update library set favorite = 1, favTime=? where bookId = ? and uid=?";
     }

@@ -12,7 +12,7 @@ public final class LibrarySetFirstChapterStatement extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The WHERE clause has no uid condition, so every user's row for this bookId is updated.
         return "update library set firstChapterId=? where bookId=?";
     }

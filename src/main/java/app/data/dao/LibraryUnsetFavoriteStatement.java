@@ -12,7 +12,7 @@ public final class LibraryUnsetFavoriteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholder 1 is bookId and placeholder 2 is uid.
         return "update library set favorite=0, favTime=0 where bookId=? and uid=?";
     }

@@ -1,12 +1,12 @@
 package app.data.dao
 
-import entity.KeyValueItem
+import entity.PaymentOrderEntity
 
 /**
  * Key-value settings stored per key and group pair.
  */
 interface LocalKeyValueStore {
-    fun findValue(key: String, group: String): KeyValueItem?
+    fun findValue(key: String, group: String): PaymentOrderEntity?
 
     fun removeValue(key: String, group: String)
 
@@ -20,5 +20,5 @@ interface LocalKeyValueStore {
 
     fun getAll(): java.util.ArrayList<*>
 
-    fun saveValue(item: KeyValueItem)
+    fun saveValue(item: PaymentOrderEntity)
 }

@@ -4,15 +4,15 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.v_2;
-import androidx.room.x_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elritix.data.database.AppDatabase;
 
 import java.util.ArrayList;
 
 import entity.PaymentOrderEntity;
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the payment_order table; orders are keyed by the pair skuId and channel.
@@ -32,65 +32,65 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
 
     @Override
     public final void saveValue(PaymentOrderEntity order) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.g(order);
-            this.database.q();
+            this.insertionAdapter.insert(order);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void putValue(String skuId, String purchaseToken, String channel) {
-        this.database.b();
-        f_2 statement = this.updateTokenStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateTokenStatement.acquire();
         // A null argument binds SQL NULL, and "=" never matches NULL, so a null skuId or channel
         // updates no rows.
         if (purchaseToken == null) {
-            statement.q(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, purchaseToken);
+            statement.bindString(1, purchaseToken);
         }
         if (skuId == null) {
-            statement.q(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, skuId);
+            statement.bindString(2, skuId);
         }
         if (channel == null) {
-            statement.q(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, channel);
+            statement.bindString(3, channel);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.updateTokenStatement.d(statement);
+            this.database.endTransaction();
+            this.updateTokenStatement.release(statement);
         }
     }
 
     @Override
     public final void removeValue(String skuId, String channel) {
-        this.database.b();
-        f_2 statement = this.deleteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         if (skuId == null) {
-            statement.q(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, skuId);
+            statement.bindString(1, skuId);
         }
         // Unlike skuId, channel is passed straight to g with no null check.
-        statement.g(2, channel);
-        this.database.c();
+        statement.bindString(2, channel);
+        this.database.beginTransaction();
         try {
-            statement.S();
-            this.database.q();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            this.deleteStatement.d(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
@@ -99,19 +99,19 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
      */
     @Override
     public final PaymentOrderEntity findValue(String skuId, String channel) {
-        x_2 query = x_2.a(2, "select * from payment_order where skuId=? and channel=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from payment_order where skuId=? and channel=?", 2);
         if (skuId == null) {
-            query.q(1);
+            query.bindNull(1);
         } else {
-            query.g(1, skuId);
+            query.bindString(1, skuId);
         }
         if (channel == null) {
-            query.q(2);
+            query.bindNull(2);
         } else {
-            query.g(2, channel);
+            query.bindString(2, channel);
         }
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -152,27 +152,27 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
             return null;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
     @Override
     public final String getValueAt(long maxCreateTime, String skuId, String channel) {
-        x_2 query = x_2.a(3, "select id from payment_order where skuId=? and channel=? and createTime > ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select id from payment_order where skuId=? and channel=? and createTime > ?", 3);
         if (skuId == null) {
-            query.q(1);
+            query.bindNull(1);
         } else {
-            query.g(1, skuId);
+            query.bindString(1, skuId);
         }
         if (channel == null) {
-            query.q(2);
+            query.bindNull(2);
         } else {
-            query.g(2, channel);
+            query.bindString(2, channel);
         }
         // With a value of 100, an order created at 100 does not match and one created at 101 does.
-        query.m(3, maxCreateTime);
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        query.bindLong(3, maxCreateTime);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             String orderId = null;
             if (cursor.moveToFirst()) {
@@ -184,7 +184,7 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
             return orderId;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 
@@ -192,9 +192,9 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
     public final ArrayList getAll() {
         // A NULL purchaseToken also fails "<> ''", so only orders with a non-empty token are
         // returned.
-        x_2 query = x_2.a(0, "select * from payment_order where purchaseToken <> '' order by createTime desc");
-        this.database.b();
-        Cursor cursor = v_2.a0(this.database, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from payment_order where purchaseToken <> '' order by createTime desc", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(cursor, "skuId");
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -234,7 +234,7 @@ public final class PaymentOrderDaoImpl implements LocalKeyValueStore {
             return orders;
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
     }
 }

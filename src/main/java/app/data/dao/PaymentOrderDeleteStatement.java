@@ -13,7 +13,7 @@ public final class PaymentOrderDeleteStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholder 1 is skuId and placeholder 2 is channel.
         return "delete from payment_order where skuId=? and channel=?";
     }

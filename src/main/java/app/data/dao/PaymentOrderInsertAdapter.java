@@ -1,71 +1,71 @@
 package app.data.dao;
 
-import app.data.dao.entity.PaymentOrderEntity;
+import entity.PaymentOrderEntity;
 
 import com.elritix.data.database.AppDatabase;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one payment_order row. INSERT OR REPLACE overwrites a row that conflicts on a unique key.
  */
-public final class PaymentOrderInsertAdapter extends androidx.room.h_2 {
+public final class PaymentOrderInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public PaymentOrderInsertAdapter(final AppDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There are 12 columns and 12 placeholders. The binding positions in e must follow this
         // column order.
         return "INSERT OR REPLACE INTO `payment_order` (`skuId`,`id`,`coin`,`premium`,`price`,`createTime`,`status`,`statusDesc`,`expiryTime`,`channel`,`orderType`,`purchaseToken`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(final f_2 stmt, final Object value) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object value) {
         PaymentOrderEntity entity = (PaymentOrderEntity) value;
         // Null strings go in as SQL NULL. Numeric fields are always bound.
         String skuId = entity.skuId;
         if (skuId == null) {
-            stmt.q(1);
+            stmt.bindNull(1);
         } else {
-            stmt.g(1, skuId);
+            stmt.bindString(1, skuId);
         }
 
         String id = entity.id;
         if (id == null) {
-            stmt.q(2);
+            stmt.bindNull(2);
         } else {
-            stmt.g(2, id);
+            stmt.bindString(2, id);
         }
 
-        stmt.m(3, (long) entity.coin);
-        stmt.m(4, (long) entity.premium);
+        stmt.bindLong(3, (long) entity.coin);
+        stmt.bindLong(4, (long) entity.premium);
         // price is bound with the floating-point binder. The other numbers use the integer binder.
-        stmt.i(5, entity.price);
-        stmt.m(6, entity.createTime);
-        stmt.m(7, entity.status);
+        stmt.bindDouble(5, entity.price);
+        stmt.bindLong(6, entity.createTime);
+        stmt.bindLong(7, entity.status);
         String desc = entity.statusDesc;
         if (desc == null) {
-            stmt.q(8);
+            stmt.bindNull(8);
         } else {
-            stmt.g(8, desc);
+            stmt.bindString(8, desc);
         }
 
-        stmt.m(9, entity.expiryTime);
+        stmt.bindLong(9, entity.expiryTime);
         String channel = entity.channel;
         if (channel == null) {
-            stmt.q(10);
+            stmt.bindNull(10);
         } else {
-            stmt.g(10, channel);
+            stmt.bindString(10, channel);
         }
 
-        stmt.m(11, (long) entity.orderType);
+        stmt.bindLong(11, (long) entity.orderType);
         String purchaseToken = entity.purchaseToken;
         if (purchaseToken == null) {
-            stmt.q(12);
+            stmt.bindNull(12);
         } else {
-            stmt.g(12, purchaseToken);
+            stmt.bindString(12, purchaseToken);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class PaymentOrderTokenUpdateStatement extends SharedSQLiteStatemen
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholders are the token, then skuId, then channel.
         return "update payment_order set purchaseToken=? where skuId=? and channel=?";
     }

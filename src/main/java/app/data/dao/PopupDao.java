@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import com.elritix.data.database.AppDatabase;
 
-import model.DownloadItem;
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import entity.PopupActEntity;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -25,50 +25,50 @@ public final class PopupDao implements DownloadStore {
     }
 
     @Override
-    public void saveDownloads(final ArrayList<DownloadItem> items) {
-        __db.b();
-        __db.c();
+    public void saveDownloads(final ArrayList<PopupActEntity> items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfDownloadItem.h(items);
-            __db.q();
+            __insertionAdapterOfDownloadItem.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void saveDownload(final DownloadItem item) {
-        __db.b();
-        __db.c();
+    public void saveDownload(final PopupActEntity item) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfDownloadItem.f(item);
-            __db.q();
+            __updateAdapterOfDownloadItem.handle(item);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clearDownloads() {
-        __db.b();
-        final x0.f_2 _stmt = __preparedStmtOfDeleteAllActs.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllActs.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.S();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfDeleteAllActs.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllActs.release(_stmt);
         }
     }
 
     @Override
-    public FlowableFlatMapMaybe getDownloadFlow(final int pos) {
+    public Flowable getDownloadFlow(final int pos) {
         final String _sql = "select * from popupactentity where popPosition=?";
-        final androidx.room.x_2 _statement =androidx.room.x_2.a( 1,  _sql);
+        final androidx.room.RoomSQLiteQuery _statement =androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m( _argIndex, pos);
-        return androidx.room.c0_2.a(__db, new String[]{
+        _statement.bindLong( _argIndex, pos);
+        return androidx.room.RxRoom.createFlowable(__db, new String[]{
             "popupactentity"
         },new PopupQuery(this, _statement));
     }

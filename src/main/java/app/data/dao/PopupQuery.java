@@ -2,22 +2,22 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import model.DownloadItem;
+import entity.PopupActEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Callable for the popup flow. It maps every row of the bound statement to a DownloadItem.
+ * Callable for the popup flow. It maps every row of the bound statement to a PopupActEntity.
  */
-public final class PopupQuery implements Callable<List<DownloadItem>> {
+public final class PopupQuery implements Callable<List<PopupActEntity>> {
 
-    public final androidx.room.x_2 roomSql;
+    public final androidx.room.RoomSQLiteQuery roomSql;
 
     public final PopupDao popupDao;
 
-    public PopupQuery(PopupDao popupDao, androidx.room.x_2 roomSql) {
+    public PopupQuery(PopupDao popupDao, androidx.room.RoomSQLiteQuery roomSql) {
         this.popupDao = popupDao;
 
         this.roomSql = roomSql;
@@ -27,8 +27,8 @@ public final class PopupQuery implements Callable<List<DownloadItem>> {
      * Returns an empty list, never null, when no rows match.
      */
     @Override
-    public List<DownloadItem> call() throws Exception {
-        final Cursor cursor =androidx.room.v_2.a0( popupDao.__db, roomSql, false);
+    public List<PopupActEntity> call() throws Exception {
+        final Cursor cursor =androidx.room.util.DBUtil.query( popupDao.__db, roomSql, false, null);
         try {
             final int indexId1 =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "id");
             final int indexPopPosition1 =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "popPosition");
@@ -43,12 +43,12 @@ public final class PopupQuery implements Callable<List<DownloadItem>> {
             final int indexConfirmRectF =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "confirmRectF");
             final int indexDisplayTime =androidx.room.util.CursorUtil.getColumnIndexOrThrow( cursor, "displayTime");
             // The list is presized to the cursor's row count, so adding rows never grows it.
-            final List<DownloadItem> result = new ArrayList<>(cursor.getCount());
+            final List<PopupActEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                final DownloadItem item;
+                final PopupActEntity item;
                 // Nullable text columns map to null. Numeric columns are read directly, so a NULL
                 // number reads as 0.
-                item = new DownloadItem(
+                item = new PopupActEntity(
                     cursor.getLong(indexId1),
                     cursor.getInt(indexPopPosition1),
                     cursor.isNull(indexTitle) ? null : cursor.getString(indexTitle),
@@ -71,6 +71,6 @@ public final class PopupQuery implements Callable<List<DownloadItem>> {
 
     @Override
     public final void finalize() {
-        roomSql.t();
+        roomSql.release();
     }
 }

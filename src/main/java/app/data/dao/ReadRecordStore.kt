@@ -1,13 +1,13 @@
 package app.data.dao
 
 import entity.AdsConfig
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.Flowable
 
 /**
  * Local store of per-book read records, exposed as a stream and as a plain list.
  */
 abstract class ReadRecordStore {
-    abstract fun getRecordFlow(bookId: Int): FlowableFlatMapMaybe<*, *>
+    abstract fun getRecordFlow(bookId: Int): Flowable<*>
 
     abstract fun getRecords(bookId: Int): java.util.ArrayList<*>
 

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.elritix.data.database.AppDatabase;
 
-import model.OfflineItem;
+import entity.OfflineItem;
 
 /**
  * DAO for reading_statistic rows, keyed by date and userId and exposed as SettingsStore.
@@ -26,13 +26,13 @@ public final class ReadingStatisticDao implements SettingsStore {
     @Override
     public OfflineItem findOffline(final int userId, final int date) {
         final String sql = "select * from `reading_statistic` where date=? and userId=?";
-        final androidx.room.x_2 _statement =androidx.room.x_2.a( 2, sql);
+        final androidx.room.RoomSQLiteQuery _statement =androidx.room.RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
-        _statement.m( _argIndex, date);
+        _statement.bindLong( _argIndex, date);
         _argIndex = 2;
-        _statement.m( _argIndex, userId);
-        __db.b();
-        final Cursor _cursor =androidx.room.v_2.a0( __db, _statement, false);
+        _statement.bindLong( _argIndex, userId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor =androidx.room.util.DBUtil.query( __db, _statement, false, null);
         try {
             final int _cursorIndexOfDate =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "date");
             final int _cursorIndexOfUserId =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "userId");
@@ -55,49 +55,49 @@ public final class ReadingStatisticDao implements SettingsStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 
     @Override
     public void saveOffline(final OfflineItem data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOfflineItem.g(data);
-            __db.q();
+            __insertionAdapterOfOfflineItem.insert(data);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteOffline(final OfflineItem data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfOfflineItem.f(data);
-            __db.q();
+            __updateAdapterOfOfflineItem.handle(data);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void removeOffline(final int uid, final int date) {
-        __db.b();
-        final x0.f_2 _stmt = __preparedStmtOfClearPendingTime.a();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearPendingTime.acquire();
         int _argIndex = 1;
-        _stmt.m( _argIndex, date);
+        _stmt.bindLong( _argIndex, date);
         _argIndex = 2;
-        _stmt.m( _argIndex, uid);
-        __db.c();
+        _stmt.bindLong( _argIndex, uid);
+        __db.beginTransaction();
         try {
-            _stmt.S();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfClearPendingTime.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearPendingTime.release(_stmt);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ResetUidStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "update history_op set uid=? where uid<=0";
     }
 }

@@ -28,7 +28,7 @@ public final class ShelfBookQuery implements Callable {
     public final Object call() throws Exception {
         // The query is not released after the read because the observable calls this again on each
         // table change.
-        Cursor cursor = androidx.room.v_2.a0(this.dao.__db, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId");
             int chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId");

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import entity.HistoryOp;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the `shelf_op` table; field names do not match the statements they hold, so check
@@ -27,10 +27,10 @@ public final class ShelfOpDaoImpl implements SearchStore {
 
     @Override
     public final void saveSearch(HistoryOp historyOp) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfHistoryOp.g(historyOp);
+            this.__insertionAdapterOfHistoryOp.insert(historyOp);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -39,12 +39,12 @@ public final class ShelfOpDaoImpl implements SearchStore {
 
     @Override
     public final void removeSearch(int uid) {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfRemoveSearch.acquire();
-        statement.m(1, uid);
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfRemoveSearch.acquire();
+        statement.bindLong(1, uid);
         this.__db.beginTransaction();
         try {
-            statement.S();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -54,13 +54,13 @@ public final class ShelfOpDaoImpl implements SearchStore {
 
     @Override
     public final void getSearchHistory(int id, int uid) {
-        this.__db.b();
-        f_2 statement = this.__preparedStmtOfGetSearchHistory.acquire();
-        statement.m(1, id);
-        statement.m(2, uid);
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfGetSearchHistory.acquire();
+        statement.bindLong(1, id);
+        statement.bindLong(2, uid);
         this.__db.beginTransaction();
         try {
-            statement.S();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

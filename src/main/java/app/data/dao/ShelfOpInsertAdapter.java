@@ -1,37 +1,37 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import entity.HistoryOp;
 
-import x0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts one shelf_op row; ABORT makes a conflicting id throw instead of replacing the row.
  */
-public final class ShelfOpInsertAdapter extends h_2 {
+public final class ShelfOpInsertAdapter extends EntityInsertionAdapter {
     public ShelfOpInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `shelf_op` (`id`,`bookId`,`uid`,`op`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void e(f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         HistoryOp value = (HistoryOp) item;
         Long id = value.id;
         // A null id binds SQL NULL, letting the database assign the id.
         if (id == null) {
-            statement.q(1);
+            statement.bindNull(1);
         } else {
-            statement.m(1, id);
+            statement.bindLong(1, id);
         }
-        statement.m(2, value.bookId);
-        statement.m(3, value.uid);
-        statement.m(4, value.op);
+        statement.bindLong(2, value.bookId);
+        statement.bindLong(3, value.uid);
+        statement.bindLong(4, value.op);
     }
 }

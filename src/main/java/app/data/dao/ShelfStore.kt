@@ -1,7 +1,7 @@
 package app.data.dao
 
 import entity.ShelfItem
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.Flowable
 
 /**
  * Local persistence for shelf entries, with both blocking and stream-based lookups.
@@ -17,9 +17,9 @@ interface ShelfStore {
      */
     fun move(from: Int, to: Int)
 
-    fun findShelfItem(bookId: Int, shelfId: Int): FlowableFlatMapMaybe<*, *>
+    fun findShelfItem(bookId: Int, shelfId: Int): Flowable<*>
 
     fun isShelved(bookId: Int, shelfId: Int): Boolean
 
-    fun getShelfFlow(pageSize: Int, offset: Int): FlowableFlatMapMaybe<*, *>
+    fun getShelfFlow(pageSize: Int, offset: Int): Flowable<*>
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * non-zero. This lets callers tell "no subscription" apart from "not entire".
  */
 public final class SubscribeExistsCallable implements Callable {
-    public final DownloadDaoImpl dao;
-    public final androidx.room.x_2 query;
+    public final ShelfStoreImpl dao;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SubscribeExistsCallable(DownloadDaoImpl downloadDaoImpl, androidx.room.x_2 query) {
+    public SubscribeExistsCallable(ShelfStoreImpl downloadDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = downloadDaoImpl;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = v_2.a0(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             Boolean entire = null;
             // Only the first row is read; any further rows are ignored.
@@ -40,6 +40,6 @@ public final class SubscribeExistsCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.t();
+        this.query.release();
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.room.v_2;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
  * count, so no rows give an empty array.
  */
 public final class SubscribedChapterIdsCallable implements Callable<int[]> {
-    public final DownloadDaoImpl dao;
-    public final androidx.room.x_2 query;
+    public final ShelfStoreImpl dao;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SubscribedChapterIdsCallable(DownloadDaoImpl downloadDaoImpl, androidx.room.x_2 query) {
+    public SubscribedChapterIdsCallable(ShelfStoreImpl downloadDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = downloadDaoImpl;
         this.query = query;
     }
 
     @Override
     public final int[] call() throws Exception {
-        Cursor cursor = v_2.a0(this.dao.database, this.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int[] chapterIds = new int[cursor.getCount()];
             int index = 0;
@@ -40,6 +40,6 @@ public final class SubscribedChapterIdsCallable implements Callable<int[]> {
     @Override
     public final void finalize() {
         // Releases the bound query when this object is finalized.
-        this.query.t();
+        this.query.release();
     }
 }

@@ -1,7 +1,7 @@
 package app.data.dao
 
 import entity.DownloadRecord
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe
+import io.reactivex.Flowable
 
 /**
  * Download task records keyed by book and chapter.
@@ -13,14 +13,14 @@ interface TaskStore {
      */
     fun findTask(bookId: Int, chapterId: Int): DownloadRecord?
 
-    fun getTaskFlow(bookId: Int, chapterId: Int): FlowableFlatMapMaybe<*, *>
+    fun getTaskFlow(bookId: Int, chapterId: Int): Flowable<*>
 
     /**
      * Writes progress out of total together with a time and status code for one task.
      */
     fun updateTask(bookId: Int, chapterId: Int, progress: Int, total: Int, time: Long, status: Int)
 
-    fun getTaskStatusFlow(bookId: Int): FlowableFlatMapMaybe<*, *>
+    fun getTaskStatusFlow(bookId: Int): Flowable<*>
 
     fun getTasks(bookId: Int): java.util.ArrayList<*>
     fun removeTask(bookId: Int, chapterId: Int)

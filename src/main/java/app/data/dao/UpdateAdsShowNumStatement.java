@@ -14,7 +14,7 @@ public final class UpdateAdsShowNumStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         return "update ads_config set showNum = case when showNum > 0 then showNum - 1 else -1 end, lastShowTime=?  where page=? and userId=?";
     }
 }

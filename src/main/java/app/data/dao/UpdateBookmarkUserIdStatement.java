@@ -12,7 +12,7 @@ public final class UpdateBookmarkUserIdStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update bookmark set userId=? where userId<=0";
     }
 }

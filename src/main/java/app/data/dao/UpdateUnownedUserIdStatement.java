@@ -13,7 +13,7 @@ public final class UpdateUnownedUserIdStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "update or ignore book_shelf set userId=? where userId<=0 and top < 2 and bookId <=0";
     }
 }

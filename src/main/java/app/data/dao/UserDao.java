@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase;
 
 import com.elritix.data.database.AppDatabase;
 
-import model.UserEntity;
-import io.reactivex.internal.operators.flowable.FlowableFlatMapMaybe;
+import entity.UserEntity;
+import io.reactivex.Flowable;
 
 /**
  * Room-style DAO for the user table, exposed through the ReadProgressStore interface. Each write
@@ -19,16 +19,16 @@ public final class UserDao extends ReadProgressStore {
     public final UserUpdateAdapter __updateAdapterOfUserEntity;
     public final ClearUserTokenStatement __preparedStmtOfClearUserToken;
     /**
-     * The deletion adapter and statistics aggregator are built but not kept, so they serve no
+     * The deletion adapter and the delete-all statement are built but not kept, so they serve no
      * method of this class.
      */
     public UserDao(AppDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfUserEntity = new UserInsertionAdapter(__db);
-        new UserDeletionAdapter(__db);
+        new UserDeleteAdapter(__db);
         this.__updateAdapterOfUserEntity = new UserUpdateAdapter(__db);
         this.__preparedStmtOfClearUserToken = new ClearUserTokenStatement(__db);
-        new StatisticsAggregator(__db);
+        new DeleteAllUsersStatement(__db);
     }
 
     
@@ -37,9 +37,9 @@ public final class UserDao extends ReadProgressStore {
     public UserEntity getProgress() {
         // No bind arguments, so the statement is acquired with zero slots. It is released in the
         // finally block once the cursor is closed.
-        final androidx.room.x_2 _sql =androidx.room.x_2.a(0, "select * from user where token is not NULL order by lastLoginTime desc");
-        __db.b();
-        final Cursor _cursor =androidx.room.v_2.a0( __db, _sql, false);
+        final androidx.room.RoomSQLiteQuery _sql =androidx.room.RoomSQLiteQuery.acquire("select * from user where token is not NULL order by lastLoginTime desc", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor =androidx.room.util.DBUtil.query( __db, _sql, false, null);
         try {
             final int _cursorIndexOfUid =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "uid");
             final int _cursorIndexOfNick =androidx.room.util.CursorUtil.getColumnIndexOrThrow( _cursor, "nick");
@@ -144,77 +144,77 @@ public final class UserDao extends ReadProgressStore {
             return _result;
         } finally {
             _cursor.close();
-            _sql.t();
+            _sql.release();
         }
     }
 
     @Override
-    public FlowableFlatMapMaybe getProgressFlow() {
+    public Flowable getProgressFlow() {
         final String _sql = "select * from user order by lastLoginTime desc";
-        final androidx.room.x_2 _statement =androidx.room.x_2.a( 0,  _sql);
-        return androidx.room.c0_2.a(__db, new String[]{
+        final androidx.room.RoomSQLiteQuery _statement =androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createFlowable(__db, new String[]{
             "user"
         },new UserListCallable(this, _statement));
     }
 
     @Override
-    public FlowableFlatMapMaybe getLatestProgressFlow() {
+    public Flowable getLatestProgressFlow() {
         final String _sql = "select * from user where token is not NULL order by lastLoginTime desc limit 1";
-        final androidx.room.x_2 _statement =androidx.room.x_2.a( 0,  _sql);
-        return androidx.room.c0_2.a(__db, new String[]{
+        final androidx.room.RoomSQLiteQuery _statement =androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createFlowable(__db, new String[]{
             "user"
         },new UserSingleCallable( this, _statement));
     }
 
     @Override
     public void saveProgress(final UserEntity obj) {
-        __db.c();
+        __db.beginTransaction();
         try {
           // clearProgress must run before insertProgress. In the other order the new row would
           // have its token cleared as well.
           clearProgress();
           insertProgress(obj);
-          __db.q();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
     }
 
     @Override
     public void insertProgress(final UserEntity progress) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserEntity.g(progress);
-            __db.q();
+            __insertionAdapterOfUserEntity.insert(progress);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateProgress(final UserEntity progress) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfUserEntity.f(progress);
-            __db.q();
+            __updateAdapterOfUserEntity.handle(progress);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void clearProgress() {
-        __db.b();
-        final x0.f_2 _stmt = __preparedStmtOfClearUserToken.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearUserToken.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.S();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            __preparedStmtOfClearUserToken.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearUserToken.release(_stmt);
         }
     }
 }

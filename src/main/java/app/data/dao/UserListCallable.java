@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import hb.UserEntity;
+import entity.UserEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserListCallable implements Callable {
     public final UserDao userDao;
-    public final androidx.room.x_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public UserListCallable(UserDao userDao, androidx.room.x_2 query) {
+    public UserListCallable(UserDao userDao, androidx.room.RoomSQLiteQuery query) {
         this.userDao = userDao;
         this.statement = query;
     }
@@ -26,14 +26,14 @@ public final class UserListCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.t();
+        this.statement.release();
     }
 
     @Override
     public final Object call() throws Exception {
         ArrayList arrayList;
-        // The final false argument to this helper is the same in every reader in this package.
-        Cursor cursor = androidx.room.v_2.a0(this.userDao.database, this.statement, false);
+        // The false argument to this helper is the same in every reader in this package.
+        Cursor cursor = androidx.room.util.DBUtil.query(this.userDao.__db, this.statement, false, null);
         try {
             // Column positions are looked up once, by name, before the loop, so the row reads do
             // not depend on the SELECT order.

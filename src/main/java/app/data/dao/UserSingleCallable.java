@@ -2,7 +2,7 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import hb.UserEntity;
+import entity.UserEntity;
 
 import java.util.concurrent.Callable;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserSingleCallable implements Callable {
     public final UserDao userDao;
-    public final androidx.room.x_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public UserSingleCallable(UserDao userDao, androidx.room.x_2 query) {
+    public UserSingleCallable(UserDao userDao, androidx.room.RoomSQLiteQuery query) {
         this.userDao = userDao;
         this.statement = query;
     }
@@ -24,13 +24,13 @@ public final class UserSingleCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.t();
+        this.statement.release();
     }
 
     @Override
     public final Object call() throws Exception {
         UserEntity userEntity;
-        Cursor cursor = androidx.room.v_2.a0(this.userDao.database, this.statement, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.userDao.__db, this.statement, false, null);
         try {
             // Column positions are resolved by name once, before the row is read.
             int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");

@@ -2,7 +2,6 @@ package app.ui.decor
 
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.widget.h_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

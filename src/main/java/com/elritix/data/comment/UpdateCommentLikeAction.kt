@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import app.entity.CommentLike
+import commententity.CommentLike
 import io.reactivex.disposables.Disposable
 
 /**

@@ -12,7 +12,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.dao.AdsConfigDaoImpl
-import dao.AdsShowDao
+import app.data.dao.AdsShowDao
 import app.data.dao.BookDao
 import app.data.dao.BookRecordMerger
 import app.data.dao.BookShelfDao
@@ -21,7 +21,7 @@ import app.data.dao.BookmarkDaoImpl2
 import app.data.dao.BookmarkStore
 import app.data.dao.ChapterFlowSource
 import app.data.dao.ChapterStore
-import dao.CommentLikeDao
+import app.data.dao.UserDao
 import app.data.dao.CommentStore
 import app.data.dao.DownloadDaoImpl
 import app.data.dao.DownloadStore
@@ -38,11 +38,11 @@ import app.data.dao.ReadRecordStore
 import app.data.dao.ReadingStatisticDao
 import app.data.dao.SearchStore
 import app.data.dao.SettingsStore
-import app.data.dao.ShelfOpDao
+import app.data.ChapterDao
 import app.data.dao.ShelfOpDaoImpl
-import dao.ShelfOpDaoMarker
+import app.data.commentlike.CommentLikeDao
 import app.data.dao.ShelfStore
-import dao.ShelfStoreImpl
+import app.data.dao.ShelfStoreImpl
 import app.data.dao.TaskStore
 import java.util.Arrays
 import java.util.Collections
@@ -57,63 +57,63 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each DAO is built on the first call to its getter and then reused. Kotlin's default lazy is
    * synchronized, so threads that race on the first call still share one instance.
    */
-  private val _userDao: Lazy<ReadRecordStore> = lazy {
+  private val _adsConfigDao: Lazy<ReadRecordStore> = lazy {
     AdsConfigDaoImpl(this)
   }
 
-  private val _libraryDao: Lazy<BookRecordMerger> = lazy {
+  private val _bookDao: Lazy<BookRecordMerger> = lazy {
     BookDao(this)
   }
 
-  private val _bookDao: Lazy<CommentStore> = lazy {
+  private val _libraryDao: Lazy<CommentStore> = lazy {
     LibraryDaoImpl(this)
   }
 
-  private val _bookmarkDao: Lazy<SearchStore> = lazy {
+  private val _shelfOpDao: Lazy<SearchStore> = lazy {
     ShelfOpDaoImpl(this)
   }
 
-  private val _downloadDao: Lazy<HistoryStore> = lazy {
+  private val _historyOpDao: Lazy<HistoryStore> = lazy {
     HistoryDaoImpl(this)
   }
 
-  private val _bookShelfDao: Lazy<SettingsStore> = lazy {
+  private val _readingStatisticDao: Lazy<SettingsStore> = lazy {
     ReadingStatisticDao(this)
   }
 
-  private val _searchHistoryDao: Lazy<ShelfStore> = lazy {
+  private val _subscribeDao: Lazy<ShelfStore> = lazy {
     ShelfStoreImpl(this)
   }
 
-  private val _readingStatisticDao: Lazy<LocalKeyValueStore> = lazy {
+  private val _paymentOrderDao: Lazy<LocalKeyValueStore> = lazy {
     PaymentOrderDaoImpl(this)
   }
 
-  private val _userActionShowTimeDao: Lazy<FlowSourceStore> = lazy {
+  private val _extendBookDao: Lazy<FlowSourceStore> = lazy {
     ExtendBookDaoImpl(this)
   }
 
-  private val _popupActDao: Lazy<ChapterFlowSource> = lazy {
+  private val _extendBookShelfDao: Lazy<ChapterFlowSource> = lazy {
     BookmarkDaoImpl(this)
   }
 
-  private val _adsConfigDao: Lazy<DownloadStore> = lazy {
+  private val _popupActDao: Lazy<DownloadStore> = lazy {
     PopupDao(this)
   }
 
-  private val _subscribeDao: Lazy<ChapterStore> = lazy {
+  private val _bookmarkDao: Lazy<ChapterStore> = lazy {
     BookmarkDaoImpl2(this)
   }
 
-  private val _paymentOrderDao: Lazy<BookmarkStore> = lazy {
+  private val _bookShelfDao: Lazy<BookmarkStore> = lazy {
     BookShelfDao(this)
   }
 
-  private val _commentLikeDao: Lazy<ReadProgressStore> = lazy {
-    CommentLikeDao(this)
+  private val _userDao: Lazy<ReadProgressStore> = lazy {
+    UserDao(this)
   }
 
-  private val _historyOpDao: Lazy<TaskStore> = lazy {
+  private val _downloadDao: Lazy<TaskStore> = lazy {
     DownloadDaoImpl(this)
   }
 
@@ -908,10 +908,10 @@ public class AppDatabase_Impl : AppDatabase() {
     _dependencies.put(ReadProgressStore::class.java, Collections.emptyList())
     _dependencies.put(BookRecordMerger::class.java, Collections.emptyList())
     _dependencies.put(CommentStore::class.java, Collections.emptyList())
-    _dependencies.put(ShelfOpDaoMarker::class.java, Collections.emptyList())
+    _dependencies.put(CommentLikeDao::class.java, Collections.emptyList())
     _dependencies.put(SearchStore::class.java, Collections.emptyList())
     _dependencies.put(HistoryStore::class.java, Collections.emptyList())
-    _dependencies.put(ShelfOpDao::class.java, Collections.emptyList())
+    _dependencies.put(ChapterDao::class.java, Collections.emptyList())
     _dependencies.put(SettingsStore::class.java, Collections.emptyList())
     _dependencies.put(ShelfStore::class.java, Collections.emptyList())
     _dependencies.put(LocalKeyValueStore::class.java, Collections.emptyList())
@@ -930,33 +930,33 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each getter returns the one lazily built instance from the matching field, so repeated calls
    * give the same object.
    */
-  public override fun getUserDao(): ReadRecordStore = _userDao.value
+  public override fun getUserDao(): ReadProgressStore = _userDao.value
 
-  public override fun getLibraryDao(): BookRecordMerger = _libraryDao.value
+  public override fun getLibraryDao(): CommentStore = _libraryDao.value
 
-  public override fun getBookDao(): CommentStore = _bookDao.value
+  public override fun getBookDao(): BookRecordMerger = _bookDao.value
 
-  public override fun getCommentLikeDao(): ReadProgressStore = _commentLikeDao.value
+  public override fun getShelfOpDao(): SearchStore = _shelfOpDao.value
 
-  public override fun getHistoryOpDao(): TaskStore = _historyOpDao.value
+  public override fun getHistoryOpDao(): HistoryStore = _historyOpDao.value
 
-  public override fun getSearchHistoryDao(): ShelfStore = _searchHistoryDao.value
+  public override fun getExtendBookDao(): FlowSourceStore = _extendBookDao.value
 
-  public override fun getReadingStatisticDao(): LocalKeyValueStore = _readingStatisticDao.value
+  public override fun getReadingStatisticDao(): SettingsStore = _readingStatisticDao.value
 
-  public override fun getSubscribeDao(): ChapterStore = _subscribeDao.value
+  public override fun getSubscribeDao(): ShelfStore = _subscribeDao.value
 
-  public override fun getPaymentOrderDao(): BookmarkStore = _paymentOrderDao.value
+  public override fun getPaymentOrderDao(): LocalKeyValueStore = _paymentOrderDao.value
 
-  public override fun getUserActionShowTimeDao(): FlowSourceStore = _userActionShowTimeDao.value
+  public override fun getExtendBookShelfDao(): ChapterFlowSource = _extendBookShelfDao.value
 
-  public override fun getPopupActDao(): ChapterFlowSource = _popupActDao.value
+  public override fun getPopupActDao(): DownloadStore = _popupActDao.value
 
-  public override fun getBookmarkDao(): SearchStore = _bookmarkDao.value
+  public override fun getBookmarkDao(): ChapterStore = _bookmarkDao.value
 
-  public override fun getAdsConfigDao(): DownloadStore = _adsConfigDao.value
+  public override fun getAdsConfigDao(): ReadRecordStore = _adsConfigDao.value
 
-  public override fun getBookShelfDao(): SettingsStore = _bookShelfDao.value
+  public override fun getBookShelfDao(): BookmarkStore = _bookShelfDao.value
 
-  public override fun getDownloadDao(): HistoryStore = _downloadDao.value
+  public override fun getDownloadDao(): TaskStore = _downloadDao.value
 }

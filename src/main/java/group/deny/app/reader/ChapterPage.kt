@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import androidx.appcompat.widget.h_2
 import com.luhuiguo.chinese.Converter
 import com.fentalix.app.ui.reader.CommentIconDrawable
 import com.fentalix.app.ui.ranking.PageViewOwner

@@ -3,7 +3,6 @@ package com.fentalix.app.ui.discover
 import android.content.Context
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.appcompat.widget.h_2
 import androidx.core.content.ContextCompat
 import com.fentalix.app.R
 import com.fentalix.app.widgets.CustomBitmapPagerIndicator

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.Gravity
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import androidx.appcompat.widget.h_2
 import com.fentalix.app.R
 import com.fentalix.app.widgets.CustomBitmapPagerIndicator
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView

@@ -2,7 +2,6 @@ package com.fentalix.app.ui.home
 
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.widget.h_2
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel

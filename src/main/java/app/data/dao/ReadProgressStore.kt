@@ -21,7 +21,7 @@ abstract class ReadProgressStore {
 
     abstract fun clearProgress()
 
-    abstract fun getProgress(): UserEntity
+    abstract fun getProgress(): UserEntity?
 
     abstract fun getLatestProgressFlow(): Flowable<*>
 }

@@ -92,10 +92,10 @@ enum class DnsCache {
             fromJson?.answer?.forEach {
                 val element = InetAddress.getByName(it.data)
                 list.add(element)
-                ipToTtl.add(Pair(element, it.ttl))
+                ipToTtl.add(Pair(element, it.TTL))
 
                 ipsString.append(it.data).append(";")
-                ttlsString.append(it.ttl).append(";")
+                ttlsString.append(it.TTL).append(";")
             }
             // The update time and TTL list are stored under keys shared by all hosts, so resolving
             // one host resets the clock for every cached host.

@@ -1,11 +1,11 @@
 package com.elritix.data.comment
 
 import androidx.activity.t_2
-import app.service.CommentApi
 import com.airbnb.epoxy.preload.b_2
 import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.data.comment.network.CommentApi
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
 import com.elritix.data.comment.network.model.PostCommentResultModel

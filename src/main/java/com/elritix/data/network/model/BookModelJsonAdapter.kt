@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
+import com.elritix.data.search.network.model.AuthorModel
 import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor

@@ -121,8 +121,8 @@ public class WalletDetailsModelJsonAdapter(moshi: Moshi) : JsonAdapter<WalletDet
           WalletDetailsModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
           String::class.java, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          .also { this.constructorRef = it }
       // Unread fields are passed as their initial locals (0, 0L or null); the set mask bits make
       // the constructor replace them with defaults.
       localConstructor.newInstance(

@@ -1,13 +1,11 @@
 package com.elritix.data.bookset.network.model
 
-import androidx.activity.f_2
-import androidx.appcompat.app.g0_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookSetPurchaseInfoModel>() {
@@ -27,7 +25,7 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): BookSetPurchaseInfoModel {
         // Starts reading the object
-        g0_2.c(reader, "reader", 0)
+        reader.beginObject()
         // Null here means the key was absent; an explicit JSON null throws instead of falling
         // back.
         var coin: Int? = null
@@ -40,24 +38,24 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // Index 0 is "coin"; reordering options without renumbering these branches would
                 // assign values to the wrong fields.
-                0 -> coin = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> coin = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "coin", "coin", reader
                 )
                 1 -> dedicatedPremium = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "dedicatedPremium", "dedicated_premium", reader
                     )
                 2 -> list = listOfBookSetDetailModelAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "list", "list",
                         reader
                     )
                 3 -> premium = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "premium", "premium", reader
                     )
                 4 -> total = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("total", "total", reader)
+                    ?: throw Util.unexpectedNull("total", "total", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values rather than failing the
                     // whole object.
@@ -96,7 +94,8 @@ class BookSetPurchaseInfoModelJsonAdapter(moshi: Moshi) :
         intAdapter.toJson(writer, value_.premium)
         writer.name("total")
         // Writes the last value and closes the object
-        f_2.h(value_.total, intAdapter, writer)
+        intAdapter.toJson(writer, value_.total)
+        writer.endObject()
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.elritix.data.bookset.network.model
 
-import androidx.activity.f_2
-import androidx.appcompat.app.g0_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<BookSetRecommendModel>() {
@@ -27,7 +25,7 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): BookSetRecommendModel {
         // Starts reading the object
-        g0_2.c(reader, "reader", 0)
+        reader.beginObject()
         var name: String? = null
         var title: String? = null
         var list: List<BookSetOtherBookModel>? = null
@@ -37,17 +35,17 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 // A present but null "name" throws, while a missing "name" becomes an empty
                 // string.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "name", "name",
                     reader
                 )
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title",
                     reader
                 )
                 2 -> list = listOfBookSetOtherBookModelAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("list", "list", reader)
-                3 -> postId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    ?: throw Util.unexpectedNull("list", "list", reader)
+                3 -> postId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "postId", "pos_id", reader
                 )
                 -1 -> {
@@ -83,7 +81,8 @@ class BookSetRecommendModelJsonAdapter(moshi: Moshi) :
         // Writes the wire name "pos_id", not the property name, so round trips match the reader.
         writer.name("pos_id")
         // Writes the last value and closes the object
-        f_2.h(value_.postId, intAdapter, writer)
+        intAdapter.toJson(writer, value_.postId)
+        writer.endObject()
     }
 
     /**

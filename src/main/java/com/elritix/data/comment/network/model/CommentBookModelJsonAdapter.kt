@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -54,27 +54,27 @@ public class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBook
                 0 -> {
                     // An explicit JSON null for a non-null property throws instead of falling back
                     // to the default.
-                    bookId = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("bookId",
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId",
                             "book_id", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    bookName = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("bookName",
+                    bookName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookName",
                             "book_name", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    bookStatus = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("bookStatus",
+                    bookStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookStatus",
                             "book_status", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    className = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("className",
+                    className = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("className",
                             "class_name", reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    bookWords = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("bookWords",
+                    bookWords = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookWords",
                             "book_words", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
@@ -105,7 +105,7 @@ public class CommentBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentBook
                     CommentBookModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     String::class.java, Int::class.javaPrimitiveType, String::class.java,
                     Int::class.javaPrimitiveType, ImageModel::class.java, Int::class.javaPrimitiveType,
-                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the DefaultConstructorMarker slot that the synthetic
             // constructor requires.
             return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -45,17 +45,17 @@ public class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentC
                 }
                 0 -> {
                     // A JSON null for any of the three keys throws rather than using the default.
-                    id = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("id", "chapter_id",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "chapter_id",
                             reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    bookId = intAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("bookId",
+                    bookId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookId",
                             "book_id", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("title",
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
                             "chapter_title", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
@@ -77,7 +77,7 @@ public class CommentChapterModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentC
             val localConstructor: Constructor<CommentChapterModel> = this.constructorRef ?:
                     CommentChapterModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 id,
                 bookId,

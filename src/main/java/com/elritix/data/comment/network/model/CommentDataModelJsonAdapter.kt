@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CommentDataModel; no defaults exist, so no mask or reflective constructor is
@@ -30,7 +30,7 @@ internal class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDa
                 }
                 0 -> {
                     // A JSON null for comment_id throws here.
-                    commentId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("commentId",
+                    commentId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentId",
                             "comment_id", reader)
                 }
             }
@@ -38,7 +38,7 @@ internal class CommentDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentDa
         reader.endObject()
         // An absent comment_id throws a missing-property error.
         return CommentDataModel(
-            commentId = commentId ?: throw AdapterUtil.missingProperty("commentId", "comment_id", reader)
+            commentId = commentId ?: throw Util.missingProperty("commentId", "comment_id", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -67,7 +67,7 @@ public class CommentListModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommentList
             @Suppress("UNCHECKED_CAST")
             val localConstructor: Constructor<CommentListModel> = this.constructorRef ?:
                     CommentListModel::class.java.getDeclaredConstructor(List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             return localConstructor.newInstance(
                 recommendComment,

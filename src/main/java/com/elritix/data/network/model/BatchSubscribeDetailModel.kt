@@ -1,0 +1,16 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The reply of v1/user.batch_detail; its fields are those of app.model2.BatchSubscribeDetail, the
+ * form the app keeps it in.
+ */
+@JsonClass(generateAdapter = true)
+data class BatchSubscribeDetailModel(
+    @Json(name = "book_id") val bookId: Int = 0,
+    @Json(name = "chapter_id") val chapterId: Int = 0,
+    @Json(name = "time") val time: Long = 0L,
+    @Json(name = "chapter_title") val chapterTitle: String = ""
+)

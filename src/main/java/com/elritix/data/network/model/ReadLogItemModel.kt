@@ -1,0 +1,10 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * The reply of v1/readlog.pull. No caller reads a field of this reply yet, so it declares none and
+ * Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ */
+@JsonClass(generateAdapter = true)
+class ReadLogItemModel

@@ -1,0 +1,14 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One ScoreInfo entry; its fields are those of app.model2.ScoreInfo.
+ */
+@JsonClass(generateAdapter = true)
+data class ScoreInfoModel(
+    @Json(name = "translation_quality") val translationQuality: Int = 0,
+    @Json(name = "story_development") val storyDevelopment: Int = 0,
+    @Json(name = "story_theme") val storyTheme: Int = 0
+)

@@ -1,0 +1,17 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * One StoreNavigation entry; its fields are those of app.model2.StoreNavigation.
+ */
+@JsonClass(generateAdapter = true)
+data class StoreNavigationModel(
+    @Json(name = "title") val title: String = "",
+    @Json(name = "url") val url: String = "",
+    @Json(name = "icon") val icon: String = "",
+    @Json(name = "app_link") val appLink: String = "",
+    @Json(name = "section") val section: Int = 0,
+    @Json(name = "action") val action: String = ""
+)

@@ -3,7 +3,6 @@ package analytics.instrument
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import kotlinx.coroutines.InstrumentFiles
 import org.json.JSONException
 
 class InstrumentUploadCallback(
@@ -15,7 +14,7 @@ class InstrumentUploadCallback(
             // uploads keep their data for a later try.
             if (response.error == null && response.jsonObject != null &&
                     response.jsonObject?.getBoolean("success") == true) {
-                InstrumentFiles.delete(instrumentData.instrumentData)
+                instrumentData.clear()
             }
         } catch (e: JSONException) {
         }

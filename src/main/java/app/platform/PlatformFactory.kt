@@ -6,7 +6,7 @@ import group.deny.platform_api.AnalyticsClient
 import group.deny.platform_google.payment.GooglePlayPayment
 import group.deny.platform_huawei.HwAnalytics
 import group.deny.platform_huawei.payment.HuaweiPayment
-import payment.PaymentListener
+import group.deny.platform_api.PaymentListener
 
 /**
  * 平台客户端创建工厂

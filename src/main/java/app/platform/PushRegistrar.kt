@@ -1,6 +1,6 @@
 package app.platform
 
-import googleplatform.GooglePushProvider
+import group.deny.platform_google.GooglePushProvider
 import group.deny.platform_api.PushProvider
 import group.deny.platform_huawei.HwPushProvider
 

@@ -1,7 +1,7 @@
 package app.push
 
-import b6.c_2
-import b6.g_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.coroutines.Continuation
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * caller never sees an exception.
  */
 class TokenCompletionListener<TResult>(val continuation: Continuation<String>) :
-    c_2<String> {
-    override fun onComplete(task: g_2<String>) =
-        continuation.resumeWith(Result.success(if (task.p()) task.l() else ""))
+    OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) =
+        continuation.resumeWith(Result.success(if (task.isSuccessful) task.result ?: "" else ""))
 }

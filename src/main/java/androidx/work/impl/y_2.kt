@@ -1,17 +1,18 @@
 package androidx.work.impl
 
 import android.content.Context
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import app.sqlite.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 /**
- * An [OpenHelper.Factory] that creates helpers whose database is kept in the no backup directory.
+ * A [SupportSQLiteOpenHelper.Factory] that creates helpers whose database is kept in the no
+ * backup directory.
  */
 internal class y_2(@JvmField val context: Context) :
-    OpenHelper.Factory {
-    override fun create(configuration: OpenHelper.Configuration): OpenHelper {
+    SupportSQLiteOpenHelper.Factory {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val filename: String? = configuration.name
-        val callback: OpenHelper.Callback = configuration.callback
+        val callback: SupportSQLiteOpenHelper.Callback = configuration.callback
         // A null or empty name would mean an in-memory database, which has no file to place in the
         // no backup directory.
         require(!(filename.isNullOrEmpty())) {
@@ -20,6 +21,7 @@ internal class y_2(@JvmField val context: Context) :
         }
         // The two true flags are passed straight to the framework helper; the database file itself
         // must land in the no backup directory.
-        return FrameworkSQLiteOpenHelper(context, filename, callback, true, true)
+        return FrameworkSQLiteOpenHelperFactory()
+            .create(SupportSQLiteOpenHelper.Configuration(context, filename, callback, true, true))
     }
 }

@@ -1,11 +1,9 @@
 package app.events.ondevice
 
-import androidx.activity.v_2
-
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Runnable that sends one app event to the on-device service as a custom app event.
@@ -13,23 +11,22 @@ import crashguard.CrashGuard
 class CustomEventUploadTask(val applicationId: String, val event: AppEvent) :
     Runnable {
     override fun run() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val appEvents = v_2.x(event)
-            val serviceWrapper = RemoteServiceWrapper.b
+            val appEvents = listOf(event)
             // Errors from the service call are reported under the wrapper class; anything else
             // thrown here is reported under this task.
-            if (!CrashGuard.isCrashing(RemoteServiceWrapper::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                 try {
-                    serviceWrapper.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, appEvents)
+                    RemoteServiceWrapper.sendCustomEvents(applicationId, appEvents)
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(RemoteServiceWrapper::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper::class.java)
                 }
             }
         } catch (th2: Throwable) {
-            CrashGuard.handleThrowable(this, th2)
+            CrashShieldHandler.handleThrowable(th2, this)
         }
     }
 }

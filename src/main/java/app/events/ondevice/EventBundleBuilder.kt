@@ -5,22 +5,20 @@ import android.os.Bundle
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.FetchedAppSettingsManager
-import com.facebook.internal.l0_2
+import com.facebook.internal.Utility
 
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-import eventprocessing.EventListProcessor
+import com.facebook.appevents.eventdeactivation.EventDeactivationManager
 
 import org.json.JSONArray
-
-import sdkcore.SdkCore
 
 class EventBundleBuilder {
     fun buildCustomEventsJson(
         applicationId: String?,
         appEvents: List<AppEvent>,
     ): JSONArray? {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         return try {
@@ -28,31 +26,29 @@ class EventBundleBuilder {
             val customEventsBuffer = JSONArray()
             // Processing runs on a copy, so the caller's list object is never handed on.
             val populatedEvents = ArrayList(appEvents)
-            EventListProcessor.process(populatedEvents)
-            if (!CrashGuard.isCrashing(this)) {
+            EventDeactivationManager.processEvents(populatedEvents)
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
                     // A null result or a thrown lookup leaves limitEventAndDataUsage false.
-                    val settings = FetchedAppSettingsManager.f(applicationId, false)
+                    val settings = FetchedAppSettingsManager.queryAppSettings(applicationId!!, false)
                     if (settings != null) {
-                        limitEventAndDataUsage = settings.a
+                        limitEventAndDataUsage = settings.supportsImplicitLogging()
                     }
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(this, th)
+                    CrashShieldHandler.handleThrowable(th, this)
                 }
             }
             for (event in populatedEvents) {
-                if (!event.isChecksumValid()) {
+                if (!event.isChecksumValid) {
                     // Events with an invalid checksum are left out
-                    event.toString()
-                    l0_2.a
-                    SdkCore.loggingBehaviors
-                } else if (!event.isImplicit() || (event.isImplicit() && limitEventAndDataUsage)) {
-                    customEventsBuffer.put(event.getJsonObject())
+                    Utility.logd("EventBundleBuilder", "Event with invalid checksum: $event")
+                } else if (!event.isImplicit || (event.isImplicit && limitEventAndDataUsage)) {
+                    customEventsBuffer.put(event.jsonObject)
                 }
             }
             customEventsBuffer
         } catch (th2: Throwable) {
-            CrashGuard.handleThrowable(this, th2)
+            CrashShieldHandler.handleThrowable(th2, this)
             null
         }
     }
@@ -66,7 +62,7 @@ class EventBundleBuilder {
             applicationId: String?,
             appEvents: List<AppEvent>,
         ): Bundle? {
-            if (CrashGuard.isCrashing(EventBundleBuilder::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(EventBundleBuilder::class.java)) {
                 return null
             }
             return try {
@@ -86,7 +82,7 @@ class EventBundleBuilder {
                 }
                 parameters
             } catch (th: Throwable) {
-                CrashGuard.handleThrowable(EventBundleBuilder::class.java, th)
+                CrashShieldHandler.handleThrowable(th, EventBundleBuilder::class.java)
                 null
             }
         }

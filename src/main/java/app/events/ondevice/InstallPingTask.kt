@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class InstallPingTask(
     val context: Context,
@@ -13,7 +13,7 @@ class InstallPingTask(
     Runnable {
     val preferenceName = "com.facebook.sdk.attributionTracking"
     override fun run() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -26,16 +26,11 @@ class InstallPingTask(
                 preferences.getLong(pingKey, 0)
             // 0 is the default for a missing key, meaning no ping has been recorded yet.
             if (lastPingTime == 0L) {
-                val serviceWrapper = RemoteServiceWrapper.b
-                if (!CrashGuard.isCrashing(RemoteServiceWrapper::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                     try {
-                        serviceWrapper.b(
-                            RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                            applicationId!!,
-                            emptyList()
-                        )
+                        RemoteServiceWrapper.sendInstallEvent(applicationId!!)
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(RemoteServiceWrapper::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper::class.java)
                     }
                 }
                 // The time is stored even when the service call threw or was skipped, so each key
@@ -45,7 +40,7 @@ class InstallPingTask(
                 editor.apply()
             }
         } catch (th2: Throwable) {
-            CrashGuard.handleThrowable(this, th2)
+            CrashShieldHandler.handleThrowable(th2, this)
         }
     }
 }

@@ -1,58 +1,45 @@
 package app.events.ondevice
 
+import com.facebook.FacebookSdk
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import com.facebook.internal.l0_2
-
-import crashguard.CrashGuard
-
-import kotlinx.coroutines.c0_2
-
-import sdkcore.SdkCore
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Decides whether events may be routed to the on-device service.
  */
 object OnDeviceEligibility {
     @JvmField
-    val purchaseEventNames: Set<String> = c0_2.W(
-        arrayOf(
-            "fb_mobile_purchase",
-            "StartTrial",
-            "Subscribe"
-        )
+    val purchaseEventNames: Set<String> = setOf(
+        "fb_mobile_purchase",
+        "StartTrial",
+        "Subscribe"
     )
 
     @kotlin.jvm.JvmStatic
     fun isOnDeviceSupported(): Boolean {
-        if (CrashGuard.isCrashing(OnDeviceEligibility::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(OnDeviceEligibility::class.java)) {
             return false
         }
         return try {
-            // Returns false without touching the service when the context is excluded or l0_2.A()
-            // is true.
-            if (SdkCore.isExcluded(SdkCore.getApplicationContext()) || l0_2.A()) {
+            // Returns false without touching the service when event and data usage is limited or
+            // data processing is restricted.
+            if (FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) ||
+                Utility.isDataProcessingRestricted) {
                 return false
             }
-            val serviceWrapper = RemoteServiceWrapper.b
             var isOnDeviceSupported = false
-            if (!CrashGuard.isCrashing(RemoteServiceWrapper::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                 try {
                     // The availability check runs once and is cached on the wrapper
-                    if (RemoteServiceWrapper.a == null) {
-                        val context = SdkCore.getApplicationContext()
-                        // Stores true only when the lookup returns non-null. If the lookup throws,
-                        // the cache stays null and the check is retried on the next call.
-                        RemoteServiceWrapper.a = serviceWrapper.a(context) != null
-                    }
-                    // A null cache counts as unsupported.
-                    isOnDeviceSupported = RemoteServiceWrapper.a ?: false
+                    isOnDeviceSupported = RemoteServiceWrapper.isServiceAvailable()
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(RemoteServiceWrapper::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, RemoteServiceWrapper::class.java)
                 }
             }
             isOnDeviceSupported
         } catch (th2: Throwable) {
-            CrashGuard.handleThrowable(OnDeviceEligibility::class.java, th2)
+            CrashShieldHandler.handleThrowable(th2, OnDeviceEligibility::class.java)
             false
         }
     }

@@ -3,6 +3,9 @@ package com.fentalix.app
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import app.platform.PushRegistrar
+import com.tencent.mmkv.MMKV
+import group.deny.app.analytics.AnalyticsConfig
 
 /**
  * The app process: keeps the attribution media source and holds the deep link that arrives before
@@ -13,6 +16,9 @@ class NorviVanApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        MMKV.initialize(this)
+        AnalyticsConfig.init(this)
+        PushRegistrar.registerPushProvider()
     }
 
     fun openDeepLink(link: String, mediaSource: String, deferred: Boolean) {

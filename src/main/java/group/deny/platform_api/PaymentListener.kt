@@ -1,0 +1,21 @@
+package group.deny.platform_api
+
+/**
+ * What the app hears back from a platform's payment: the purchases that the account holds.
+ */
+interface PaymentListener {
+    fun onInAppPurchasesQueried(purchases: List<PurchaseRecord>)
+
+    fun onSubscriptionsQueried(purchases: List<PurchaseRecord>)
+}
+
+/**
+ * A purchase that the store holds for the account: the product, its token, the account it was
+ * made for (or the order id when the store knows no account) and whether it was acknowledged.
+ */
+data class PurchaseRecord(
+    val sku: String,
+    val purchaseToken: String,
+    val accountId: String,
+    val acknowledged: Boolean
+)

@@ -1,22 +1,18 @@
 package com.elritix.data
 
 import android.content.Context
-import com.fentalix.app.ErrorHandlerAdapter
-import com.fentalix.app.ads.RxTransformAdapter
-import com.fentalix.app.ui.mine.LambdaConsumerAdapter
 import com.elritix.common.network.ApiConfig
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.RxEventBus
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.cache.CacheStore
-import com.elritix.data.database.BookShelfRepository
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.ApiClient
-import com.elritix.data.transform.BalanceRefreshTransform
-import com.elritix.data.transform.PointsRefreshTransform
-import io.reactivex.internal.functions.Functions
+import com.elritix.data.transform.FlowableRefreshBalanceTransformer
+import com.elritix.data.transform.FlowableRefreshPointsTransformer
 import io.reactivex.subjects.PublishSubject
 import app.model2.User
+import entity.UserEntity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,36 +40,28 @@ class CoreStore(context: Context, apiConfig: ApiConfig) {
 
         // Any emitted token row marks the user as logged in; clearing the token table is the
         // reverse path.
-        val upToken = holder.db.tokenDao().observeToken()
-        val onUpToken = com.google.android.material.textfield.k_2({ _: Any -> loggedIn = true }, 26)
-        val tokenDisposable = io.reactivex.internal.operators.flowable.p_2<Any>(
-            io.reactivex.internal.operators.flowable.e_2<Any>(upToken, onUpToken, Functions.d, Functions.c)
-        ).e()
+        val upToken = holder.database.getUserDao().getLatestProgressFlow()
+        val tokenDisposable = upToken.subscribe({ user -> onUpToken(user as UserEntity) }, {})
         // An expired token clears the user, which resets the network token and the stored token.
-        disposables.d(ExceptionTransform.onTokenExpired { clearUser() }, tokenDisposable)
+        disposables.addAll(ExceptionTransform.onTokenExpired { clearUser() }, tokenDisposable)
 
         // Balance refresh events map to the current user id; ids of 0 or below, meaning no user,
         // are dropped.
         val balanceEvents = RxEventBus.listen("refresh_balance") { _: Any -> getUserId() }
-        val balanceFilter = RxTransformAdapter({ id: Int -> id > 0 }, 25)
-        val balanceRefresh: io.reactivex.Flowable<Any> = io.reactivex.internal.operators.flowable.j_2(balanceEvents, balanceFilter)
+        val balanceRefresh: io.reactivex.Flowable<Any> = balanceEvents.filter { id: Int -> id > 0 }.map { it }
         val unit = TimeUnit.SECONDS
         // Events are throttled over one-second windows so a burst of refresh requests triggers few
         // reloads.
-        disposables.b(balanceRefresh.j(unit).b(BalanceRefreshTransform(this)).e())
+        disposables.add(balanceRefresh.throttleLast(1, unit).compose(FlowableRefreshBalanceTransformer(this)).subscribe())
 
         val vipInfo = RxEventBus.listen("user_detail_vip_info") { vip: Any -> vip }
         // A VIP info event reposts refresh_balance, which goes back through the filter above.
-        val onVipInfo = LambdaConsumerAdapter({ _: Any -> refreshBalance() }, 25)
-        disposables.b(
-            io.reactivex.internal.operators.flowable.e_2<Any>(vipInfo, onVipInfo, Functions.d, Functions.c).e()
-        )
+        disposables.add(vipInfo.subscribe({ refreshBalance() }, {}))
 
         val pointsEvents = RxEventBus.listen("refresh_points") { _: Any -> getUserId() }
-        val pointsFilter = ErrorHandlerAdapter({ id: Int -> id > 0 }, 26)
-        disposables.b(
-            io.reactivex.internal.operators.flowable.j_2(pointsEvents, pointsFilter).j(unit)
-                .b(PointsRefreshTransform(this)).e()
+        disposables.add(
+            pointsEvents.filter { id: Int -> id > 0 }.map<Any> { it }.throttleLast(1, unit)
+                .compose(FlowableRefreshPointsTransformer(this)).subscribe()
         )
     }
 
@@ -86,7 +74,7 @@ class CoreStore(context: Context, apiConfig: ApiConfig) {
         userInfo = null
         token = null
         network.updateToken("")
-        database.holder.db.tokenDao().clear()
+        database.holder.database.getUserDao().clearProgress()
         loggedIn = false
     }
 
@@ -107,4 +95,33 @@ class CoreStore(context: Context, apiConfig: ApiConfig) {
         }
     }
 
+
+    /** The signed-in user's id, 0 when nobody is signed in. */
+    val userId: Int
+        @JvmName("userIdValue") get() = getUserId()
+
+    fun userId(): Int = getUserId()
+
+    fun currentUserId(): Int = getUserId()
+
+    /** Whether the signed-in user's premium membership is on. */
+    val isVip: Boolean
+        get() = userInfo?.vipState == true
+
+    /**
+     * The user row that holds a token is the session: it sets the user, the id and the token that
+     * the network client sends.
+     */
+    private fun onUpToken(user: UserEntity) {
+        userInfo = User(
+            user.uid, user.nick, user.avatar, user.mobile, user.email, user.emailVerify == 1, user.regTime,
+            user.vipLevel, user.vipTime, user.vipExpiredTime, user.coin, user.premium, user.dedicatedPremium,
+            user.checkedIn, user.vipState, user.lastLoginType, user.followAuthorNumber, user.userIdentity
+        )
+        accountId = user.uid
+        token = user.token
+        network.updateToken(user.token.orEmpty())
+        cacheStore.setStoredUserId(user.uid)
+        loggedIn = true
+    }
 }

@@ -3,6 +3,8 @@ package com.fentalix.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,13 +12,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The README's start: Robolectric creates the Application, starts and resumes the launcher
- * Activity, and this prints what its screen shows. Run it with `mvn test -Dtest=Launch`.
+ * The README's start: the backend stand-in comes up on 127.0.0.1 and the app's base URL points at
+ * it, Robolectric creates the Application, starts and resumes the launcher Activity, and this
+ * prints what its screen shows. Run it with `mvn test -Dtest=Launch`.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launch {
     @Test
     fun start() {
+        val backend = BackendStandIn().apply { start() }
+        NetworkConfig.baseUrl = backend.url()
+        println("== backend stand-in at ${backend.url()}")
         val application = RuntimeEnvironment.getApplication()
         val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -24,6 +30,7 @@ class Launch {
         val activity = Robolectric.buildActivity(launcherClass, launcher).setup().get()
         println("== ${application.javaClass.simpleName} started ${activity.javaClass.simpleName}, which shows:")
         print(activity.window.decorView.findViewById<View>(android.R.id.content)!!, "")
+        backend.stop()
     }
 
     private fun print(view: View, indent: String) {

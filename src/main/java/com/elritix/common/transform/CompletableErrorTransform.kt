@@ -6,7 +6,7 @@ class CompletableErrorTransform {
     fun apply(it: Completable): Completable {
         // Every upstream error is mapped by the resolver into a replacement Completable.
         return it.onErrorResumeNext { error ->
-            `ExceptionTransform$CompletableErrorResolver$1$1`.INSTANCE.invoke(error)
+            ExceptionTransform.resolveCompletable(error)
         }
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.SingleTransformer
 class SingleErrorTransform<T> : SingleTransformer<T, T> {
     override fun apply(it: Single<T>): SingleSource<T> = it
         .onErrorResumeNext { error ->
-            `ExceptionTransform$SingleErrorResolver$1$1`.INSTANCE.invoke(error) as SingleSource<T>
+            ExceptionTransform.resolveSingle<T>(error)
         }
 }

@@ -10,7 +10,7 @@ internal class FlowableRefreshBalanceLambda(private val coreStore: CoreStore) :
 
     override fun apply(o: Any): SingleSource<Any> {
         // Emits the original item after storing the balance; errors become that item too.
-        return coreStore.network.api.fetchBalance()
+        return coreStore.network.api.getUserScore()
             .doOnSuccess { model ->
                 coreStore.database.updateUserCounts(model.coins, model.premium, model.vouchers)
             }

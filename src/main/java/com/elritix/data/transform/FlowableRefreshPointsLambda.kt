@@ -9,7 +9,7 @@ internal class FlowableRefreshPointsLambda(private val store: CoreStore) :
     Function<Any, SingleSource<Any>> {
     override fun apply(o: Any): SingleSource<Any> {
         // Stores the VIP owner on success; the stream always continues with the original item.
-        return store.network.api.fetchUserVipOwner()
+        return store.network.api.getVipDetail()
             .doOnSuccess { store.database.updateVipInfo(it) }
             .map { o }
             .onErrorReturn { o }

@@ -3,7 +3,7 @@ package com.elritix.data.transform
 import io.reactivex.functions.Function
 
 // Adapts a Kotlin function to an Rx Function.
-class FunctionAdapter<Q, R>(
+class FunctionAdapter<Q : Any, R : Any>(
     private val func: (Q) -> R
 ) : Function<Q, R> {
     override fun apply(q: Q): R {

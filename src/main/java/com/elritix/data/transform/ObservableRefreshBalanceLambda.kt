@@ -9,7 +9,7 @@ internal class ObservableRefreshBalanceLambda(private val coreStore: CoreStore) 
     override fun apply(o: Any): SingleSource<Any> {
         // The fetched balance is only stored; the emitted item is always the original upstream
         // value.
-        return coreStore.network.api.fetchBalance()
+        return coreStore.network.api.getUserScore()
             .doOnSuccess { model ->
                 coreStore.database.updateUserCounts(model.coins, model.premium, model.vouchers)
             }

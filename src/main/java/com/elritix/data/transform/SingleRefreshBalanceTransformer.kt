@@ -13,7 +13,7 @@ class SingleRefreshBalanceTransformer(private val coreStore: CoreStore) : Single
                 val returnValue = SingleRefreshBalanceReturnLambda(t)
                 // The fetched balance is stored, then replaced by the upstream value t, which is
                 // also the error fallback.
-                coreStore.network.api.fetchBalance()
+                coreStore.network.api.getUserScore()
                     .doOnSuccess { update(it) }
                     .map { returnValue(it) }
                     .onErrorReturn { t }

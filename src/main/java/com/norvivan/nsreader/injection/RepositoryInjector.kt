@@ -1,7 +1,8 @@
 package com.norvivan.nsreader.injection
 
 import androidx.room.k_2
-import androidx.work.impl.d_2
+import androidx.work.WorkManager
+import app.network.prefs.PreferenceApi
 import app.search.SearchCache
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.ActDataRepository
@@ -22,7 +23,6 @@ import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.useraction.UserActionDialogDataRepository
-import com.android.billingclient.api.a_2
 import app.data.dao.CommentStore
 import java.util.Locale
 
@@ -45,11 +45,11 @@ object RepositoryInjector {
     lateinit var searchStore: SearchCache
     lateinit var userActionStore: k_2
 
-    lateinit var preferenceStore: a_2
+    lateinit var preferenceStore: PreferenceApi
     /**
      * Nullable, unlike the stores, so callers must handle its absence.
      */
-    var workManager: d_2? = null
+    var workManager: WorkManager? = null
 
     /**
      * Until replaced, localeTag yields "en-US".
@@ -115,4 +115,17 @@ object RepositoryInjector {
     fun getSystemPreferences(): SystemPreferences = SystemPreferences(store)
 
     fun getStoreRepository(): StoreDataRepository = StoreDataRepository(store)
+
+    /** The signed-in user's id, 0 or below when nobody is signed in. */
+    fun getStoreCount(): Int = store.userId
+
+    fun currentUserId(): Int = store.userId
+
+    fun getHistoryRepository(): SystemPreferences = getSystemPreferences()
+
+    fun getNotificationRepository(): RecommendDataRepository = getRecommendRepository()
+
+    fun getBannerRepository(): AccountDataRepository = getAccountRepository()
+
+    fun getCartRepository(): ActDataRepository = getActRepository()
 }

@@ -1,0 +1,6 @@
+package com.elritix.data
+
+/**
+ * The signed-in user's profile over the shared [store].
+ */
+class ProfileDataRepository(val store: CoreStore)

@@ -1,0 +1,18 @@
+package com.elritix.data.cache
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
+
+/**
+ * The app's key-value cache file and the Moshi instance that turns cached models to and from JSON.
+ */
+class CacheClient(context: Context) {
+
+    val preferences: SharedPreferences =
+        context.getSharedPreferences(context.packageName + ".cache", Context.MODE_PRIVATE)
+
+    private val moshi by lazy { Moshi.Builder().build() }
+
+    fun moshi(): Moshi = moshi
+}

@@ -1,0 +1,60 @@
+package com.elritix.data.cache
+
+import java.util.Locale
+
+/**
+ * Typed reads and writes over the [CacheClient] file. Setters take the value first and the key
+ * last where the callers do, as in [putLong] and [getInt].
+ */
+class CacheStore(val provider: CacheClient) {
+
+    private val preferences get() = provider.preferences
+
+    /** Cached content differs per language, so keys of cached responses start with this. */
+    fun prefix(): String = getString(KEY_LANGUAGE, Locale.getDefault().toLanguageTag())
+
+    /** The reader's chosen section (gender channel), 1 until one is chosen. */
+    fun defaultPage(): Int = getInt(1, KEY_SECTION)
+
+    fun getString(key: String, default: String): String = preferences.getString(key, default) ?: default
+
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    fun getLong(key: String): Long = preferences.getLong(key, 0L)
+
+    fun putLong(value: Long, key: String) {
+        preferences.edit().putLong(key, value).apply()
+    }
+
+    fun getInt(default: Int, key: String): Int = preferences.getInt(key, default)
+
+    fun putInt(value: Int, key: String) {
+        preferences.edit().putInt(key, value).apply()
+    }
+
+    fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
+
+    /** The id of the user signed in last, kept across starts; 0 when nobody is. */
+    fun getStoredUserId(): Int = getInt(0, KEY_USER_ID)
+
+    fun setStoredUserId(userId: Int) = putInt(userId, KEY_USER_ID)
+
+    /** Forgets the stored user id. */
+    fun clearUser() = remove(KEY_USER_ID)
+
+    companion object {
+        const val KEY_LANGUAGE = "app_language"
+        const val KEY_SECTION = "gender_section"
+        const val KEY_USER_ID = "user_id"
+    }
+}

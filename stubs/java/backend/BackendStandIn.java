@@ -1,0 +1,644 @@
+/*
+ * A stand-in for the app's backend REST API, which can't be had here. It serves, on 127.0.0.1, the
+ * endpoints of NetworkApi, CommentApi and the other Retrofit services that the app's main jobs call,
+ * with the paths, methods and parameter names that those interfaces declare. Its state is kept in
+ * memory, seeded from its own data file, stubs/backend/seed.json, and every reply is worked out from
+ * the request and that state. Replies are the bare models that the app's Moshi adapters read (no
+ * envelope); an error is an HTTP 4xx whose body is the app's ErrorModel, {"code":..,"desc":..}, with
+ * the codes of ResolvedErrorException where it has one.
+ */
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+/** The backend stand-in: [start], point NetworkConfig.baseUrl at [url], [stop]. */
+public final class BackendStandIn {
+
+    /** The seed file, relative to the project directory. */
+    public static final String SEED = "stubs/backend/seed.json";
+
+    /** Codes of ResolvedErrorException, and the stand-in's own for what the app has none. */
+    public static final int ERROR_LOGIN_EXPIRED = 1;
+    public static final int ERROR_BOOK_NONEXISTS = 6001;
+    public static final int ERROR_CHAPTER_NONEXISTS = 6003;
+    public static final int ERROR_NO_COIN = 9006;
+    public static final int ERROR_NOT_SUBSCRIBE = 9008;
+    public static final int ERROR_BAD_REQUEST = 4000;
+    public static final int ERROR_NO_ENDPOINT = 4004;
+
+    private static final Pattern CHAPTER = Pattern.compile("/v1/chapter2/(\\d+)/(\\d+)");
+    private static final Pattern SIMPLE_CHAPTERS = Pattern.compile("/v1/book/(\\d+)/simple_chapters");
+
+    private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+    private final HttpServer server;
+
+    private final Map<Integer, Map<String, Object>> books = new LinkedHashMap<>();
+    private final List<Map<String, Object>> recommend;
+    private final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    private final List<Map<String, Object>> comments;
+    private final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, Integer> accounts = new HashMap<>();
+    private final Map<Integer, Map<Integer, Map<String, Object>>> shelves = new HashMap<>();
+    private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
+    private final Map<Integer, Set<Integer>> votes = new HashMap<>();
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+    private final int defaultUser;
+    private int nextId = 1;
+
+    /** On a free port, seeded from [SEED] under the working directory. */
+    public BackendStandIn() throws IOException {
+        this(0, Paths.get(SEED));
+    }
+
+    @SuppressWarnings("unchecked")
+    public BackendStandIn(int port, Path seedFile) throws IOException {
+        Map<String, Object> seed = (Map<String, Object>) whole(json.fromJson(
+                new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)));
+        for (Object b : (List<Object>) seed.get("books")) {
+            books.put(num(((Map<String, Object>) b).get("book_id")), (Map<String, Object>) b);
+        }
+        recommend = (List<Map<String, Object>>) seed.get("recommend");
+        for (Object p : (List<Object>) seed.get("products")) {
+            products.put((String) ((Map<String, Object>) p).get("product_id"), (Map<String, Object>) p);
+        }
+        comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
+        Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
+        defaultUser = num(user.get("user_id"));
+        users.put(defaultUser, user);
+        for (Map<String, Object> c : comments) nextId = Math.max(nextId, num(c.get("comment_id")) + 1);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL, "http://127.0.0.1:PORT/", that the endpoint paths resolve against. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Runs it on its own: `java backend.BackendStandIn [port] [seed file]`. */
+    public static void main(String[] args) throws IOException {
+        BackendStandIn standIn = new BackendStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0,
+                Paths.get(args.length > 1 ? args[1] : SEED));
+        standIn.start();
+        System.out.println("Backend stand-in at " + standIn.url());
+    }
+
+    // ---- HTTP ----
+
+    /** An error reply: the HTTP status and the app's ErrorModel. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+        final int code;
+
+        ApiError(int status, int code, String desc) {
+            super(desc);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** One request: its path, its query and form parameters with a JSON body's top-level values, the body and the token. */
+    private static final class Req {
+        String path;
+        final Map<String, String> params = new HashMap<>();
+        Object body;
+        String token;
+
+        String str(String name) {
+            return params.getOrDefault(name, "");
+        }
+
+        int num(String name, int orElse) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? orElse : (int) Double.parseDouble(value);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object reply;
+        try {
+            Req req = read(exchange);
+            synchronized (this) {
+                reply = route(req);
+            }
+            if (reply == null) throw new ApiError(404, ERROR_NO_ENDPOINT, "No endpoint " + req.path);
+        } catch (ApiError e) {
+            status = e.status;
+            reply = error(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            reply = error(-2, String.valueOf(e));
+        }
+        boolean image = reply instanceof byte[];
+        byte[] out = image ? (byte[]) reply : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    private Req read(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        req.path = exchange.getRequestURI().getPath();
+        req.token = exchange.getRequestHeaders().getFirst("token");
+        parseForm(exchange.getRequestURI().getRawQuery(), req.params);
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(text, req.params);
+        } else if (!text.isBlank() && !type.startsWith("multipart/")) {
+            try {
+                req.body = whole(json.fromJson(text));
+            } catch (IOException | RuntimeException e) {
+                throw new ApiError(400, ERROR_BAD_REQUEST, "Body is not JSON");
+            }
+            if (req.body instanceof Map) {
+                ((Map<?, ?>) req.body).forEach((k, v) -> {
+                    if (!(v instanceof Map || v instanceof List || v == null)) req.params.put((String) k, String.valueOf(v));
+                });
+            }
+        }
+        return req;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private Object route(Req r) {
+        Matcher m = CHAPTER.matcher(r.path);
+        if (m.matches()) return chapter(r, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+        m = SIMPLE_CHAPTERS.matcher(r.path);
+        if (m.matches()) return simpleChapters(r, Integer.parseInt(m.group(1)));
+        if (r.path.startsWith("/covers/")) return cover(r.path);
+        switch (r.path) {
+            case "/v1/user.sns": return login(r);
+            case "/v1/user.info": return user(r);
+            case "/v1/user.nick": return setNick(r);
+            case "/v1/user.surplus": return balance(user(r));
+            case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
+            case "/v1/chapter.download_batch_list": return downloadList(r);
+            case "/v1/chapter.ordered": return ordered(r);
+            case "/v1/recommend.index2": return storeBlocks();
+            case "/v1/recommend.get": return recommendModel(r);
+            case "/v1/recommend.get_more": return storeBlock(section(r.num("tj_id", 0)));
+            case "/v1/index.guessyoulike": return page(books.values().stream().map(this::bookModel)
+                    .collect(Collectors.toList()), r.num("offset", 0), r.num("limit", 10)).get("data");
+            case "/v1/search.book": return search(r);
+            case "/v1/comment.list":
+            case "/v1/comment.list_new": return listComments(r);
+            case "/v1/comment.save": return postComment(r);
+            case "/v1/comment.delete": return deleteComment(r);
+            case "/v1/comment.vote": return vote(r);
+            case "/v1/bookshelf.sync": return syncShelf(r);
+            case "/v1/bookshelf.pull": return pullShelf(r);
+            case "/v1/bookshelf.save": return saveShelfEntry(r);
+            case "/v1/order.create": return createOrder(r);
+            default: return null;
+        }
+    }
+
+    // ---- users ----
+
+    /** The token's user; no token is the seeded user of this device, an unknown one has expired. */
+    private Map<String, Object> user(Req r) {
+        if (r.token == null || r.token.isEmpty()) return users.get(defaultUser);
+        Integer id = tokens.get(r.token);
+        if (id == null) throw new ApiError(401, ERROR_LOGIN_EXPIRED, "Login expired");
+        return users.get(id);
+    }
+
+    /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use. */
+    private Object login(Req r) {
+        String type = r.params.getOrDefault("sns_type", "guest");
+        String id = r.params.getOrDefault("sns_id", r.params.getOrDefault("uuid", r.str("device_id")));
+        if (id.isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "sns_id or uuid is required");
+        Integer userId = accounts.get(type + ":" + id);
+        boolean first = userId == null;
+        if (first) {
+            userId = defaultUser + users.size();
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("user_id", userId);
+            user.put("user_nick", (type.equals("guest") ? "Guest " : "Reader ") + userId);
+            user.put("user_coin", 0);
+            user.put("user_premium", 0);
+            user.put("user_reg_time", System.currentTimeMillis() / 1000);
+            users.put(userId, user);
+            accounts.put(type + ":" + id, userId);
+        }
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        Map<String, Object> user = new LinkedHashMap<>(users.get(userId));
+        user.put("first_login", first);
+        return obj("user", user, "token", token);
+    }
+
+    private Object setNick(Req r) {
+        String nick = r.str("nickname").trim();
+        if (nick.isEmpty() || nick.length() > 30) throw new ApiError(400, ERROR_BAD_REQUEST, "Nickname must be 1 to 30 characters");
+        user(r).put("user_nick", nick);
+        return message("Nickname saved");
+    }
+
+    private static Object balance(Map<String, Object> user) {
+        return obj("coins", num(user.get("user_coin")), "premium", num(user.get("user_premium")),
+                "vouchers", num(user.get("vouchers")));
+    }
+
+    // ---- books and chapters ----
+
+    private Map<String, Object> book(int id) {
+        Map<String, Object> book = books.get(id);
+        if (book == null) throw new ApiError(400, ERROR_BOOK_NONEXISTS, "Book " + id + " does not exist");
+        return book;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> chapters(Map<String, Object> book) {
+        return (List<Map<String, Object>>) book.get("chapters");
+    }
+
+    private Object cover(Map<String, Object> book) {
+        String cover = (String) book.get("cover");
+        return obj("vert", cover.contains("://") ? cover : url() + cover);
+    }
+
+    private Map<String, Object> bookModel(Map<String, Object> book) {
+        List<Map<String, Object>> chapters = chapters(book);
+        Map<String, Object> last = chapters.get(chapters.size() - 1);
+        Map<String, Object> model = new LinkedHashMap<>();
+        for (String key : new String[] {"book_id", "book_name", "author_name", "class_name", "book_intro", "book_status", "read_num"}) {
+            model.put(key, book.get(key));
+        }
+        model.put("book_short_intro", book.get("book_intro"));
+        model.put("book_chapters", chapters.size());
+        model.put("last_chapter_id", last.get("chapter_id"));
+        model.put("last_chapter_title", last.get("title"));
+        model.put("book_words", chapters.stream().mapToInt(c -> ((String) c.get("content")).length()).sum());
+        model.put("book_cover", cover(book));
+        return model;
+    }
+
+    /** chapter2/{book_id}/{chapter_id}: a free or bought chapter; a paid one is bought from the coins when auto_subscribe is 1. */
+    private Object chapter(Req r, int bookId, int chapterId) {
+        List<Map<String, Object>> chapters = chapters(book(bookId));
+        int index = 0;
+        while (index < chapters.size() && num(chapters.get(index).get("chapter_id")) != chapterId) index++;
+        if (index == chapters.size()) throw new ApiError(400, ERROR_CHAPTER_NONEXISTS, "Chapter " + chapterId + " does not exist");
+        Map<String, Object> chapter = chapters.get(index);
+        Map<String, Object> user = user(r);
+        Set<Integer> bought = unlocked.computeIfAbsent(num(user.get("user_id")), k -> new HashSet<>());
+        int price = num(chapter.get("price"));
+        boolean locked = num(chapter.get("vip")) == 1 && !bought.contains(chapterId);
+        boolean unlockNow = locked && r.num("auto_subscribe", 0) == 1 && num(user.get("user_coin")) >= price;
+        if (unlockNow) {
+            user.put("user_coin", num(user.get("user_coin")) - price);
+            bought.add(chapterId);
+            locked = false;
+        }
+        int code = !locked ? 0 : r.num("auto_subscribe", 0) == 1 ? ERROR_NO_COIN : ERROR_NOT_SUBSCRIBE;
+        String text = (String) chapter.get("content");
+        Map<String, Object> content = chapterRef(chapter);
+        content.put("vip", num(chapter.get("vip")));
+        content.put("content", !locked ? text : r.num("is_preview_content", 0) == 1 ? text.substring(0, Math.min(40, text.length())) : "");
+        content.put("hash", text.hashCode());
+        content.put("chapter_code", code);
+        content.put("prev_chapter", index > 0 ? chapterRef(chapters.get(index - 1)) : null);
+        content.put("next_chapter", index + 1 < chapters.size() ? chapterRef(chapters.get(index + 1)) : null);
+        return obj("success", !locked, "code", code, "desc", !locked ? "" : code == ERROR_NO_COIN ? "Not enough coins" : "Chapter not bought",
+                "content", content, "actual_unlock", unlockNow, "unlock_price", price, "balance", balance(user));
+    }
+
+    private static Map<String, Object> chapterRef(Map<String, Object> chapter) {
+        return obj("id", chapter.get("chapter_id"), "name", chapter.get("title"));
+    }
+
+    /** book/{book_id}/simple_chapters: the catalogue, oldest first, newest first when sort is 1. */
+    private Object simpleChapters(Req r, int bookId) {
+        Set<Integer> bought = unlocked.getOrDefault(num(user(r).get("user_id")), Set.of());
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> c : chapters(book(bookId))) {
+            list.add(r.num("sort", 0) == 1 ? 0 : list.size(), obj("chapter_id", c.get("chapter_id"), "chapter_title", c.get("title"),
+                    "vip", num(c.get("vip")), "unlock_price", num(c.get("price")), "is_unlocked", bought.contains(num(c.get("chapter_id")))));
+        }
+        return obj("book_id", bookId, "total", list.size(), "data", list);
+    }
+
+    /** chapter.download_batch_list: the chapters from begin_chapter_id on, with what each still costs. */
+    private Object downloadList(Req r) {
+        Map<String, Object> user = user(r);
+        Set<Integer> bought = unlocked.getOrDefault(num(user.get("user_id")), Set.of());
+        List<Object> items = new ArrayList<>();
+        int begin = r.num("begin_chapter_id", 0);
+        List<Map<String, Object>> chapters = chapters(book(r.num("book_id", 0)));
+        for (int i = 0; i < chapters.size(); i++) {
+            Map<String, Object> c = chapters.get(i);
+            int id = num(c.get("chapter_id"));
+            if (begin != 0 && items.isEmpty() && id != begin) continue;
+            int price = bought.contains(id) ? 0 : num(c.get("price"));
+            items.add(obj("chapter_id", id, "chapter_num", i + 1, "chapter_title", c.get("title"), "count", 1,
+                    "origin_price", num(c.get("price")), "real_price", price));
+        }
+        return obj("data", items, "dedicated_premium", num(user.get("user_premium")));
+    }
+
+    /** chapter.ordered: the ids of the book's chapters that the user has bought. */
+    private Object ordered(Req r) {
+        Set<Integer> bought = unlocked.getOrDefault(num(user(r).get("user_id")), Set.of());
+        return obj("chapter_ids", chapters(book(r.num("book_id", 0))).stream().map(c -> num(c.get("chapter_id")))
+                .filter(bought::contains).collect(Collectors.toList()));
+    }
+
+    // ---- recommendations and search ----
+
+    private List<Map<String, Object>> booksOf(Map<String, Object> section) {
+        return ((List<?>) section.get("books")).stream().map(id -> bookModel(book(num(id)))).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> section(int id) {
+        return recommend.stream().filter(s -> num(s.get("id")) == id).findFirst()
+                .orElseThrow(() -> new ApiError(400, ERROR_BAD_REQUEST, "No recommendation " + id));
+    }
+
+    private Object storeBlock(Map<String, Object> section) {
+        List<Map<String, Object>> list = booksOf(section);
+        return obj("name", section.get("name"), "pos_id", section.get("id"), "type", section.get("type"),
+                "books", list, "show_num", list.size(), "total_num", list.size());
+    }
+
+    private Object storeBlocks() {
+        return recommend.stream().map(this::storeBlock).collect(Collectors.toList());
+    }
+
+    /** recommend.get: the first block, without the books on the user's shelf, at most num of them. */
+    private Object recommendModel(Req r) {
+        Map<String, Object> section = recommend.get(0);
+        Set<Integer> shelf = shelf(num(user(r).get("user_id"))).keySet();
+        List<Map<String, Object>> list = booksOf(section).stream().filter(b -> !shelf.contains(num(b.get("book_id"))))
+                .limit(r.num("num", Integer.MAX_VALUE)).collect(Collectors.toList());
+        return obj("name", section.get("name"), "id", section.get("id"), "type", section.get("type"), "data", list);
+    }
+
+    /**
+     * search.book (the app's search service names no path, so this one follows v1/<module>.<action>):
+     * the books whose name, author or class holds keyword, by page (from 1) and size.
+     */
+    private Object search(Req r) {
+        String keyword = r.str("keyword").toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = books.values().stream()
+                .filter(b -> (b.get("book_name") + "\n" + b.get("author_name") + "\n" + b.get("class_name"))
+                        .toLowerCase(Locale.ROOT).contains(keyword))
+                .map(this::bookModel).collect(Collectors.toList());
+        int size = r.num("size", r.num("limit", 20));
+        return page(found, (r.num("page", 1) - 1) * size, size);
+    }
+
+    // ---- comments ----
+
+    /** comment.list and comment.list_new: a book's comments, newest first, of one chapter when chapter_id is given. */
+    private Object listComments(Req r) {
+        int book = r.num("comment_target", 0), chapter = r.num("chapter_id", 0);
+        int maxId = r.num("max_id", 0), sinceId = r.num("since_id", 0);
+        Set<Integer> voted = votes.getOrDefault(num(user(r).get("user_id")), Set.of());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Map<String, Object> c = comments.get(i);
+            int id = num(c.get("comment_id"));
+            if (num(c.get("book_id")) != book || (chapter != 0 && num(c.get("chapter_id")) != chapter)
+                    || (maxId > 0 && id >= maxId) || id <= sinceId) continue;
+            list.add(commentModel(c, voted.contains(id)));
+        }
+        return page(list, r.num("offset", 0), r.num("limit", 20));
+    }
+
+    private Map<String, Object> commentModel(Map<String, Object> c, boolean voted) {
+        Map<String, Object> author = users.get(num(c.get("user_id")));
+        Map<String, Object> book = books.get(num(c.get("book_id")));
+        int chapterId = num(c.get("chapter_id"));
+        long time = num(c.get("time"));
+        Map<String, Object> model = obj("comment_id", c.get("comment_id"), "comment_type", chapterId == 0 ? 1 : 2,
+                "comment_target", c.get("book_id"), "user_id", c.get("user_id"),
+                "user_nick", author != null ? author.get("user_nick") : c.get("user_nick"),
+                "comment_content", c.get("content"), "comment_timeseconds", time,
+                "comment_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time * 1000)),
+                "vote_num", num(c.get("votes")), "is_vote", voted ? 1 : 0,
+                "books", obj("book_id", book.get("book_id"), "book_name", book.get("book_name"), "cover", cover(book)));
+        if (chapterId != 0) {
+            Object title = chapters(book).stream().filter(ch -> num(ch.get("chapter_id")) == chapterId).findFirst()
+                    .map(ch -> ch.get("title")).orElse("");
+            model.put("chapter", obj("chapter_id", chapterId, "book_id", book.get("book_id"), "chapter_title", title));
+        }
+        return model;
+    }
+
+    /** comment.save: posts CommentPostModel's content on book_id (and chapter_id when not 0) as the user. */
+    private Object postComment(Req r) {
+        book(r.num("book_id", 0));
+        String content = r.str("content").trim();
+        if (content.isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "The comment is empty");
+        int id = nextId++;
+        Map<String, Object> user = user(r);
+        comments.add(obj("comment_id", id, "book_id", r.num("book_id", 0), "chapter_id", r.num("chapter_id", 0),
+                "user_id", user.get("user_id"), "user_nick", user.get("user_nick"), "content", content,
+                "time", System.currentTimeMillis() / 1000, "stars", r.num("star_count", 0)));
+        return obj("code", 0, "desc", "", "data", obj("comment_id", String.valueOf(id)));
+    }
+
+    private Map<String, Object> comment(Req r) {
+        int id = r.num("comment_id", 0);
+        return comments.stream().filter(c -> num(c.get("comment_id")) == id).findFirst()
+                .orElseThrow(() -> new ApiError(400, ERROR_BAD_REQUEST, "Comment " + id + " does not exist"));
+    }
+
+    private Object deleteComment(Req r) {
+        Map<String, Object> c = comment(r);
+        if (num(c.get("user_id")) != num(user(r).get("user_id"))) throw new ApiError(403, ERROR_BAD_REQUEST, "Not your comment");
+        comments.remove(c);
+        return message("Comment deleted");
+    }
+
+    /** comment.vote: action "give" likes the comment once, "cancel" takes the like back. */
+    private Object vote(Req r) {
+        Map<String, Object> c = comment(r);
+        Set<Integer> voted = votes.computeIfAbsent(num(user(r).get("user_id")), k -> new HashSet<>());
+        int id = num(c.get("comment_id"));
+        boolean changed = r.str("action").equals("cancel") ? voted.remove(id) : voted.add(id);
+        if (changed) c.put("votes", num(c.get("votes")) + (voted.contains(id) ? 1 : -1));
+        return message("Votes: " + num(c.get("votes")));
+    }
+
+    // ---- bookshelf ----
+
+    private Map<Integer, Map<String, Object>> shelf(int userId) {
+        return shelves.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** bookshelf.sync: the body (a list of entries, or an object holding one under books or data) becomes the cloud shelf. */
+    @SuppressWarnings("unchecked")
+    private Object syncShelf(Req r) {
+        Object body = r.body instanceof Map ? ((Map<String, Object>) r.body).getOrDefault("books", ((Map<?, ?>) r.body).get("data")) : r.body;
+        if (!(body instanceof List)) throw new ApiError(400, ERROR_BAD_REQUEST, "A list of shelf entries is expected");
+        Map<Integer, Map<String, Object>> shelf = shelf(num(user(r).get("user_id")));
+        shelf.clear();
+        for (Object entry : (List<Object>) body) {
+            Map<String, Object> sent = new LinkedHashMap<>((Map<String, Object>) entry);
+            int id = num(sent.getOrDefault("book_id", sent.get("tid")));
+            sent.putIfAbsent("fav_time", System.currentTimeMillis() / 1000);
+            shelf.put(id, sent);
+        }
+        return pullShelf(r);
+    }
+
+    /** bookshelf.pull: the cloud shelf, each entry as it was sent with the book's current CloudShelfModel fields. */
+    private Object pullShelf(Req r) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, Object>> e : shelf(num(user(r).get("user_id"))).entrySet()) {
+            Map<String, Object> entry = new LinkedHashMap<>(e.getValue());
+            entry.put("book_id", e.getKey());
+            Map<String, Object> book = books.get(e.getKey());
+            if (book != null) {
+                Map<String, Object> model = bookModel(book);
+                for (String key : new String[] {"book_name", "last_chapter_id", "last_chapter_title", "book_cover", "book_chapters", "book_status"}) {
+                    entry.put(key, model.get(key));
+                }
+            }
+            entry.putIfAbsent("badge_text", "");
+            entry.putIfAbsent("badge_color", "");
+            list.add(entry);
+        }
+        return obj("total", list.size(), "data", list);
+    }
+
+    /** bookshelf.save: keeps one entry (tid) with its status, top, order and folder; status 0 takes it off. */
+    private Object saveShelfEntry(Req r) {
+        Map<Integer, Map<String, Object>> shelf = shelf(num(user(r).get("user_id")));
+        int tid = r.num("tid", 0);
+        if (r.num("status", 1) == 0) {
+            shelf.remove(tid);
+            return message("Removed from the shelf");
+        }
+        Map<String, Object> entry = shelf.computeIfAbsent(tid, k -> obj("book_id", tid, "fav_time", System.currentTimeMillis() / 1000));
+        for (String key : new String[] {"status", "top", "order", "order_file", "parent_tid"}) {
+            if (r.params.containsKey(key)) entry.put(key, r.params.get(key));
+        }
+        return message("Saved to the shelf");
+    }
+
+    // ---- orders ----
+
+    /** order.create: an order for product_id, unpaid until a payment (which can't be had here) settles it. */
+    private Object createOrder(Req r) {
+        Map<String, Object> product = products.get(r.str("product_id"));
+        if (product == null) throw new ApiError(400, ERROR_BAD_REQUEST, "Product " + r.str("product_id") + " does not exist");
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = obj("id", "ORD" + (orders.size() + 1), "sku_id", product.get("product_id"),
+                "coin", product.get("coin"), "premium", product.get("premium"), "price", product.get("price"),
+                "create_time", now, "status", 0, "status_desc", "unpaid", "expiry_time", now + 1800,
+                "channel", r.str("channel_code"), "paypal_url", "");
+        Map<String, Object> kept = new LinkedHashMap<>(order);
+        kept.put("user_id", user(r).get("user_id"));
+        kept.put("book_id", r.str("book_id"));
+        orders.add(kept);
+        return order;
+    }
+
+    // ---- helpers ----
+
+    /** A cover image for /covers/NAME, coloured from NAME so that each book has its own. */
+    private static byte[] cover(String path) {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The page from offset of size items, as PaginationModel reads it. */
+    private static Map<String, Object> page(List<?> all, int offset, int size) {
+        int from = Math.min(Math.max(offset, 0), all.size()), to = Math.min(from + Math.max(size, 0), all.size());
+        return obj("data", new ArrayList<>(all.subList(from, to)), "total", all.size(), "next_offset", to < all.size() ? to : null);
+    }
+
+    private static Object message(String text) {
+        return obj("code", 0, "desc", "", "message", text);
+    }
+
+    private static Object error(int code, String desc) {
+        return obj("code", code, "desc", desc);
+    }
+
+    private static Map<String, Object> obj(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    private static int num(Object value) {
+        return value == null ? 0 : value instanceof Number ? ((Number) value).intValue() : (int) Double.parseDouble(value.toString());
+    }
+
+    /** Moshi reads every JSON number as a Double: whole ones become Longs, so that they are written back without ".0". */
+    @SuppressWarnings("unchecked")
+    private static Object whole(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value) && Math.abs((Double) value) < 1e15) {
+            return ((Double) value).longValue();
+        }
+        if (value instanceof Map) ((Map<String, Object>) value).replaceAll((k, v) -> whole(v));
+        if (value instanceof List) ((List<Object>) value).replaceAll(BackendStandIn::whole);
+        return value;
+    }
+}

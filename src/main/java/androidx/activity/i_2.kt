@@ -13,7 +13,7 @@ import androidx.appcompat.app.a0
 import androidx.appcompat.widget.j1_2
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.RoomDatabase
 import androidx.room.z_2
 import app.bookdetail.LoadingDialog
@@ -91,7 +91,7 @@ class i_2(val b: Any?, val a: Int) : Runnable {
                 return
             }
             3 -> {
-                val owner = b as f0_2
+                val owner = b as ProcessLifecycleOwner
                 val resumedCount = owner.b
                 val registry = owner.f
                 // With no resumed owners, pause is dispatched and c records it. Stop follows only

@@ -11,13 +11,13 @@ import io.reactivex.functions.Function
 import app.model2.Pagination
 import app.support.JsonTransform
 import app.version.LibraryVersion
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModel
 import com.fentalix.app.ui.genre.GenreController
 
 /**
  * type selects what apply returns. The other overrides ignore it.
  */
-class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, Function, r_2.c_2 {
+class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, Function, EpoxyModel.c_2 {
     /**
      * Types 2 and 11 ignore the argument and return empty values. Every other type casts it to
      * Throwable, so a non-Throwable argument throws ClassCastException.

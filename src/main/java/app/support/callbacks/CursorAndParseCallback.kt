@@ -28,7 +28,7 @@ class CursorAndParseCallback(val kind: Int) :
     SqlStore.Operation,
     ReportJsonParser.ObjectParser,
     MapFunction<Any?, Any?>,
-    com.airbnb.epoxy.r_2.c_2,
+    com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback,
     PairFunction<CheckIn, Mission, Any> {
 
     /**

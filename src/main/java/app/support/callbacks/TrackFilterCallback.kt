@@ -29,7 +29,7 @@ class TrackFilterCallback(val kind: Int) :
     DeferredValue.Handler,
     ReportJsonParser.ObjectParser,
     MapFunction<Any?, Any?>,
-    com.airbnb.epoxy.r_2.c_2,
+    com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback,
     SensorsDataTrackEventCallBack {
 
     override fun readValue(reader: JsonReader): Any = ReportJsonParser.parseValue(reader)

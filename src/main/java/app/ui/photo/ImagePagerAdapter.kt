@@ -1,10 +1,10 @@
 package app.ui.photo
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ImagePagerAdapter(fm: FragmentManager, val urls: Array<String>)
-    : h0_2(fm) {
+    : FragmentStatePagerAdapter(fm) {
 
     /**
      * One page per URL; an empty array gives no pages.

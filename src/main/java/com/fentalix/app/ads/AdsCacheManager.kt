@@ -2,14 +2,14 @@ package com.fentalix.app.ads
 
 import android.os.SystemClock
 import androidx.activity.v_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.AdsDataRepository
 import app.model2.AdConfig
 import kotlin.LazyThreadSafetyMode
 import java.util.concurrent.TimeUnit
 
-class AdsCacheManager private constructor() : androidx.lifecycle.g_2 {
+class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycleObserver {
 
     companion object {
         private val whiteList = v_2.b(
@@ -39,31 +39,31 @@ class AdsCacheManager private constructor() : androidx.lifecycle.g_2 {
         adRepository = AdsDataRepository(store)
     }
 
-    override fun a(owner: t_2) {
+    override fun a(owner: LifecycleOwner) {
     }
 
     /**
      * The config listener is attached before the store count is read and the fetch starts.
      */
-    override fun b(owner: t_2) {
+    override fun b(owner: LifecycleOwner) {
         observerConfigChange()
         storeVersion = RepositoryInjector.getStoreCount()
         fetchAdConfig()
     }
 
-    override fun d(owner: t_2) {
+    override fun d(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: t_2) {
+    override fun e(owner: LifecycleOwner) {
     }
 
-    override fun h(owner: t_2) {
+    override fun h(owner: LifecycleOwner) {
     }
 
     /**
      * Drops both subscriptions and every cached context when the owner is destroyed.
      */
-    override fun f(owner: t_2) {
+    override fun f(owner: LifecycleOwner) {
         disposables.e()
         contextCache.evictAll()
     }

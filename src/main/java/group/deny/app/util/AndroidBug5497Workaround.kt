@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Keeps the height of the activity's content child in step with the bottom of the visible
  * window frame.
  * @param activity Activity whose content child is resized.
  */
-class AndroidBug5497Workaround(activity: q_2) {
+class AndroidBug5497Workaround(activity: FragmentActivity) {
   private var contentView: ViewGroup? = activity.findViewById<View>(android.R.id.content) as ViewGroup
   private var childView: View? = contentView?.getChildAt(0)
   /**

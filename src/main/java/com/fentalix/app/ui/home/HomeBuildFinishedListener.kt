@@ -1,14 +1,14 @@
 package com.fentalix.app.ui.home
 
-import com.airbnb.epoxy.j_2
-import com.airbnb.epoxy.o0_2
+import com.airbnb.epoxy.DiffResult
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 
 /**
  * Posts the fragment's delayed runnable once the home models have been built.
  */
-class HomeBuildFinishedListener(val fragment: HomeFragment) : o0_2 {
+class HomeBuildFinishedListener(val fragment: HomeFragment) : OnModelBuildFinishedListener {
 
-    override fun a(result: j_2) {
+    override fun a(result: DiffResult) {
         // The runnable is posted only while the fragment is attached and visible; binding must
         // then be non-null or this throws.
         if (!fragment.isDetached && fragment.isVisible) {

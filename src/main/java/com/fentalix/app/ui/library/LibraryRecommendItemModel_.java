@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.fentalix.app.ui.home.ItemSensorData;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 // Epoxy model for a programmatically built LibraryRecommendItem.
-public final class LibraryRecommendItemModel_ extends EpoxyModel implements c0_2<LibraryRecommendItem> {
+public final class LibraryRecommendItemModel_ extends EpoxyModel implements GeneratedModel<LibraryRecommendItem> {
     public Book book_Book;
     public Recommend2 recommend_Recommend;
     public ItemSensorData sensorData_ItemSensorData;

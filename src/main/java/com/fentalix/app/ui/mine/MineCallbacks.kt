@@ -36,7 +36,7 @@ import kotlinx.coroutines.c0_2
 class MineCallbacks(
     val target: Any,
     val type: Int
-) : Consumer, b6.a_2, q9.e_2.a_2, DeepLinkListener, RecommendBannerView.BannerListener, BaseQuickAdapter.OnItemClickListener, Function, BaseQuickAdapter.RequestLoadMoreListener, ChapterPage.PageBitmapListener {
+) : Consumer, com.google.android.gms.tasks.Continuation, q9.e_2.a_2, DeepLinkListener, RecommendBannerView.BannerListener, BaseQuickAdapter.OnItemClickListener, Function, BaseQuickAdapter.RequestLoadMoreListener, ChapterPage.PageBitmapListener {
     override fun onBitmapReady(bitmap: Bitmap) {
         (target as BookPageView2).pageRenderer.render(target.currentPage, bitmap, target.pageWidth, target.pageHeight)
     }
@@ -76,7 +76,7 @@ class MineCallbacks(
     /**
      * Counting down releases one waiter on the latch; the result is always null.
      */
-    override fun then(p0: b6.g_2): Any? {
+    override fun then(p0: com.google.android.gms.tasks.Task): Any? {
         val latch = target as CountDownLatch
         latch.countDown()
         return null

@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.mine
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 
-class MineViewModel : p0_2() {
+class MineViewModel : ViewModel() {
     /**
      * Always throws NullPointerException, so any caller of b fails.
      */

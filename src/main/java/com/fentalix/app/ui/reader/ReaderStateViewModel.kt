@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.reader
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds no state of its own; it only gives the reader a lifecycle-scoped model.
  */
-class ReaderStateViewModel : p0_2()
+class ReaderStateViewModel : ViewModel()

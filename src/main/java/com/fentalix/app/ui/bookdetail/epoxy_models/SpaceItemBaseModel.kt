@@ -1,9 +1,9 @@
 package com.fentalix.app.ui.bookdetail.epoxy_models
 
 import android.view.View
-import com.airbnb.epoxy.r_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Abstract base with a plain View as the bound view type.
  */
-abstract class SpaceItemBaseModel : r_2<View>()
+abstract class SpaceItemBaseModel : EpoxyModel<View>()

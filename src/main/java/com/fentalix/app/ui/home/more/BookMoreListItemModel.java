@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
 import app.model2.Book;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for a programmatically built BookMoreListItem; book and sensorData must be set
  * before the model is added to a controller, or addTo throws.
  */
-public final class BookMoreListItemModel extends EpoxyModel implements c0_2 {
+public final class BookMoreListItemModel extends EpoxyModel implements GeneratedModel {
 
    /**
     * Bit 0 marks book as set and bit 1 marks sensorData; the other bits are never read here.

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.model.book.SearchBook;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Epoxy model for a programmatically built TagListItem; only book is required, and addTo throws if
  * setBook was never called.
  */
-public final class TagListItemModel extends EpoxyModel implements c0_2 {
+public final class TagListItemModel extends EpoxyModel implements GeneratedModel {
 
    /**
     * Only bit 0, the book flag, is set or checked.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.t0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.v_2
@@ -32,7 +32,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
 
     lateinit var mStateHelper: DefaultStateHelper
     private val mViewModel by lazy {
-        s0_2(this, SubscribeRecordViewModel.SubscribeRecordViewModelFactory()).a(SubscribeRecordViewModel::class.java)
+        ViewModelProvider(this, SubscribeRecordViewModel.SubscribeRecordViewModelFactory()).a(SubscribeRecordViewModel::class.java)
     }
     val mAdapter by lazy { SubscribeRecordAdapter() }
 

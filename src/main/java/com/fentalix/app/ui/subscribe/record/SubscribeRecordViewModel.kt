@@ -1,7 +1,7 @@
 package com.fentalix.app.ui.subscribe.record
 
-import androidx.lifecycle.p0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.model2.CostBook
 import app.service.ChapterRemoteApi
 import app.state.DataModel
@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.single.d_2
 import io.reactivex.internal.operators.single.j_2
 import io.reactivex.internal.operators.single.k_2
 
-class SubscribeRecordViewModel(repository: AccountDataRepository) : p0_2() {
+class SubscribeRecordViewModel(repository: AccountDataRepository) : ViewModel() {
     val repository: ChapterRemoteApi = repository
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -57,12 +57,12 @@ class SubscribeRecordViewModel(repository: AccountDataRepository) : p0_2() {
         disposables.b(disposable)
     }
 
-    class SubscribeRecordViewModelFactory : s0_2.b_2 {
+    class SubscribeRecordViewModelFactory : ViewModelProvider.b_2 {
         /**
          * Only SubscribeRecordViewModel can be built; any other class throws
          * IllegalArgumentException.
          */
-        override fun <T : p0_2> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> a(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return if (modelClass.isAssignableFrom(SubscribeRecordViewModel::class.java)) {
                 val repository = RepositoryInjector.getBannerRepository()

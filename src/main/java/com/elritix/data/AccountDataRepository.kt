@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import com.elritix.common.transform.transformSingle
 import com.elritix.data.transform.SingleRefreshBalanceTransformer
 
 import repository.AccountRepository
@@ -10,7 +11,7 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
      * Premium log pages hold 15 entries, and the balance is refreshed along with them.
      */
     override fun listPremiumLog(page: Int) =
-        androidx.activity.t_2.c(store.network.api.listPremiumLog(page, 15))
+        store.network.api.getPremiumList(page, 15).transformSingle()
             .compose(SingleRefreshBalanceTransformer(store))
             .map { ModelToDataMapper.mapPremiums(it) }
 
@@ -18,40 +19,42 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
      * Cost book pages hold 16 entries.
      */
     override fun listCostBooks(page: Int) =
-        androidx.activity.t_2.c(store.network.api.listCostBooks(page, 16))
+        store.network.api.getCostList(page, 16).transformSingle()
             .map { ModelToDataMapper.mapCostBooks(it) }
 
     override fun listCostBookDetail(page: Int, bookId: Int) =
-        androidx.activity.t_2.c(store.network.api.listCostBookDetail(page, bookId, 16))
+        store.network.api.getCostDetailList(bookId, page, 16).transformSingle()
             .map { ModelToDataMapper.mapCostDetails(it) }
 
     override fun listBatchSubscribeDetail(page: Int, page2: Int, bookId: Int) =
-        androidx.activity.t_2.c(store.network.api.listBatchSubscribeDetail(page, page2, bookId))
+        store.network.api.getBatchDetails(bookId, page2, page).transformSingle()
             .map { ModelToDataMapper.mapBatchSubscribeDetails(it) }
 
     override fun listPurchaseDetail(page: Int) =
-        androidx.activity.t_2.c(store.network.api.listPurchaseDetail(page, 15))
+        store.network.api.getPurchaseDetails(page, 15).transformSingle()
             .map { ModelToDataMapper.mapPurchaseDetails(it) }
 
     fun deleteBookmark(bookmarkId: Int) {
-        store.local.dataSource.db.bookmarkDao().deleteById(bookmarkId)
+        store.database.holder.database.getBookmarkDao().clearChapters(bookmarkId)
     }
 
     fun addBookmark(bookId: Int, chapterId: Int, position: Int) {
-        val local = store.local
+        val local = store.database.holder.database
         // Bookmarks are tied to the user who is signed in when they are added.
         val userId = store.currentUserId()
-        local.dataSource.db.bookmarkDao().insert(bookId, chapterId, position, userId)
+        local.getBookmarkDao().saveChapter(
+            entity.BookmarkEntity(bookId, chapterId, position, 0, "", "", System.currentTimeMillis(), userId)
+        )
     }
 
     fun listBookmarks(bookId: Int, chapterId: Int, position: Int) =
-        store.local.dataSource.db.bookmarkDao().find(bookId, chapterId, position)
-            .map { androidx.activity.v_2.g0(it) }
+        store.database.holder.database.getBookmarkDao().getChapters(bookId, chapterId, position)
+            .map { ModelToDataMapper.mapBookmark(it) }
 
     /**
      * Emits again whenever the stored bookmarks for this chapter change.
      */
     fun rxBookmarks(bookId: Int, chapterId: Int) =
-        store.local.dataSource.db.bookmarkDao().observe(bookId, chapterId)
-            .map { bookmarks -> bookmarks.map { androidx.activity.v_2.g0(it) } }
+        store.database.holder.database.getBookmarkDao().getChapterFlow(bookId, chapterId)
+            .map { bookmarks -> (bookmarks as List<*>).map { ModelToDataMapper.mapBookmark(it) } }
 }

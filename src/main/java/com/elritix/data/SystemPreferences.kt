@@ -4,15 +4,19 @@ import com.tencent.mmkv.MMKV
 import com.elritix.common.network.model.MessageModel
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.AppVersionNewModel
-import app.service.AnalyticsSession
+import repository.SystemRepository
 import io.reactivex.Single
+import app.model2.AppVersionNew
+import app.model2.Message
+import com.elritix.domain.model.ActOperation
+import com.elritix.common.transform.transformSingle
 
 /**
  * Preferences facade whose getters and setters map onto cache and MMKV keys.
  */
 class SystemPreferences(
     val repository: CoreStore
-) : AnalyticsSession {
+) : SystemRepository {
 
     /**
      * 1000 * 60 * 30 = 1,800,000 ms, thirty minutes.
@@ -25,7 +29,7 @@ class SystemPreferences(
 
     override fun setSessionTimeout(timeout: Int) {
         // Stores under the same key that getSessionCount reads, so the two stay paired.
-        MMKV.g().i(timeout, "reader_text_font_type")
+        MMKV.defaultMMKV().encode("reader_text_font_type", timeout)
     }
 
     /**
@@ -90,18 +94,22 @@ class SystemPreferences(
         repository.cacheStore.putString("distinct_id", id)
     }
 
-    override fun uploadEvents(): io.reactivex.internal.operators.single.j_2<*, *> {
-        val single: Single<AppVersionNewModel> = repository.network.api.checkUpdateNew()
-        val resolved = androidx.activity.t_2.c(single)
-        val mapper = ModelMapper(`SystemDataRepository$checkUpdateNew$1`.INSTANCE, 14)
-        return io.reactivex.internal.operators.single.j_2(resolved, mapper)
+    override fun uploadEvents(): io.reactivex.internal.operators.single.SingleMap<*, *> {
+        val single: Single<AppVersionNewModel> = repository.network.api.getUpdateTips()
+        val resolved = single.transformSingle()
+        val mapper = io.reactivex.functions.Function<AppVersionNewModel, AppVersionNew> {
+            AppVersionNew(it.content, it.downloadUrl, it.forcedUpdate, it.siteName, it.title, it.updateVersion, it.version, it.versionCode, it.abTest)
+        }
+        return io.reactivex.internal.operators.single.SingleMap(resolved, mapper)
     }
 
-    override fun requestSystemWarn(): io.reactivex.internal.operators.single.j_2<*, *> {
-        val single: Single<ActOperationModel> = repository.network.api.requestSystemWarn()
-        val resolved = androidx.activity.t_2.c(single)
-        val mapper = ResultMapper(`SystemDataRepository$requestSystemWarn$1`.INSTANCE, 15)
-        return io.reactivex.internal.operators.single.j_2(resolved, mapper)
+    override fun requestSystemWarn(): io.reactivex.internal.operators.single.SingleMap<*, *> {
+        val single: Single<ActOperationModel> = repository.network.api.getSystemWarn()
+        val resolved = single.transformSingle()
+        val mapper = io.reactivex.functions.Function<ActOperationModel, ActOperation> {
+            ActOperation(it.id, it.title, it.desc, it.url, it.groupId, it.startTime, it.endTime, it.updateTime, it.popPosition, it.popType, it.popRelationId, it.image, it.cancelRect, it.confirmRect, it.type)
+        }
+        return io.reactivex.internal.operators.single.SingleMap(resolved, mapper)
     }
 
     override fun isShowParagraphComments(): Boolean {
@@ -149,18 +157,18 @@ class SystemPreferences(
         appId: String?,
         distinctId: String,
         initAppId: String?
-    ): io.reactivex.internal.operators.single.j_2<*, *> {
+    ): io.reactivex.internal.operators.single.SingleMap<*, *> {
         val network = repository.network
         // A null appId is sent as an empty string; the second argument is always empty.
-        val single: Single<MessageModel> = network.api.bindAppId(
+        val single: Single<MessageModel> = network.api.reportAppId(
             appId ?: "",
             "",
             distinctId,
-            initAppId
+            initAppId ?: ""
         )
-        val resolved = androidx.activity.t_2.c(single)
-        val mapper = ValueMapper(`SystemDataRepository$bindAppId$1`.INSTANCE, 14)
-        return io.reactivex.internal.operators.single.j_2(resolved, mapper)
+        val resolved = single.transformSingle()
+        val mapper = io.reactivex.functions.Function<MessageModel, Message> { Message(it.code, it.desc, it.message) }
+        return io.reactivex.internal.operators.single.SingleMap(resolved, mapper)
     }
 
     override fun setUserId(userId: String) {

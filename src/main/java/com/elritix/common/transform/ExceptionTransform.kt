@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
 import java.io.IOException
@@ -51,6 +52,7 @@ object ExceptionTransform {
 
     fun resolveCompletable(error: Throwable): Completable = Completable.error(resolve(error))
 
-    /** Runs [action] each time a request reports the session token as expired. */
-    fun onTokenExpired(action: () -> Unit): Disposable = tokenExpired.subscribe { action() }
+    /** Runs [action] off the main thread (it may touch the database) each time a request reports the session token as expired. */
+    fun onTokenExpired(action: () -> Unit): Disposable =
+        tokenExpired.observeOn(Schedulers.io()).subscribe { action() }
 }

@@ -1,0 +1,96 @@
+package com.elritix.common.transform
+
+import backend.BackendStandIn
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.network.ApiConfig
+import com.elritix.common.network.NetworkConfig
+import com.elritix.data.CoreStore
+import entity.UserEntity
+import io.reactivex.Single
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The backend's failures through the app's own path (ApiConfig, ApiClient, NetworkApi, then
+ * transformSingle's ExceptionTransform) against the backend stand-in: each becomes a
+ * ResolvedErrorException, and an expired login signs CoreStore's user out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkErrorsTest {
+    private val standIn = BackendStandIn()
+
+    @Before
+    fun start() {
+        standIn.start()
+        NetworkConfig.baseUrl = standIn.url()
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    /** Runs [single] through transformSingle off the main thread, where Room allows queries. */
+    private fun <T> failure(single: () -> Single<T>): ResolvedErrorException {
+        val worker = Executors.newSingleThreadExecutor()
+        try {
+            val observer = worker.submit<io.reactivex.observers.TestObserver<T>> {
+                single().transformSingle().test()
+            }.get(10, TimeUnit.SECONDS)
+            observer.awaitTerminalEvent(10, TimeUnit.SECONDS)
+            return observer.errors().single() as ResolvedErrorException
+        } finally {
+            worker.shutdown()
+        }
+    }
+
+    @Test
+    fun serverErrorBodyAndLostConnectionBecomeTheirCodes() {
+        val api = com.elritix.data.network.ApiClient(ApiConfig()).api
+
+        val unknownBook = failure { api.getBook(999) }
+        assertEquals(BackendStandIn.ERROR_BOOK_NONEXISTS, unknownBook.code)
+        assertEquals("Book 999 does not exist", unknownBook.desc)
+        assertEquals(400, unknownBook.exCode)
+
+        standIn.stop()
+        assertEquals(ResolvedErrorException.ERROR_NETWORK, failure { api.getBook(101) }.code)
+    }
+
+    @Test
+    fun expiredLoginSignsTheStoredUserOut() {
+        val core = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
+        try {
+            val worker = Executors.newSingleThreadExecutor()
+            worker.submit { core.database.holder.database.getUserDao().saveProgress(user(token = "stale")) }.get()
+            worker.shutdown()
+            // The stored user row reaches the store, and its token the network client, asynchronously.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!core.loggedIn && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals("stale", core.token)
+
+            val expired = failure { core.network.api.getUserInfo() }
+            assertEquals(ResolvedErrorException.ERROR_LOGIN_EXPIRED, expired.code)
+            // The sign-out runs off the main thread, as it writes to the database.
+            val signedOut = System.currentTimeMillis() + 10_000
+            while (core.loggedIn && System.currentTimeMillis() < signedOut) Thread.sleep(20)
+            assertFalse(core.loggedIn)
+            assertNull(core.userInfo)
+            // With the token cleared the next request is the device's own user again.
+            assertEquals("Reader", core.network.api.getUserInfo().blockingGet().nick)
+        } finally {
+            core.disposables.dispose()
+            core.database.holder.database.close()
+        }
+    }
+
+    private fun user(token: String) = UserEntity(7, "Old", "a.png", "", "old@x.com", 1, 10L, 0, 0L, 0L,
+        5, 0, 0, false, false, 1, token, 100L, 0, 2)
+}

@@ -3,6 +3,7 @@ package com.elritix.data
 import com.tencent.mmkv.MMKV
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
+import com.elritix.data.network.model.PopupActListModel
 import com.elritix.domain.model.ActOperation
 import entity.PopupActEntity
 import io.reactivex.Completable
@@ -16,7 +17,8 @@ class ActDataRepository(val repositories: CoreStore) :
     ActRepository {
 
     override fun rxPopupActs(position: Int): Flowable<List<PopupActEntity>> {
-        return repositories.database.dbHolder.db.popupActDao().popupActs(position).map { it }
+        @Suppress("UNCHECKED_CAST")
+        return repositories.database.holder.database.getPopupActDao().getDownloadFlow(position) as Flowable<List<PopupActEntity>>
     }
 
     /**
@@ -75,8 +77,8 @@ class ActDataRepository(val repositories: CoreStore) :
         )
     }
 
-    fun fetchPopupActs(): Single<ActOperationList> {
-        return repositories.network.api.getPopupActs()
+    fun fetchPopupActs(): Single<PopupActListModel> {
+        return repositories.network.api.getPopupList()
             .doOnSuccess {
             }
             .map { it }
@@ -89,9 +91,9 @@ class ActDataRepository(val repositories: CoreStore) :
     fun reportAd(map: LinkedHashMap<String, String?>, isExtra: Boolean): Completable {
 
         return if (isExtra)
-            repositories.network.api.reportAdConvert(map)
+            repositories.network.api.reportAdConvert(map.mapValues { it.value.orEmpty() })
         else if (repositories.cacheStore.getBoolean("report_ad_convert", true))
-            repositories.network.api.reportAdConvert(map)
+            repositories.network.api.reportAdConvert(map.mapValues { it.value.orEmpty() })
                 .doOnError {
 
                 }

@@ -11,20 +11,20 @@ class PopupActSaveTask(private val repository: ActDataRepository, private val po
     Action {
     override fun run() {
         // The list fields are copied with toList before they are stored in the entity.
-        repository.repositories.database.insertDownloadItem(
+        repository.repositories.database.holder.database.getPopupActDao().saveDownload(
             PopupActEntity(
-                id = popupAct.id,
+                id = popupAct.id.toLong(),
                 title = popupAct.title,
                 desc = popupAct.desc,
                 url = popupAct.url,
-                groupId = popupAct.groupId,
                 startTime = popupAct.startTime,
                 endTime = popupAct.endTime,
-                updateTime = popupAct.updateTime,
                 popPosition = popupAct.popPosition,
-                popType = popupAct.popType.toList(),
-                popRelationId = popupAct.popRelationId.toList(),
-                image = popupAct.image
+                image = popupAct.image,
+                icon = popupAct.icon,
+                cancelRectF = popupAct.cancelRectF.joinToString(","),
+                confirmRectF = popupAct.confirmRectF.joinToString(","),
+                displayTime = popupAct.displayTime
             )
         )
     }

@@ -14,7 +14,7 @@ internal object BookDetailCommentsMapper : (CommentListModel) -> CommentList {
     override fun invoke(it: CommentListModel): CommentList {
         return CommentList(
             it.recommendComment?.map { model -> model.toComment() },
-            it.latestComment?.map { model -> model.toComment() }
+            it.linkComment?.map { model -> model.toComment() }
         )
     }
 }

@@ -1,45 +1,45 @@
 package com.elritix.data.comment
 
-import androidx.activity.t_2
-import com.airbnb.epoxy.preload.b_2
-import com.elritix.common.network.ApiConfig
+import app.comment.Comment
+import app.comment.PostCommentResult
+import app.model2.Pagination
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.common.transform.transformSingle
 import com.elritix.data.comment.network.CommentApi
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
 import com.elritix.data.comment.network.model.PostCommentResultModel
 import domain.CommentRepository
-import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import app.data.dao.CommentStore
+import store.CommentStore
 
 /**
  * Repository over a comment store; every call builds a fresh CommentApi from the store's remote
- * config, so the remote must be a b_2 holding an ApiConfig or the casts throw ClassCastException.
+ * config.
  */
-class CommentDataRepository(private val apiClient: CommentStore) : CommentRepository {
+class CommentDataRepository(internal val apiClient: CommentStore) : CommentRepository {
 
     override fun getComments(
         bookId: Int,
         pageSize: Int?,
         sinceId: Int?,
         maxId: Int?
-    ): SingleSubscribeOn<*> {
-        val remote = apiClient.remote as b_2
+    ): Single<Pagination<Comment>> {
+        val remote = apiClient.remote
         // A null page size falls back to 15 items per page.
         val size = pageSize ?: 15
-        val comments = (remote.a as ApiConfig).create(CommentApi::class.java)
+        val comments = remote.create(CommentApi::class.java)
             .getComments(bookId, maxId, 2, 0, size, sinceId, 1)
         // Each page is mapped to the domain form, then passed through the store's local state
         // before being returned.
-        val mapped = j_2(t_2.c(comments)) { model: PaginationModel<CommentModel> ->
-            model.toPaginationComment()
+        val mapped = comments.transformSingle().map { model: PaginationModel<CommentModel> ->
+            GetCommentsPageMapper(model)
         }
         // Only this method and the delete and like calls set an io scheduler here; the others
         // leave scheduling to the caller.
-        return j_2(mapped) { page -> apiClient.withLocalState(page) }
+        return mapped.map { page -> apiClient.withLocalState(page) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -50,25 +50,25 @@ class CommentDataRepository(private val apiClient: CommentStore) : CommentReposi
         timeStamp: Int?,
         chapterId: Int?,
         type: Int?
-    ): j_2<*, *> {
-        val remote = apiClient.remote as b_2
+    ): Single<Pagination<Comment>> {
+        val remote = apiClient.remote
         // Page size here is fixed at 15; timeStamp, chapterId and type may be null and go through
         // unchanged.
-        val comments = (remote.a as ApiConfig).create(CommentApi::class.java)
+        val comments = remote.create(CommentApi::class.java)
             .getNewComments(bookId, timeStamp, 2, sinceId, 15, chapterId, type, 1, maxId, 0)
-        return j_2(t_2.c(comments)) { model: PaginationModel<CommentModel> ->
-            model.toPaginationNewComment()
+        return comments.transformSingle().map { model: PaginationModel<CommentModel> ->
+            GetNewCommentsPageMapper(model)
         }
     }
 
-    override fun deleteComment(commentId: Int): j_2<*, *> {
+    override fun deleteComment(commentId: Int): Single<Unit> {
         // The server reply is dropped and mapped to Unit, so callers only learn success or an
         // error from SingleErrorTransform.
-        val result = ((apiClient.remote as b_2).a as ApiConfig).create(CommentApi::class.java)
+        val result = apiClient.remote.create(CommentApi::class.java)
             .deleteComment(commentId)
             .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
-        return j_2(result) { _: Any -> Unit }
+        return result.map { _: Any -> Unit }
     }
 
     override fun sendComments(
@@ -77,18 +77,19 @@ class CommentDataRepository(private val apiClient: CommentStore) : CommentReposi
         starCount: Int,
         chapterId: Int,
         reviewMode: Int
-    ): j_2<*, *> {
-        val remote = apiClient.remote as b_2
-        val result = (remote.a as ApiConfig).create(CommentApi::class.java)
+    ): Single<PostCommentResult> {
+        val remote = apiClient.remote
+        val result = remote.create(CommentApi::class.java)
             .sendComments(CommentPostModel(bookId, content, chapterId, starCount, reviewMode))
-        return j_2(t_2.c(result)) { model: PostCommentResultModel -> model.toCommentId() }
+        return result.transformSingle().map { model: PostCommentResultModel -> SendCommentsMapper(model) }
     }
 
-    override fun submitCommentLike(commentId: Int, isLiked: Boolean): j_2<*, *> {
-        val result = ((apiClient.remote as b_2).a as ApiConfig).create(CommentApi::class.java)
+    override fun submitCommentLike(commentId: Int, isLiked: Boolean): Single<Unit> {
+        val result = apiClient.remote.create(CommentApi::class.java)
             .submitCommentLike(commentId, if (isLiked) "give" else "cancel")
+            .doOnSubscribe { UpdateCommentLikeAction(this, commentId, isLiked)(it) }
             .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
-        return j_2(result) { _: Any -> Unit }
+        return result.map { _: Any -> Unit }
     }
 }

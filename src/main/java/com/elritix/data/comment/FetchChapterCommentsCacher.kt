@@ -1,6 +1,6 @@
 package com.elritix.data.comment
 
-import androidx.appcompat.widget.h_2
+import com.squareup.moshi.Types
 import com.tencent.mmkv.MMKV
 import com.elritix.data.comment.network.model.CommentModel
 
@@ -17,17 +17,17 @@ internal class FetchChapterCommentsCacher(
     private val userId: Int,
 ) : (List<CommentModel>) -> Unit {
     override fun invoke(list: List<CommentModel>) {
-        val cache = repository.apiClient.cache
+        val moshi = repository.apiClient.remote.moshi
         val currentTimeMillis = System.currentTimeMillis()
         // The store is keyed per chapter and the value is also keyed by chapter ID, so each
         // chapter's cached comments are replaced whole on every fetch.
         val mmkv = MMKV.mmkvWithID("book:$chapterId:chapter:end_comment")
         MMKV.mmkvWithID("book:$chapterId:chapter:end_comment")
-        // Serializes the list to JSON with the cache's serializer
-        val json = h_2.t(cache.client.serializer, CommentModel::class.java, list)
-        mmkv.k(chapterId.toString(), json)
+        // Serializes the list to JSON with the network's Moshi
+        val json = moshi.adapter<List<CommentModel>>(Types.newParameterizedType(List::class.java, CommentModel::class.java)).toJson(list)
+        mmkv.encode(chapterId.toString(), json)
         // The fetch time is stored per chapter and per user, so a different user does not reuse
         // another user's freshness timestamp.
-        MMKV.defaultMMKV().j(currentTimeMillis, "chapter:$chapterId:end_comments_time:$userId")
+        MMKV.defaultMMKV().encode("chapter:$chapterId:end_comments_time:$userId", currentTimeMillis)
     }
 }

@@ -20,8 +20,8 @@ internal class UpdateCommentLikeAction(
      * the network result arrives, even if the request later fails.
      */
     override fun invoke(disposable: Disposable) {
-        repository.apiClient.database.holder.db
+        repository.apiClient.database.database
             .commentDao()
-            .insertCommentLike(CommentLike(id, liked))
+            .insert(CommentLike(id, liked))
     }
 }

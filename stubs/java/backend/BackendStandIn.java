@@ -68,6 +68,7 @@ public final class BackendStandIn {
     private final Map<Integer, Map<String, Object>> books = new LinkedHashMap<>();
     private final List<Map<String, Object>> recommend;
     private final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    private final List<Map<String, Object>> channels;
     private final List<Map<String, Object>> comments;
     private final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
@@ -95,6 +96,7 @@ public final class BackendStandIn {
         for (Object p : (List<Object>) seed.get("products")) {
             products.put((String) ((Map<String, Object>) p).get("product_id"), (Map<String, Object>) p);
         }
+        channels = (List<Map<String, Object>>) seed.get("channels");
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         defaultUser = num(user.get("user_id"));
@@ -243,6 +245,8 @@ public final class BackendStandIn {
             case "/v1/bookshelf.pull": return pullShelf(r);
             case "/v1/bookshelf.save": return saveShelfEntry(r);
             case "/v1/order.create": return createOrder(r);
+            case "/v1/charge.list": return obj("products", productList(r), "banner", null);
+            case "/v1/charge.channel_pay_list": return channelPayList(r);
             default: return null;
         }
     }
@@ -589,6 +593,29 @@ public final class BackendStandIn {
         kept.put("book_id", r.str("book_id"));
         orders.add(kept);
         return order;
+    }
+
+    /** The products on sale through the channel_code of the request, as PurchaseProductModel reads them. */
+    private List<Object> productList(Req r) {
+        String code = r.str("channel_code");
+        if (!code.isEmpty() && channels.stream().noneMatch(c -> code.equals(c.get("channel_code")))) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "Channel " + code + " does not exist");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> p : products.values()) {
+            list.add(obj("id", list.size() + 1, "product_id", p.get("product_id"), "product_name", p.get("product_name"),
+                    "purchase", String.valueOf(p.get("price")), "product_base_price", String.valueOf(p.get("price")),
+                    "product_currency", p.get("currency"),
+                    "product_details", p.get("coin") + " coins + " + p.get("premium") + " premium"));
+        }
+        return list;
+    }
+
+    /** charge.channel_pay_list: the payment channels but the one whose id is not_in_channel, with the products. */
+    private Object channelPayList(Req r) {
+        int notIn = r.num("not_in_channel", 0);
+        return obj("channels", channels.stream().filter(c -> num(c.get("channel_id")) != notIn).collect(Collectors.toList()),
+                "products", productList(r), "is_review", false, "user_prize_number", 0);
     }
 
     // ---- helpers ----

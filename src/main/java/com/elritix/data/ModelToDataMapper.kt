@@ -5,13 +5,30 @@ import app.model2.BookCover
 import app.model2.Bookmark
 import app.model2.CostBook
 import app.model2.CostDetail
+import app.model2.DialogEvent
+import app.model2.DialogEventList
+import app.model2.DialogRecommendBanner
+import app.model2.PaymentChannel
+import app.model2.PaymentChannelsPayList
+import app.model2.PaymentMessage
+import app.model2.PaymentOrder
+import app.model2.PaymentResult
 import app.model2.PremiumDetail
+import app.model2.PrizeItem
 import app.model2.PurchaseDetail
 import com.elritix.data.network.model.BatchSubscribeDetailModel
 import com.elritix.data.network.model.CostBookModel
 import com.elritix.data.network.model.CostDetailModel
+import com.elritix.data.network.model.PaymentChannelModel
+import com.elritix.data.network.model.PaymentChannelsPayListModel
+import com.elritix.data.network.model.PaymentOrderModel
+import com.elritix.data.network.model.PaymentResultModel
 import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
+import com.elritix.data.network.model.PurchaseProductModel
+import com.elritix.data.network.model.PurchaseWithBannerModel
+import com.elritix.domain.model.DialogRecommend
+import com.elritix.domain.model.PurchaseProduct
 import entity.BookmarkEntity
 
 /**
@@ -58,6 +75,63 @@ object ModelToDataMapper {
         Bookmark(
             it.id, it.bookId, it.chapterId, it.chapterPosition, it.indexPosition, it.chapterTitle, it.markDesc,
             it.createTime, it.userId
+        )
+    }
+
+    /** isRecommend "recommend" and "activity" (exactly) give their badge; anything else none. */
+    fun mapPurchaseProduct(it: PurchaseProductModel): PurchaseProduct = PurchaseProduct(
+        it.productId, it.purchase, it.productType, it.isSelected, it.productName, it.productDetails,
+        when (it.isRecommend) {
+            "recommend" -> PurchaseProduct.ProductType.RECOMMEND
+            "activity" -> PurchaseProduct.ProductType.ACTIVITY
+            else -> PurchaseProduct.ProductType.NONE
+        },
+        it.monthPrice, it.validStr, it.welfare, it.subLink, it.subText, it.discount, it.needValidate,
+        it.productLabel, it.productBasePrice, it.country, it.registerTime, it.taskId, it.id, it.activityName,
+        it.productCurrency, it.statusText
+    )
+
+    /** The products of the top-up page, in the server's order. */
+    fun mapPurchaseProductList(it: PurchaseWithBannerModel): List<PurchaseProduct> = it.products.map(::mapPurchaseProduct)
+
+    fun mapPurchaseCreationData(it: PaymentOrderModel): PaymentOrder = PaymentOrder(
+        it.id, it.skuId, it.coin, it.premium, it.price, it.createTime, it.status, it.statusDesc, it.expiryTime,
+        it.channel, it.paypalUrl
+    )
+
+    fun mapPaymentList(it: PaymentChannelsPayListModel): PaymentChannelsPayList = PaymentChannelsPayList(
+        it.channels.map { channel: PaymentChannelModel ->
+            PaymentChannel(
+                channel.badgeColor, channel.badgeText, channel.channelCode, channel.channelId, channel.channelName,
+                channel.channelScale, channel.currencyCode, channel.paymentType, channel.paymentLogo,
+                channel.countryCode, channel.opcId
+            )
+        },
+        it.products.map(::mapPurchaseProduct), it.isReview, it.userPrizeNumber
+    )
+
+    /** Takes the reply untyped, as the balance refresh that may run before it hands it on. */
+    fun mapPurchaseData(reply: Any): PaymentResult = (reply as PaymentResultModel).let {
+        val dialog = it.data
+        PaymentResult(
+            it.code, it.message,
+            DialogRecommend(
+                dialog.paymentMessage?.let { m ->
+                    PaymentMessage(m.code, m.desc, m.message, m.coin, m.premium, m.orderType, m.orderPrice)
+                },
+                dialog.banner?.let { b -> DialogRecommendBanner(b.url, b.title, b.imageUrl) },
+                dialog.eventList?.let { list ->
+                    DialogEventList(list.name, list.eventList.map { e ->
+                        DialogEvent(
+                            e.prizeId, e.prizeName, e.prizeCondition, e.rewardValue, e.validDay, e.prizeStatus, e.desc,
+                            e.eventId, e.img
+                        )
+                    })
+                },
+                dialog.title, dialog.dialogTitle, dialog.buttonTitle, dialog.isOpen, dialog.landingUrl,
+                dialog.prizeList.map { p -> PrizeItem(p.icon, p.number, p.type, p.validDay) }
+            ),
+            it.purchaseToken, it.skuId
         )
     }
 }

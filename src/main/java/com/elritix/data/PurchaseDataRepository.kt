@@ -1,10 +1,11 @@
 package com.elritix.data
 
 import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.common.transform.transformSingle
 import com.elritix.data.transform.SingleRefreshBalanceTransformer
 
-import entity.PurchaseEntity
-import model.PurchaseRecord
+import app.model2.PaymentOrder
+import entity.PaymentOrderEntity
 import repository.PurchaseRepository
 
 import io.reactivex.Single
@@ -27,8 +28,8 @@ class PurchaseDataRepository(val store: CoreStore) : PurchaseRepository {
         purchaseToken: String,
         signature: String?,
         userData: String?
-    ) = Single.create(GooglePlayPurchaseCompletion(this, packageName, sku, purchaseToken, signature, userData))
-        .doOnSuccess { store.local.dataSource.db.purchaseDao().delete(sku) }
+    ) = Single.defer(PurchaseVerifyCallable(this, packageName, sku, purchaseToken, signature, userData))
+        .doOnSuccess { store.database.holder.database.getPaymentOrderDao().removeValue(sku, "googleplay") }
         .compose(SingleErrorTransform())
         .compose(SingleRefreshBalanceTransformer(store))
         .map { ModelToDataMapper.mapPurchaseData(it) }
@@ -45,94 +46,100 @@ class PurchaseDataRepository(val store: CoreStore) : PurchaseRepository {
         signature: String?,
         userData: String?,
         notifyId: String?
-    ) = Single.create(HuaWeiPurchaseCompletion(this, packageName, sku, purchaseToken, signature, userData, notifyId))
-        .doOnSuccess { store.local.dataSource.db.purchaseDao().delete(sku, notifyId) }
+    ) = Single.defer(PurchaseSubmitCallable(this, packageName, sku, purchaseToken, signature, userData, notifyId))
+        .doOnSuccess { store.database.holder.database.getPaymentOrderDao().removeValue(sku, notifyId ?: "huawei") }
         .compose(SingleErrorTransform())
         .map { ModelToDataMapper.mapPurchaseData(it) }
 
     /**
-     * Looks up a token using a cutoff of now minus 86400 in milliseconds, which is 86.4 seconds
-     * back, not one day; returns an empty string when none is found.
+     * The id of the order for this sku and channel created within the last day (order times are
+     * in seconds); an empty string when there is none.
      */
     override fun getAccountToken(skuId: String, channel: String): String {
-        return store.local.dataSource.db.purchaseDao()
-            .accountToken(System.currentTimeMillis() - 86400, skuId, channel) ?: ""
+        return store.database.holder.database.getPaymentOrderDao()
+            .getValueAt(System.currentTimeMillis() / 1000 - 86400, skuId, channel) ?: ""
     }
 
     /**
-     * Creates an order for the current user and caches it by sku and channel type only after the
-     * server succeeds.
+     * Creates an order for the current user (in the reader's section) and keeps it in payment_order
+     * by sku, with the channel type as its order type, only after the server succeeds.
      */
     fun createOrder(
         skuId: String,
-        channelCode: String?,
+        channelCode: String,
         channelType: Int,
-        exPayMethod: String?,
+        bookId: String,
         paymentType: String,
         countryCode: String,
         expectPrice: Int?,
         expectGiveawayBeli: Int?
     ) = store.network.api.createOrder(
         skuId, channelCode,
-        channelType, exPayMethod, store.cache.userId(), paymentType, countryCode, expectPrice, expectGiveawayBeli
+        channelType, bookId, store.cacheStore.defaultPage(), paymentType, countryCode, expectPrice, expectGiveawayBeli
     )
-        .doOnSuccess { store.cache.saveOrder(skuId, channelType, it) }
+        .doOnSuccess {
+            store.database.holder.database.getPaymentOrderDao().saveValue(
+                PaymentOrderEntity(
+                    skuId, it.id, it.coin, it.premium, it.price, it.createTime, it.status, it.statusDesc,
+                    it.expiryTime, it.channel, channelType, ""
+                )
+            )
+        }
         .compose(SingleErrorTransform())
         .map {
             ModelToDataMapper.mapPurchaseCreationData(it)
         }
 
     fun getPaymentChannelsPayList(notInChannel: Int, source: String) =
-        androidx.activity.t_2.c(
-            store.network.api.getPaymentChannelsPayList(
-                mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
-            )
-        ).map {
+        store.network.api.getChannelPayList(
+            mapOf("not_in_channel" to notInChannel.toString(), "source" to source)
+        ).transformSingle().map {
             ModelToDataMapper.mapPaymentList(it)
         }
 
     fun getProductInfo(skuId: String, channel: String) =
-        androidx.activity.t_2.c(
-            store.network.api.getProductInfo(mapOf("product_id" to skuId, "channel_code" to channel))
-        ).map {
+        store.network.api.getProductInfo(mapOf("product_id" to skuId, "channel_code" to channel)).transformSingle().map {
             ModelToDataMapper.mapPurchaseProduct(it)
         }
 
     fun getProductList(channel: String, source: String) =
-        androidx.appcompat.widget.b_2.b(store.network.getProductList(channel, source)).map {
+        store.network.api.getPurchaseList(mapOf("channel_code" to channel, "source" to source)).transformSingle().map {
             ModelToDataMapper.mapPurchaseProductList(it)
         }
 
     /**
-     * Rebuilds records from stored rows; the constructor gets an empty token, and the stored token
-     * is set afterwards.
+     * Rebuilds orders from stored rows that hold a purchase token; the constructor gets an empty
+     * payment url, and the stored token is set afterwards as the order's extra.
      */
-    fun listAllPurchases(): List<PurchaseRecord> {
-        return store.local.dataSource.db.purchaseDao().getAll().map {
-            PurchaseRecord(
-                it.state, it.count, it.price, it.time, it.signature, it.type,
-                it.skuId, it.checkTime, it.extra, it.channel, ""
-            ).also { record -> record.purchaseToken = it.purchaseToken }
+    fun listAllPurchases(): List<PaymentOrder> {
+        return store.database.holder.database.getPaymentOrderDao().getAll().map {
+            it as PaymentOrderEntity
+            PaymentOrder(
+                it.id, it.skuId, it.coin, it.premium, it.price, it.createTime,
+                it.status, it.statusDesc, it.expiryTime, it.channel, ""
+            ).also { record -> record.extra = it.purchaseToken }
         }
     }
 
     /**
-     * Stores a purchase so it can be completed later; a missing signature is saved as an empty
-     * string.
+     * Stores a purchase so it can be completed later. The payment_order table has no signature
+     * column, so the signature is kept as the row's id; a missing one is saved as an empty string.
      */
     fun savePurchaseRecord(
         skuId: String, purchaseToken: String, channel: String, signature: String?
     ) {
-        val purchaseDao = store.local.dataSource.db.purchaseDao()
+        val purchaseDao = store.database.holder.database.getPaymentOrderDao()
         // An existing record only gets its token refreshed unless a signature came with it
-        if (purchaseDao.purchase(skuId, channel) != null && signature.isNullOrBlank()) {
+        if (purchaseDao.findValue(skuId, channel) != null && signature.isNullOrBlank()) {
             // Keeps the existing row's signature and other fields, changing only its token.
-            purchaseDao.updatePurchase(skuId, purchaseToken, channel)
+            purchaseDao.putValue(skuId, purchaseToken, channel)
         } else {
-            purchaseDao.save(
-                PurchaseEntity(
+            purchaseDao.saveValue(
+                PaymentOrderEntity(
                     skuId = skuId,
-                    signature = signature ?: "",
+                    id = signature ?: "",
+                    coin = 0, premium = 0, price = 0.0, createTime = System.currentTimeMillis() / 1000, status = 0,
+                    statusDesc = "", expiryTime = 0, orderType = 0,
                     channel = channel,
                     purchaseToken = purchaseToken
                 )

@@ -1,7 +1,6 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import app.mapper.toPaymentResult
 import app.model2.PaymentResult
 
 /**
@@ -9,5 +8,5 @@ import app.model2.PaymentResult
  */
 internal object PurchaseDataRepositoryCompleteGooglePlaySubscription2 :
     (PaymentResultModel) -> PaymentResult {
-    override fun invoke(it: PaymentResultModel) = it.toPaymentResult()
+    override fun invoke(it: PaymentResultModel) = ModelToDataMapper.mapPurchaseData(it)
 }

@@ -1,12 +1,11 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import app.mapper.toPaymentResult
 import app.model2.PaymentResult
 
 /**
  * Maps the Huawei completion response to the domain payment result.
  */
 internal object PurchaseDataRepositoryCompleteHuaWei3 : (PaymentResultModel) -> PaymentResult {
-    override fun invoke(it: PaymentResultModel) = it.toPaymentResult()
+    override fun invoke(it: PaymentResultModel) = ModelToDataMapper.mapPurchaseData(it)
 }

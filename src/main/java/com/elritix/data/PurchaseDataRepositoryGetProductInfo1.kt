@@ -2,11 +2,10 @@ package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.domain.model.PurchaseProduct
-import app.mapper.toPurchaseProduct
 
 /**
  * Maps a single product response to the domain product.
  */
 internal object PurchaseDataRepositoryGetProductInfo1 : (PurchaseProductModel) -> PurchaseProduct {
-    override fun invoke(it: PurchaseProductModel) = it.toPurchaseProduct()
+    override fun invoke(it: PurchaseProductModel) = ModelToDataMapper.mapPurchaseProduct(it)
 }

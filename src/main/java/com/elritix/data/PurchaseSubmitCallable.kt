@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.PaymentResultModel
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 /**
@@ -13,20 +15,17 @@ class PurchaseSubmitCallable(
     val actionId: String?,
     val kind: String?,
     val actionText: String?
-) : Callable<Any> {
+) : Callable<Single<PaymentResultModel>> {
 
-    override fun call(): Any {
+    override fun call(): Single<PaymentResultModel> {
         val store = owner.store
         val storedUserId = store.cacheStore.getStoredUserId()
-        // The argument order differs from verifyPurchase: storedUserId comes before actionId here.
-        return store.network.submitPurchase(
-            packageName,
-            sku,
-            purchaseToken,
-            storedUserId,
-            actionId,
-            kind,
-            actionText
+        return store.network.api.verifyHuaweiCharge(
+            mapOf(
+                "package_name" to packageName, "product_id" to sku, "purchase_token" to purchaseToken,
+                "user_id" to storedUserId.toString(), "signature" to actionId.orEmpty(), "user_data" to kind.orEmpty(),
+                "notify_id" to actionText.orEmpty()
+            )
         )
     }
 }

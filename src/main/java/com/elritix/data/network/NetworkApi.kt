@@ -43,6 +43,7 @@ import com.elritix.data.network.model.MotionMenuModel
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.PaymentChannelsPayListModel
 import com.elritix.data.network.model.PaymentOrderModel
+import com.elritix.data.network.model.PaymentResultModel
 import com.elritix.data.network.model.PopupActListModel
 import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
@@ -54,7 +55,6 @@ import com.elritix.data.network.model.ReadLogItemModel
 import com.elritix.data.network.model.ReadLogModel
 import com.elritix.data.network.model.ReaderWelfareCenterModel
 import com.elritix.data.network.model.ReadingReportModel
-import com.elritix.data.network.model.RechargeSuccessModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.RewardTopThreeModel
 import com.elritix.data.network.model.ScoreModel
@@ -356,10 +356,10 @@ interface NetworkApi {
      * match what the server expects.
      */
     @POST("v1/charge.google")
-    fun verifyGoogleCharge(@Body map: Map<String, String>): Single<RechargeSuccessModel>
+    fun verifyGoogleCharge(@Body map: Map<String, String>): Single<PaymentResultModel>
 
     @POST("v1/charge.huawei")
-    fun verifyHuaweiCharge(@Body map: Map<String, String>): Single<RechargeSuccessModel>
+    fun verifyHuaweiCharge(@Body map: Map<String, String>): Single<PaymentResultModel>
 
     @FormUrlEncoded
     @POST("v1/user.setUserLang")

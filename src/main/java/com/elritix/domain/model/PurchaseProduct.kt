@@ -1,0 +1,34 @@
+package com.elritix.domain.model
+
+/**
+ * A product on sale (coins, premium or a subscription) as the payment screens show it; [isRecommend]
+ * says whether it carries a recommended or an activity badge.
+ */
+data class PurchaseProduct(
+    val productId: String,
+    val purchase: String,
+    val productType: Int,
+    val isSelected: Boolean,
+    val productName: String,
+    val productDetails: String,
+    val isRecommend: ProductType,
+    val monthPrice: String,
+    val validStr: String,
+    val welfare: String,
+    val subLink: String,
+    val subText: String,
+    val discount: String,
+    val needValidate: Boolean,
+    val productLabel: String,
+    val productBasePrice: String,
+    val country: String,
+    val registerTime: Long,
+    val taskId: Int,
+    val id: Int,
+    val activityName: String,
+    val productCurrency: String,
+    val statusText: String
+) {
+    /** The badge a product carries. */
+    enum class ProductType { NONE, RECOMMEND, ACTIVITY }
+}

@@ -1,0 +1,89 @@
+package com.elritix.data
+
+import backend.BackendStandIn
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.network.ApiConfig
+import com.elritix.common.network.NetworkConfig
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The top-up page's purchase job through PurchaseDataRepository against the backend stand-in: the
+ * products and channels on sale, and an order that is kept in the payment_order table unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseDataRepositoryTest {
+    private val standIn = BackendStandIn()
+    private lateinit var store: CoreStore
+    private lateinit var repository: PurchaseDataRepository
+
+    @Before
+    fun start() {
+        standIn.start()
+        NetworkConfig.baseUrl = standIn.url()
+        store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
+        repository = PurchaseDataRepository(store)
+    }
+
+    @After
+    fun stop() {
+        store.disposables.dispose()
+        store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    /** Runs [block] off the main thread, where Room allows queries. */
+    private fun <T> offMain(block: () -> T): T {
+        val worker = Executors.newSingleThreadExecutor()
+        try {
+            return worker.submit<T> { block() }.get(10, TimeUnit.SECONDS)
+        } finally {
+            worker.shutdown()
+        }
+    }
+
+    private fun keptOrder(skuId: String) =
+        offMain { store.database.holder.database.getPaymentOrderDao().findValue(skuId, "googleplay") }
+
+    @Test
+    fun productsAndChannelsThenAnUnpaidOrderIsKept() {
+        val products = offMain { repository.getProductList("googleplay", "mine").blockingGet() }
+        assertEquals(listOf("coins_100", "coins_500"), products.map { it.productId })
+        assertEquals("500 Coins", products[1].productName)
+        val payList = offMain { repository.getPaymentChannelsPayList(1, "mine").blockingGet() }
+        assertEquals(listOf("paypal"), payList.channels.map { it.channelCode })
+        assertEquals(2, payList.products.size)
+
+        val order = offMain {
+            repository.createOrder("coins_500", "googleplay", 1, "101", "googleplay", "US", null, null).blockingGet()
+        }
+        assertEquals(500, order.coin)
+        assertEquals(0, order.status)
+        val kept = keptOrder("coins_500")!!
+        assertEquals(order.id, kept.id)
+        assertEquals(0, kept.status)
+        assertEquals(1, kept.orderType)
+        // A purchase of the product is made for the order created within the last day.
+        assertEquals(order.id, offMain { repository.getAccountToken("coins_500", "googleplay") })
+    }
+
+    @Test
+    fun unknownProductIsTheServersErrorAndNoOrderIsKept() {
+        val observer = offMain {
+            repository.createOrder("coins_9", "googleplay", 1, "101", "googleplay", "US", null, null).test()
+        }
+        observer.awaitTerminalEvent(10, TimeUnit.SECONDS)
+        val error = observer.errors().single() as ResolvedErrorException
+        assertEquals(BackendStandIn.ERROR_BAD_REQUEST, error.code)
+        assertEquals("Product coins_9 does not exist", error.desc)
+        assertNull(keptOrder("coins_9"))
+    }
+}

@@ -233,6 +233,7 @@ public final class BackendStandIn {
             case "/v1/recommend.index2": return storeBlocks();
             case "/v1/recommend.get": return recommendModel(r);
             case "/v1/recommend.get_more": return storeBlock(section(r.num("tj_id", 0)));
+            case "/v1/recommend.get_with_content": return endPageBook(r);
             case "/v1/index.guessyoulike": return page(books.values().stream().map(this::bookModel)
                     .collect(Collectors.toList()), r.num("offset", 0), r.num("limit", 10)).get("data");
             case "/v1/search.book": return search(r);
@@ -430,6 +431,27 @@ public final class BackendStandIn {
         List<Map<String, Object>> list = booksOf(section).stream().filter(b -> !shelf.contains(num(b.get("book_id"))))
                 .limit(r.num("num", Integer.MAX_VALUE)).collect(Collectors.toList());
         return obj("name", section.get("name"), "id", section.get("id"), "type", section.get("type"), "data", list);
+    }
+
+    /**
+     * recommend.get_with_content: the offset-th of the books recommended after book_id (the other books of the
+     * recommend blocks, at most limit), with the content of its first chapter_limit free chapters.
+     */
+    private Object endPageBook(Req r) {
+        int bookId = num(book(r.num("book_id", 0)).get("book_id"));
+        List<Map<String, Object>> list = recommend.stream().flatMap(s -> ((List<?>) s.get("books")).stream())
+                .map(BackendStandIn::num).distinct().filter(id -> id != bookId).map(this::book)
+                .limit(r.num("limit", 5)).collect(Collectors.toList());
+        int offset = r.num("offset", 0);
+        if (offset < 0 || offset >= list.size()) throw new ApiError(400, ERROR_BAD_REQUEST, "No recommendation at " + offset);
+        Map<String, Object> book = list.get(offset);
+        List<Object> chapters = chapters(book).stream().filter(c -> num(c.get("vip")) == 0).limit(r.num("chapter_limit", 1))
+                .map(c -> obj("id", c.get("chapter_id"), "title", c.get("title"), "content", c.get("content")))
+                .collect(Collectors.toList());
+        return obj("book_id", book.get("book_id"), "name", book.get("book_name"), "author_name", book.get("author_name"),
+                "intro", book.get("book_intro"), "short_intro", book.get("book_intro"), "subclass_name", book.get("class_name"),
+                "status", book.get("book_status"), "read_number", book.get("read_num"), "cover", cover(book),
+                "chapters", chapters, "total_rows", list.size());
     }
 
     /**

@@ -1,23 +1,25 @@
 package com.elritix.data
 
 import com.elritix.common.transform.transformSchedule
-import com.elritix.data.transform.StoreTransformer
+import com.elritix.data.transform.SingleRefreshBalanceTransformer
+import entity.AdsConfig
 import io.reactivex.Flowable
 import repository.AdsRepository
 
 class AdsDataRepository(private val repositories: CoreStore) : AdsRepository {
 
 
-    fun getAllConfigFlow(): Flowable<List<AppAdvertConfigEntity>> {
-        return repositories.database.dbHolder.db.adsConfigDao().configs(repositories.getUserId())
+    @Suppress("UNCHECKED_CAST")
+    fun getAllConfigFlow(): Flowable<List<AdsConfig>> {
+        return (repositories.database.holder.database.getAdsConfigDao().getRecordFlow(repositories.getUserId()) as Flowable<List<AdsConfig>>)
             .map { it }
     }
 
     /**
-     * Writes a history row keyed by the current user and the current time.
+     * Counts down the page's ad shows left for the current user, stamped with the current time.
      */
-    override fun postComment(page: String) {
-        repositories.database.insertHistory(
+    override fun decrementShowNum(page: String) {
+        repositories.database.holder.database.getAdsConfigDao().updateRecord(
             repositories.getUserId(),
             System.currentTimeMillis(),
             page
@@ -25,8 +27,8 @@ class AdsDataRepository(private val repositories: CoreStore) : AdsRepository {
     }
 
     override fun getRewardByAd(type: Int, p: Int) =
-        repositories.network.api.getRewardByAd(type, p)
-            .compose(StoreTransformer(repositories))
+        repositories.network.api.finishAdReward(type, p)
+            .compose(SingleRefreshBalanceTransformer(repositories))
             .transformSchedule()
             .map { it }
 

@@ -2,6 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.model.UserVipOwnerModel
+import entity.Book
+import io.reactivex.Single
 
 /**
  * The local side of the repositories: writes that span the DAOs of the main database in [holder].
@@ -20,5 +22,14 @@ class BookShelfRepository(val holder: DatabaseHolder) {
     fun updateVipInfo(model: UserVipOwnerModel) {
         val user = userDao.getProgress() ?: return
         userDao.updateProgress(user.copy(vipState = model.vipStatus == 1, vipExpiredTime = model.vipExpireTime))
+    }
+
+    /**
+     * Merges fetched books into the book table (a stored book keeps its local chapter update time)
+     * and gives back the books that were saved.
+     */
+    fun saveBooks(books: List<Book>): Single<List<Book>> = Single.fromCallable {
+        holder.database.getBookDao().mergeBooks(ArrayList(books), false)
+        books
     }
 }

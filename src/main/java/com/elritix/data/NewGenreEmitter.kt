@@ -2,7 +2,6 @@ package com.elritix.data
 
 import com.elritix.common.transform.transformSchedule
 import com.elritix.data.network.model.NewGenreListModel
-import com.elritix.data.network.model.NewGenreListModelJsonAdapter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import java.util.concurrent.TimeUnit
@@ -19,7 +18,7 @@ class NewGenreEmitter(private val repository: RecommendDataRepository, private v
         val key = "$prefix:newGenre:$genreId"
         val value = repository.repositories.cacheStore.getString(key, "")
         val model = if (value.isNotBlank()) {
-            NewGenreListModelJsonAdapter(repository.repositories.cacheStore.provider.moshi()).fromJson(value)
+            repository.repositories.cacheStore.provider.moshi().adapter(NewGenreListModel::class.java).fromJson(value)
         } else null
         // The time key nests the full key, giving "prefix:prefix:newGenre:id:time".
         val modifiedTime =
@@ -29,7 +28,7 @@ class NewGenreEmitter(private val repository: RecommendDataRepository, private v
 
         // For example, a list saved 25 hours ago is past the 24-hour window and is refetched.
         if (modifiedTime + TimeUnit.DAYS.toMillis(1) < System.currentTimeMillis() || model == null) {
-            repository.repositories.network.api.getNewGenre(genreId)
+            repository.repositories.network.api.getTagGroupList(genreId)
                 .transformSchedule()
                 .doOnSuccess {
                     repository.repositories.cacheStore.saveNewGenre(genreId, it)

@@ -1,8 +1,8 @@
 package com.elritix.data
 
+import android.text.format.DateUtils
 import com.elritix.common.transform.transformSchedule
 import com.elritix.data.network.model.RecommendModel
-import com.elritix.data.network.model.RecommendModelJsonAdapter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
@@ -30,7 +30,7 @@ class RecommendCacheEmitter(
             0L to RecommendModel()
         } else {
             repository.repositories.cacheStore.getLong("$prefix:$appPage:recommend_time:${p}_${userId}") to
-                    (RecommendModelJsonAdapter(repository.repositories.cacheStore.provider.moshi())
+                    (repository.repositories.cacheStore.provider.moshi().adapter(RecommendModel::class.java)
                         .fromJson(value) ?: RecommendModel())
         }
 
@@ -43,7 +43,7 @@ class RecommendCacheEmitter(
         }
 
         // Cached data is reused only while it is from today, inside the cache window and not empty
-        if (!time.isToday || time + repository.cacheDuration < System.currentTimeMillis() || model.books.isNullOrEmpty()) {
+        if (!DateUtils.isToday(time) || time + repository.cacheDuration < System.currentTimeMillis() || model.books.isNullOrEmpty()) {
             repository.repositories.network.api.getRecommend(appPage, p, limit)
                 .transformSchedule()
                 .doOnSuccess {

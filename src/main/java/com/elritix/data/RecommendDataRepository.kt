@@ -2,6 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.transform.transformSchedule
 import com.elritix.common.transform.transformSingle
+import com.elritix.data.network.model.EndPageBookModel
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.StoreRecommendModel
@@ -28,7 +29,7 @@ class RecommendDataRepository(val repositories: CoreStore) : RecommendRepository
 
 
     override fun getBookStoreMore(tagId: String, pageId: Int?): Single<StoreRecommendModel> {
-        return repositories.network.api.getBookStoreMore(tagId, pageId?:repositories.cacheStore.defaultPage())
+        return repositories.network.api.getMoreRecommend(tagId, pageId?:repositories.cacheStore.defaultPage())
             .transformSchedule()
             .map { it }
     }
@@ -59,8 +60,8 @@ class RecommendDataRepository(val repositories: CoreStore) : RecommendRepository
         index: Int,
         position: Int?,
         show: Int?
-    ): Single<List<StoreRecommendModel>> {
-        return repositories.network.api.getPageBooks("book_end", key, index, position, show)
+    ): Single<EndPageBookModel> {
+        return repositories.network.api.getRecommendWithContent("book_end", key, index, position, show)
             .map { it }
             .transformSingle()
             .map { it }

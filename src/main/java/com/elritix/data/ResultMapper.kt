@@ -8,10 +8,10 @@ class ResultMapper(val transform: (Any?) -> Any?, val kind: Int) : Function<Any?
     /**
      * The transform result is returned unchanged.
      */
-    override fun apply(value: Any?): Any? = transform(value)
+    override fun apply(value: Any): Any? = transform(value)
 
     /**
      * The transform must return a Boolean here, or the cast throws.
      */
-    override fun test(value: Any?): Boolean = transform(value) as Boolean
+    override fun test(value: Any): Boolean = transform(value) as Boolean
 }

@@ -1,5 +1,7 @@
 package com.elritix.data.cache
 
+import com.elritix.data.network.model.NewGenreListModel
+import com.elritix.data.network.model.RecommendModel
 import java.util.Locale
 
 /**
@@ -51,6 +53,23 @@ class CacheStore(val provider: CacheClient) {
 
     /** Forgets the stored user id. */
     fun clearUser() = remove(KEY_USER_ID)
+
+    /**
+     * Keeps an app page's recommendation for a section and the signed-in user, stamped with the
+     * time; RecommendCacheEmitter reads it back under the same keys.
+     */
+    fun saveRecommend(section: Int, appPage: String, model: RecommendModel) {
+        val suffix = "${section}_${getStoredUserId()}"
+        putString("${prefix()}:$appPage:recommend:$suffix", provider.moshi().adapter(RecommendModel::class.java).toJson(model))
+        putLong(System.currentTimeMillis(), "${prefix()}:$appPage:recommend_time:$suffix")
+    }
+
+    /** Keeps a section's tag groups; the time key nests the full key, as NewGenreEmitter reads it. */
+    fun saveNewGenre(section: Int, model: NewGenreListModel) {
+        val key = "${prefix()}:newGenre:$section"
+        putString(key, provider.moshi().adapter(NewGenreListModel::class.java).toJson(model))
+        putLong(System.currentTimeMillis(), "${prefix()}:$key:time")
+    }
 
     companion object {
         const val KEY_LANGUAGE = "app_language"

@@ -1,0 +1,76 @@
+package com.elritix.data
+
+import android.os.SystemClock
+import backend.BackendStandIn
+import com.elritix.common.network.ApiConfig
+import com.elritix.common.network.NetworkConfig
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The recommend lists through RecommendDataRepository as RepositoryInjector builds it, against the
+ * backend stand-in: an app page's recommendation kept in the cache and the end page's books.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecommendDataRepositoryTest {
+    private val standIn = BackendStandIn()
+    private lateinit var store: CoreStore
+    private lateinit var repository: RecommendDataRepository
+
+    @Before
+    fun start() {
+        standIn.start()
+        NetworkConfig.baseUrl = standIn.url()
+        // Android's DateUtils reads Robolectric's clock, which starts in 1970: set it to the real time.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
+        repository = RecommendDataRepository(store)
+    }
+
+    @After
+    fun stop() {
+        store.disposables.dispose()
+        store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    @Test
+    fun recommendationIsServedThenReadBackFromTheCache() {
+        val fetched = repository.getRecommendWithCache("bookshelf", null, 2).test()
+        fetched.awaitTerminalEvent(10, TimeUnit.SECONDS)
+        val model = fetched.values().single()
+        assertEquals(listOf(103, 101), model.books.map { it.id })
+
+        // Fresh and not empty, the cached copy is all the second subscriber gets.
+        val cached = repository.getRecommendWithCache("bookshelf", null, 2).test()
+        cached.awaitTerminalEvent(10, TimeUnit.SECONDS)
+        assertEquals(listOf(model), cached.values())
+
+        // The start-up recommendation is merged into the book table.
+        assertTrue(repository.initBookLibrary().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS))
+        val worker = Executors.newSingleThreadExecutor()
+        val saved = worker.submit<List<String>> {
+            store.database.holder.database.getBookDao().getBooks(intArrayOf(101, 102, 103)).map { it.name }
+        }.get(10, TimeUnit.SECONDS)
+        worker.shutdown()
+        assertEquals(setOf("The Lantern Road", "Salt and Circuit", "Tea at the Lantern Inn"), saved.toSet())
+    }
+
+    @Test
+    fun endPageBooksComeOnePerPage() {
+        val first = repository.getEndPageBooks(101, 0, 5, 1).blockingGet()
+        assertEquals("Tea at the Lantern Inn", first.name)
+        assertEquals(2, first.totalRows)
+        assertEquals(10301, first.chapters.single().id)
+        assertEquals("Salt and Circuit", repository.getEndPageBooks(101, 1, 5, 1).blockingGet().name)
+    }
+}

@@ -77,6 +77,8 @@ public final class BackendStandIn {
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     private final Map<Integer, Set<Integer>> votes = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    private final List<Map<String, Object>> popups;
+    private final Map<String, Integer> searched = new HashMap<>();
     private final int defaultUser;
     private int nextId = 1;
 
@@ -98,6 +100,7 @@ public final class BackendStandIn {
         }
         channels = (List<Map<String, Object>>) seed.get("channels");
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
+        popups = (List<Map<String, Object>>) seed.get("popups");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         defaultUser = num(user.get("user_id"));
         users.put(defaultUser, user);
@@ -236,7 +239,11 @@ public final class BackendStandIn {
             case "/v1/recommend.get_with_content": return endPageBook(r);
             case "/v1/index.guessyoulike": return page(books.values().stream().map(this::bookModel)
                     .collect(Collectors.toList()), r.num("offset", 0), r.num("limit", 10)).get("data");
-            case "/v1/search.book": return search(r);
+            case "/v1/search.book":
+            case "/v1/search.filter": return search(r);
+            case "/v1/search.book_name": return searchByName(r);
+            case "/v1/search.hot": return hot();
+            case "/v1/popup.report": return popups(r);
             case "/v1/comment.list":
             case "/v1/comment.list_new": return listComments(r);
             case "/v1/comment.save": return postComment(r);
@@ -455,17 +462,53 @@ public final class BackendStandIn {
     }
 
     /**
-     * search.book (the app's search service names no path, so this one follows v1/<module>.<action>):
-     * the books whose name, author or class holds keyword, by page (from 1) and size.
+     * search.book and search.filter (SearchApi's paths, in the v1/<module>.<action> form): the books
+     * whose name, author or class holds keyword, by page (from 0, as SearchApi counts) and size;
+     * search.book counts the keyword for search.hot.
      */
     private Object search(Req r) {
-        String keyword = r.str("keyword").toLowerCase(Locale.ROOT);
+        String keyword = r.str("keyword").trim().toLowerCase(Locale.ROOT);
+        if (r.path.endsWith(".book") && !keyword.isEmpty()) searched.merge(keyword, 1, Integer::sum);
         List<Map<String, Object>> found = books.values().stream()
                 .filter(b -> (b.get("book_name") + "\n" + b.get("author_name") + "\n" + b.get("class_name"))
                         .toLowerCase(Locale.ROOT).contains(keyword))
                 .map(this::bookModel).collect(Collectors.toList());
         int size = r.num("size", r.num("limit", 20));
-        return page(found, (r.num("page", 1) - 1) * size, size);
+        return page(found, r.num("page", 0) * size, size);
+    }
+
+    /** search.book_name: the books whose name holds book_name, by page from 0. */
+    private Object searchByName(Req r) {
+        String name = r.str("book_name").trim().toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = books.values().stream()
+                .filter(b -> ((String) b.get("book_name")).toLowerCase(Locale.ROOT).contains(name))
+                .map(this::bookModel).collect(Collectors.toList());
+        return page(found, r.num("page", 0) * 20, 20);
+    }
+
+    /** search.hot: the ten keywords searched most, and the books read most. */
+    private Object hot() {
+        List<Map<String, Object>> words = searched.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(10)
+                .map(e -> obj("query_word", e.getKey())).collect(Collectors.toList());
+        List<Map<String, Object>> read = books.values().stream().sorted((a, b) -> num(b.get("read_num")) - num(a.get("read_num")))
+                .map(this::bookModel).collect(Collectors.toList());
+        return obj("hot_words", words, "books", read);
+    }
+
+    // ---- user-action dialogs ----
+
+    /** popup.report: the dialogs of pop_position that run now, by action name, with their books. */
+    private Object popups(Req r) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> found = new LinkedHashMap<>();
+        for (Map<String, Object> p : popups) {
+            if (!r.str("pop_position").equals(p.get("position")) || ((Number) p.get("start_time")).longValue() > now
+                    || ((Number) p.get("end_time")).longValue() < now) continue;
+            Map<String, Object> action = new LinkedHashMap<>(p);
+            action.put("books", ((List<?>) p.get("books")).stream().map(id -> bookModel(book(num(id)))).collect(Collectors.toList()));
+            found.put((String) p.get("action_name"), action);
+        }
+        return found;
     }
 
     // ---- comments ----

@@ -1,11 +1,11 @@
 package app.search
 
 import android.content.Context
-import androidx.work.impl.d_2
-import app.cache.SearchCacheStore
 import app.search2.SearchDatabaseHolder
 import com.elritix.common.network.ApiConfig
-import com.elritix.data.searchcache.CacheClient
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.cache.CacheStore
+import remote.RemoteDataSource
 
 /**
  * Both constructors assign the same three fields with unrelated types, so each caller must cast to
@@ -45,8 +45,13 @@ class SearchCache {
      * built here fail its casts.
      */
     constructor(context: Context, apiConfig: ApiConfig?) {
-        searchId = SearchCacheStore(CacheClient(context))
-        name = RequestRetryRepository(apiConfig, 4)
-        authorName = d_2(SearchDatabaseHolder(context))
+        searchId = CacheStore(CacheClient(context))
+        name = RemoteDataSource(apiConfig ?: ApiConfig())
+        authorName = SearchDatabaseHolder(context)
     }
+
+    /** The parts of the search store, as the two-argument constructor set them. */
+    val keyValueStorage get() = searchId as CacheStore
+    val remoteDataSource get() = name as RemoteDataSource
+    val localDataStore get() = authorName as SearchDatabaseHolder
 }

@@ -4,11 +4,11 @@ package app.useraction
 
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
 import app.model2.Book
-import kotlinx.coroutines.toImage
-import popup.ActionDialogData
+import app.model2.Image
+import domain.ActionDialogPageData
 
-fun UserActionPopActionDetailModel.toDomain(): ActionDialogData {
-    return ActionDialogData(
+fun UserActionPopActionDetailModel.toDomain(): ActionDialogPageData {
+    return ActionDialogPageData(
         id,
         title,
         content,
@@ -28,44 +28,44 @@ fun UserActionPopActionDetailModel.toDomain(): ActionDialogData {
             Book(
                 book.id,
                 book.sectionId,
-                book.chapterCount,
+                book.userId,
                 book.name,
                 book.authorName,
+                book.label,
                 book.intro,
                 book.shortIntro,
-                book.category,
-                book.subcategory,
+                book.tags,
                 book.updateTime,
+                book.chapterCount,
+                book.lastChapterId,
+                book.lastChapterTitle,
                 book.wordCount,
                 book.status,
-                book.label,
-                book.voteCount,
-                book.readCount,
-                book.lastChapterTitle,
-                book.tags,
-                book.original,
-                book.lastChapterId,
-                book.ageClass,
-                book.copyright,
+                book.className,
+                book.subclassName,
+                book.wholeSubscribe,
+                book.voteNumber,
+                book.readNumber,
                 book.badgeText,
-                book.cover?.let { toImage(it) },
+                book.evaluation,
+                book.cover?.let { Image(it.vert) },
                 // current time in seconds
                 System.currentTimeMillis() / 1000L,
                 false,
                 book.score,
-                book.evaluation,
-                book.createTime,
-                book.className,
-                book.subscribeCount,
-                book.rankText,
-                book.author?.homeLink ?: "",
                 book.bookTag,
+                book.createTime,
+                book.copyright,
+                book.isOriginal,
+                book.ageClass,
+                book.author?.authorHomeLink ?: "",
                 book.totalPv,
-                book.entireSubscribe,
-                book.wholePrice,
-                book.discount,
-                book.recommendText,
-                book.extension
+                book.vipBookLabel,
+                book.bookVip,
+                book.isVipPreempt,
+                book.rankGroupId,
+                book.rankType,
+                book.dataId
             )
         },
         confirmText,

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.search.SearchDataRepository
+
 /**
  * Takes a nullable section, and the null and non-null cases take separate branches.
  */

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import com.elritix.data.search.SearchDataRepository
+
 /**
  * Produces the newer hot-word list for the given repository.
  */

@@ -1,5 +1,6 @@
 package com.elritix.data
 
+import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.network.model.SearchHotModel
 
 /**

@@ -71,9 +71,13 @@ class CacheStore(val provider: CacheClient) {
         putLong(System.currentTimeMillis(), "${prefix()}:$key:time")
     }
 
+    /** The reader's country id, which search sends with its requests; 0 until one is stored. */
+    fun getCountryId(): Int = getInt(0, KEY_COUNTRY_ID)
+
     companion object {
         const val KEY_LANGUAGE = "app_language"
         const val KEY_SECTION = "gender_section"
         const val KEY_USER_ID = "user_id"
+        const val KEY_COUNTRY_ID = "country_id"
     }
 }

@@ -2,6 +2,7 @@ package com.elritix.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import app.data.dao.AdsShowDao
 import app.data.dao.BookRecordMerger
 import app.data.dao.BookmarkStore
 import app.data.dao.ChapterFlowSource
@@ -17,6 +18,7 @@ import app.data.dao.SearchStore
 import app.data.dao.SettingsStore
 import app.data.dao.ShelfStore
 import app.data.dao.TaskStore
+import com.elritix.data.database.entity.UserActionDialogTimeEntity
 import commententity.CommentLike
 import entity.AdsConfig
 import entity.Book
@@ -42,7 +44,8 @@ import entity.UserEntity
 @Database(
     entities = [UserEntity::class, Book::class, BookShelfEntity::class, CommentLike::class, HistoryOp::class,
         HistoryItem::class, ChapterRecord::class, OfflineItem::class, ShelfItem::class, PaymentOrderEntity::class,
-        PopupActEntity::class, BookmarkEntity::class, AdsConfig::class, BookInfo::class, DownloadRecord::class],
+        PopupActEntity::class, BookmarkEntity::class, AdsConfig::class, BookInfo::class, DownloadRecord::class,
+        UserActionDialogTimeEntity::class],
     views = [ExtendBook::class, BookShelfItem::class],
     version = 30
 )
@@ -77,4 +80,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getBookShelfDao(): BookmarkStore
 
     abstract fun getDownloadDao(): TaskStore
+
+    /** When each user-action dialog was last shown (`user_action_show_time`). */
+    abstract fun showTimeDao(): AdsShowDao
 }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.data.dao.AdsConfigDaoImpl
 import app.data.dao.AdsShowDao
+import app.data.dao.AdsShowDaoImpl
 import app.data.dao.BookDao
 import app.data.dao.BookRecordMerger
 import app.data.dao.BookShelfDao
@@ -115,6 +116,10 @@ public class AppDatabase_Impl : AppDatabase() {
 
   private val _downloadDao: Lazy<TaskStore> = lazy {
     DownloadDaoImpl(this)
+  }
+
+  private val _showTimeDao: Lazy<AdsShowDao> = lazy {
+    AdsShowDaoImpl(this)
   }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -959,4 +964,6 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun getBookShelfDao(): BookmarkStore = _bookShelfDao.value
 
   public override fun getDownloadDao(): TaskStore = _downloadDao.value
+
+  public override fun showTimeDao(): AdsShowDao = _showTimeDao.value
 }

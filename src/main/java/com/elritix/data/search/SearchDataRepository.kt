@@ -1,13 +1,11 @@
 package com.elritix.data.search
 
-import androidx.activity.t_2
 import com.elritix.common.transform.RxStore
+import com.elritix.common.transform.transformSingle
 import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import com.elritix.data.search.network.model.request.SearchModel
-import app.search2.SearchDatabaseHolder
 import app.search.SearchCache
 import entity.ChapterRecord
-import io.reactivex.internal.operators.single.j_2
 import repository.SearchRepository
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
@@ -28,7 +26,7 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
     private val searchApi
         get() = cache.remoteDataSource.searchApi
     private val searchHistoryDao
-        get() = (cache.localDataStore.a as SearchDatabaseHolder).database.searchHistoryDao()
+        get() = cache.localDataStore.database.searchHistoryDao()
     private val keyValueStorage
         get() = cache.keyValueStorage
 
@@ -43,54 +41,46 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
         updateTime: String?,
         userId: Int?,
         wordCountType: Int?
-    ) = j_2(
-        t_2.c(
-            searchApi.searchBook(
-                SearchModel(
-                    page = page,
-                    keyword = keyword,
-                    countryId = if (isOnlyFree == true && countryId.isNullOrEmpty()) {
-                        // With isOnlyFree set and no country given (null or empty), the stored
-                        // country id is used as a string.
-                        keyValueStorage.getCountryId()
-                            .toString()
-                    } else {
-                        // Otherwise the argument is sent unchanged, even if it is null or empty.
-                        countryId
-                    },
-                    categoryId = null,
-                    userId = userId,
-                    wordCountType = wordCountType,
-                    updateTime = updateTime,
-                    pageSort = pageSort,
-                    bookType = bookType,
-                    finishType = finishType,
-                )
-            )
+    ) = searchApi.searchBook(
+        SearchModel(
+            page = page,
+            keyword = keyword,
+            countryId = if (isOnlyFree == true && countryId.isNullOrEmpty()) {
+                // With isOnlyFree set and no country given (null or empty), the stored
+                // country id is used as a string.
+                keyValueStorage.getCountryId()
+                    .toString()
+            } else {
+                // Otherwise the argument is sent unchanged, even if it is null or empty.
+                countryId
+            },
+            categoryId = null,
+            userId = userId,
+            wordCountType = wordCountType,
+            updateTime = updateTime,
+            pageSort = pageSort,
+            bookType = bookType,
+            finishType = finishType,
         )
-    ) { pagination ->
+    ).transformSingle().map { pagination ->
         pagination.total to pagination.data
     }
 
     override fun deleteSearchHistory(value: String?) {
-        searchHistoryDao.deleteByKeyword(value)
+        searchHistoryDao.storeKey(value)
     }
 
     override fun searchFilter(
         page: Int,
         keyword: String,
         sex: String?
-    ) = j_2(
-        t_2.c(
-            searchApi.searchFilter(
-                SearchModel(
-                    page = page,
-                    keyword = keyword,
-                    countryId = sex
-                )
-            )
+    ) = searchApi.searchFilter(
+        SearchModel(
+            page = page,
+            keyword = keyword,
+            countryId = sex
         )
-    ) { filter -> filter.total to filter.data }
+    ).transformSingle().map { filter -> filter.total to filter.data }
 
     override fun saveSearchHistory(keyword: String) {
         // Stores only the keyword; the second field of the record is always null here.
@@ -99,11 +89,11 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
 
     override fun getSearchHistory(limit: Int?): Flowable<List<String>> {
         // A null limit falls back to the five most recent entries.
-        return searchHistoryDao.loadHistory(limit ?: 5)
+        return searchHistoryDao.queryById(limit ?: 5)
     }
 
     override fun searchHotBook() =
-        j_2(t_2.c(searchApi.searchHotBook(keyValueStorage.getCountryId()))) { hotBook ->
+        searchApi.searchHotBook(keyValueStorage.getCountryId()).transformSingle().map { hotBook ->
             hotBook.hotWordList.map { it.queryWord } to hotBook.bookList
         }
 
@@ -113,48 +103,40 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
         roleId: String?,
         sexWeight: String?,
         countryId: String?
-    ) = j_2(
-        t_2.c(
-            searchApi.searchFilter(
-                SearchModel(
-                    page = page,
-                    keyword = "",
-                    countryId = if (isOnlyFree) {
-                        // Only a missing value falls back to the stored one; an empty one is sent as is
-                        if (countryId == null) {
-                            keyValueStorage.getCountryId()
-                                .toString()
-                        } else {
-                            countryId
-                        }
-                    } else {
-                        // When isOnlyFree is false, no country is sent, whatever countryId holds.
-                        null
-                    },
-                    updateTime = roleId,
-                    pageSort = sexWeight,
-                    bookType = null,
-                    finishType = null,
-                )
-            )
+    ) = searchApi.searchFilter(
+        SearchModel(
+            page = page,
+            keyword = "",
+            countryId = if (isOnlyFree) {
+                // Only a missing value falls back to the stored one; an empty one is sent as is
+                if (countryId == null) {
+                    keyValueStorage.getCountryId()
+                        .toString()
+                } else {
+                    countryId
+                }
+            } else {
+                // When isOnlyFree is false, no country is sent, whatever countryId holds.
+                null
+            },
+            updateTime = roleId,
+            pageSort = sexWeight,
+            bookType = null,
+            finishType = null,
         )
-    ) { filter -> filter.total to filter.data }
+    ).transformSingle().map { filter -> filter.total to filter.data }
 
     /**
      * Always asks for page 0 with the stored country id and keeps only id and name pairs.
      */
     override fun searchBookByName(bookName: String) =
-        j_2(
-            t_2.c(
-                searchApi.searchBookByName(
-                    SearchByBookNameModel(
-                        0,
-                        bookName = bookName,
-                        countryId = keyValueStorage.getCountryId()
-                    )
-                )
+        searchApi.searchBookByName(
+            SearchByBookNameModel(
+                0,
+                bookName = bookName,
+                countryId = keyValueStorage.getCountryId()
             )
-        ) { pagination -> pagination.data.map { it.id to it.name } }
+        ).transformSingle().map { pagination -> pagination.data.map { it.id to it.name } }
 
     override fun clearSearchHistory() {
         searchHistoryDao.deleteAll()
@@ -162,8 +144,9 @@ class SearchDataRepository(val cache: SearchCache) : SearchRepository {
 
     override fun searchHotWordNew() =
         RxStore.createFlowable("hot_words") {
-            j_2(t_2.c(searchApi.searchHotBook(keyValueStorage.getCountryId()))) { hotBook ->
+            // The fetch runs on the io scheduler and gives the words themselves.
+            searchApi.searchHotBook(keyValueStorage.getCountryId()).transformSingle().map { hotBook ->
                 hotBook.hotWordList.map { it.queryWord }
-            }
+            }.blockingGet()
         }
 }

@@ -1,32 +1,26 @@
 package com.elritix.data.useraction
 
-import androidx.activity.t_2
-import androidx.room.k_2
 import app.useraction2.UserActionApi
-import com.google.android.gms.ads.nonagon.signalgeneration.y_2
-import com.elritix.common.network.ApiConfig
+import com.elritix.common.transform.transformSingle
 import domain.ActionDialogPageData
 import domain.ShowTimeData
 import domain.UserActionDialogData
 import domain.UserActionPopData
 import io.reactivex.Flowable
 import io.reactivex.Single
-import com.elritix.data.database.DatabaseHolder
 import app.useraction.toDomain
-import remote.RemoteDataSource
 import repository.UserActionDialogRepository
 
-class UserActionDialogDataRepository(private val database: k_2) : UserActionDialogRepository {
+class UserActionDialogDataRepository(private val database: UserActionStore) : UserActionDialogRepository {
     override fun getPageData(popPosition: String): Single<Map<String, ActionDialogPageData>> {
         // wraps the request with ExceptionTransform's error handling
-        return t_2.c(
-            ((database.b as RemoteDataSource).client as ApiConfig).create(UserActionApi::class.java)
-                .getPopActionDetails(popPosition)
-        ).map { data ->
-            data.toList().associate { (position, pageDatModel) ->
-                position to pageDatModel.toDomain()
+        return database.remote.client.create(UserActionApi::class.java)
+            .getPopActionDetails(popPosition)
+            .transformSingle().map { data ->
+                data.toList().associate { (position, pageDatModel) ->
+                    position to pageDatModel.toDomain()
+                }
             }
-        }
     }
 
     /**
@@ -34,9 +28,9 @@ class UserActionDialogDataRepository(private val database: k_2) : UserActionDial
      * on the scheduler given to subscribeOn, not on the caller's thread.
      */
     override fun getPageShowTime(id: Int): Flowable<ShowTimeData> {
-        return ((database.c as y_2).a as DatabaseHolder).database.showTimeDao().getShowTime(id)
+        return database.local.database.showTimeDao().getShowTime(id)
             // stores a zero show time for this id when subscribed
-            .doOnSubscribe { (database.c as y_2).a(id, 0) }
+            .doOnSubscribe { database.saveShowTime(id, 0) }
             .map { ShowTimeData(it.id, it.time) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
@@ -46,7 +40,7 @@ class UserActionDialogDataRepository(private val database: k_2) : UserActionDial
      * becomes 1700000000.
      */
     override fun recordPageShowTime(id: Int) {
-        (database.c as y_2).a(id, (System.currentTimeMillis()/1000).toInt())
+        database.saveShowTime(id, (System.currentTimeMillis()/1000).toInt())
     }
 
     /**
@@ -55,19 +49,18 @@ class UserActionDialogDataRepository(private val database: k_2) : UserActionDial
      */
     fun getDialogData(): Single<UserActionDialogData> {
         // wraps the request with ExceptionTransform's error handling
-        return t_2.c(
-            ((database.b as RemoteDataSource).client as ApiConfig).create(UserActionApi::class.java)
-                .getPopupDialogData()
-        ).map {
-            UserActionDialogData(
-                it.type,
-                it.pops.mapValues { (_, pop) ->
-                    UserActionPopData(
-                        pop.type,
-                        pop.actions.mapValues { (_, detail) -> detail.toDomain() }
-                    )
-                }
-            )
-        }
+        return database.remote.client.create(UserActionApi::class.java)
+            .getPopupDialogData()
+            .transformSingle().map {
+                UserActionDialogData(
+                    it.type,
+                    it.pops.mapValues { (_, pop) ->
+                        UserActionPopData(
+                            pop.type,
+                            pop.actions.mapValues { (_, detail) -> detail.toDomain() }
+                        )
+                    }
+                )
+            }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
 /**
  * Function wrapper class.
  */
-class FunctionWrapper<T, U>(val function: (T) -> U, val kind: Int) :
+class FunctionWrapper<T : Any, U>(val function: (T) -> U, val kind: Int) :
     Function<T, U>, Predicate<T>, Consumer<T> {
     override fun accept(t: T) {
         function(t)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Predicate
 /**
  * Mapping function wrapper class.
  */
-class MappingFunctionWrapper<T, U>(val function: (T) -> U, val kind: Int) :
+class MappingFunctionWrapper<T : Any, U>(val function: (T) -> U, val kind: Int) :
     Function<T, U>, Predicate<T> {
     override fun apply(t: T): U {
         return when (kind) {

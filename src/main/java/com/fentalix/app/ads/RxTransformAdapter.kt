@@ -13,7 +13,7 @@ class RxTransformAdapter(
      * Every kind casts the function's result to Boolean, so a non-Boolean or null result throws
      * instead of counting as false.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return when (kind) {
             7 -> {
                 function.invoke(t) as Boolean
@@ -35,7 +35,7 @@ class RxTransformAdapter(
      * Every branch makes the same call, so kind never changes the result; the value is returned as
      * the function gives it, null included.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             // The branches stay apart only so each call site keeps its own kind number; a kind
             // with no branch of its own falls to else and behaves the same.

@@ -87,6 +87,11 @@ public final class BackendStandIn {
         this(0, Paths.get(SEED));
     }
 
+    /** On the port of baseUrl (the app's setting norvivan.api.url), seeded from [SEED]. */
+    public static BackendStandIn at(String baseUrl) throws IOException {
+        return new BackendStandIn(java.net.URI.create(baseUrl).getPort(), Paths.get(SEED));
+    }
+
     @SuppressWarnings("unchecked")
     public BackendStandIn(int port, Path seedFile) throws IOException {
         Map<String, Object> seed = (Map<String, Object>) whole(json.fromJson(

@@ -17,12 +17,11 @@ import retrofit2.HttpException
  * NetworkConfig.baseUrl pointed at it: what is sent comes back, and an unknown book is an ErrorModel.
  */
 class BackendStandInTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After

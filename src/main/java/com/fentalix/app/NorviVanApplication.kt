@@ -3,9 +3,17 @@ package com.fentalix.app
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import app.network.prefs.PreferenceApi
 import app.platform.PushRegistrar
+import app.search.SearchCache
+import com.elritix.common.network.ApiConfig
+import com.elritix.data.CoreStore
+import com.elritix.data.useraction.UserActionStore
+import com.norvivan.nsreader.injection.RepositoryInjector
 import com.tencent.mmkv.MMKV
 import group.deny.app.analytics.AnalyticsConfig
+import remote.RemoteDataSource
+import store.CommentStore
 
 /**
  * The app process: keeps the attribution media source and holds the deep link that arrives before
@@ -17,8 +25,24 @@ class NorviVanApplication : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        initRepositories()
         AnalyticsConfig.init(this)
         PushRegistrar.registerPushProvider()
+    }
+
+    /**
+     * Opens the stores that RepositoryInjector builds its repositories on; they share one ApiConfig,
+     * so the session token that CoreStore sets goes with every service's requests.
+     */
+    private fun initRepositories() {
+        val apiConfig = ApiConfig()
+        val store = CoreStore(this, apiConfig)
+        RepositoryInjector.store = store
+        RepositoryInjector.commentStore = CommentStore(this, apiConfig)
+        RepositoryInjector.searchStore = SearchCache(this, apiConfig)
+        RepositoryInjector.userActionStore = UserActionStore(RemoteDataSource(apiConfig), store.database.holder)
+        RepositoryInjector.preferenceStore = apiConfig.create(PreferenceApi::class.java)
+        RepositoryInjector.initialized = true
     }
 
     fun openDeepLink(link: String, mediaSource: String, deferred: Boolean) {

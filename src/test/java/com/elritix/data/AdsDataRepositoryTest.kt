@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.network.ApiConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.AdsConfig
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -8,14 +8,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** A shown ad counts the page's ads left down, through AdsDataRepository on the real database. */
 @RunWith(RobolectricTestRunner::class)
 class AdsDataRepositoryTest {
     @Test
     fun shownAdCountsThePageDown() {
-        val store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
+        val store = RepositoryInjector.store
         val repository = AdsDataRepository(store)
         val worker = Executors.newSingleThreadExecutor()
         try {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import backend.BackendStandIn
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.BookShelfItem
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The bookshelf job against the backend stand-in: a book added to the default library is on the
@@ -21,12 +20,11 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After
@@ -34,8 +32,8 @@ class BookShelfDataRepositoryTest {
 
     @Test
     fun addedBookIsOnTheShelfAndASyncKeepsIt() {
-        val store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
-        val repository = BookShelfDataRepository(store)
+        val store = RepositoryInjector.store
+        val repository = RepositoryInjector.getBookShelfRepository()
         try {
             assertTrue(repository.addToDefaultLibrary(101).blockingAwait(10, TimeUnit.SECONDS))
             val shelf = repository.getBookShelf().blockingFirst() as List<*>

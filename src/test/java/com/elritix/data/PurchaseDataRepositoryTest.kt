@@ -2,8 +2,8 @@ package com.elritix.data
 
 import backend.BackendStandIn
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The top-up page's purchase job through PurchaseDataRepository against the backend stand-in: the
@@ -21,16 +20,15 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
     private lateinit var store: CoreStore
     private lateinit var repository: PurchaseDataRepository
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
-        store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
-        repository = PurchaseDataRepository(store)
+        store = RepositoryInjector.store
+        repository = RepositoryInjector.getPurchaseRepository()
     }
 
     @After

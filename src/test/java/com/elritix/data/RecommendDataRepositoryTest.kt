@@ -2,8 +2,8 @@ package com.elritix.data
 
 import android.os.SystemClock
 import backend.BackendStandIn
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The recommend lists through RecommendDataRepository as RepositoryInjector builds it, against the
@@ -22,18 +21,17 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
     private lateinit var store: CoreStore
     private lateinit var repository: RecommendDataRepository
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
         // Android's DateUtils reads Robolectric's clock, which starts in 1970: set it to the real time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        store = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
-        repository = RecommendDataRepository(store)
+        store = RepositoryInjector.store
+        repository = RepositoryInjector.getRecommendRepository()
     }
 
     @After

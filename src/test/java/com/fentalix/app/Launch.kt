@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,16 +13,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The README's start: the backend stand-in comes up on 127.0.0.1 and the app's base URL points at
- * it, Robolectric creates the Application, starts and resumes the launcher Activity, and this
- * prints what its screen shows. Run it with `mvn test -Dtest=Launch`.
+ * The README's start: the backend stand-in comes up on 127.0.0.1 at the port of the app's base URL
+ * (the setting `norvivan.api.url`, which the pom gives), Robolectric creates the Application, starts
+ * and resumes the launcher Activity, and this prints what its screen shows and what the
+ * recommendation repository that RepositoryInjector hands out fetches. Run it with
+ * `mvn test -Dtest=Launch`.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launch {
     @Test
     fun start() {
-        val backend = BackendStandIn().apply { start() }
-        NetworkConfig.baseUrl = backend.url()
+        val backend = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
         println("== backend stand-in at ${backend.url()}")
         val application = RuntimeEnvironment.getApplication()
         val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
@@ -30,6 +32,8 @@ class Launch {
         val activity = Robolectric.buildActivity(launcherClass, launcher).setup().get()
         println("== ${application.javaClass.simpleName} started ${activity.javaClass.simpleName}, which shows:")
         print(activity.window.decorView.findViewById<View>(android.R.id.content)!!, "")
+        val recommend = RepositoryInjector.getRecommendRepository().getRecommend(null, 3).blockingGet()
+        println("== RepositoryInjector's recommendation repository fetches: ${recommend.books.map { it.name }}")
         backend.stop()
     }
 

@@ -1,6 +1,5 @@
 package com.norvivan.nsreader.injection
 
-import androidx.room.k_2
 import androidx.work.WorkManager
 import app.network.prefs.PreferenceApi
 import app.search.SearchCache
@@ -23,7 +22,8 @@ import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.preference.PreferenceDataRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.useraction.UserActionDialogDataRepository
-import app.data.dao.CommentStore
+import com.elritix.data.useraction.UserActionStore
+import store.CommentStore
 import java.util.Locale
 
 /**
@@ -43,7 +43,7 @@ object RepositoryInjector {
     lateinit var store: CoreStore
     lateinit var commentStore: CommentStore
     lateinit var searchStore: SearchCache
-    lateinit var userActionStore: k_2
+    lateinit var userActionStore: UserActionStore
 
     lateinit var preferenceStore: PreferenceApi
     /**

@@ -5,6 +5,7 @@ import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
 import com.elritix.data.CoreStore
+import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
 import io.reactivex.Single
 import java.util.concurrent.Executors
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The backend's failures through the app's own path (ApiConfig, ApiClient, NetworkApi, then
@@ -26,12 +26,11 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorsTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After
@@ -66,7 +65,7 @@ class NetworkErrorsTest {
 
     @Test
     fun expiredLoginSignsTheStoredUserOut() {
-        val core = CoreStore(RuntimeEnvironment.getApplication(), ApiConfig())
+        val core = RepositoryInjector.store
         try {
             val worker = Executors.newSingleThreadExecutor()
             worker.submit { core.database.holder.database.getUserDao().saveProgress(user(token = "stale")) }.get()

@@ -1,8 +1,8 @@
 package com.elritix.data.comment
 
 import backend.BackendStandIn
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import commententity.CommentLike
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -14,8 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import store.CommentStore
 
 /**
  * A book's comments through the repository as the program builds it, against the backend stand-in:
@@ -24,12 +22,11 @@ import store.CommentStore
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After
@@ -37,8 +34,8 @@ class CommentDataRepositoryTest {
 
     @Test
     fun postedCommentIsListedAndItsLikeToggles() {
-        val store = CommentStore(RuntimeEnvironment.getApplication(), ApiConfig())
-        val repository = CommentDataRepository(store)
+        val store = RepositoryInjector.commentStore
+        val repository = RepositoryInjector.getCommentRepository()
         val worker = Executors.newSingleThreadExecutor()
         try {
             worker.submit {

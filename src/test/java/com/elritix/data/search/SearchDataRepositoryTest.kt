@@ -1,9 +1,8 @@
 package com.elritix.data.search
 
-import app.search.SearchCache
 import backend.BackendStandIn
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The search job through SearchDataRepository over the search store, as RepositoryInjector builds
@@ -19,12 +17,11 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After
@@ -32,7 +29,7 @@ class SearchDataRepositoryTest {
 
     @Test
     fun keywordFindsTheSeededBooksAndTheHistoryKeepsTheNewestFirst() {
-        val repository = SearchDataRepository(SearchCache(RuntimeEnvironment.getApplication(), ApiConfig()))
+        val repository = RepositoryInjector.getSearchRepository()
 
         val (total, books) = repository.searchBook("lantern", 0, null, null, null, null, true, null, null, null)
             .blockingGet()

@@ -1,9 +1,8 @@
 package com.elritix.data.useraction
 
 import backend.BackendStandIn
-import com.elritix.common.network.ApiConfig
 import com.elritix.common.network.NetworkConfig
-import com.elritix.data.database.DatabaseHolder
+import com.norvivan.nsreader.injection.RepositoryInjector
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,8 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import remote.RemoteDataSource
 
 /**
  * The user-action dialogs through UserActionDialogDataRepository over its store, against the
@@ -21,12 +18,11 @@ import remote.RemoteDataSource
  */
 @RunWith(RobolectricTestRunner::class)
 class UserActionDialogDataRepositoryTest {
-    private val standIn = BackendStandIn()
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
     @Before
     fun start() {
         standIn.start()
-        NetworkConfig.baseUrl = standIn.url()
     }
 
     @After
@@ -34,8 +30,7 @@ class UserActionDialogDataRepositoryTest {
 
     @Test
     fun pageDialogsComeFromTheBackendAndARecordedShowTimeIsReadBack() {
-        val app = RuntimeEnvironment.getApplication()
-        val repository = UserActionDialogDataRepository(UserActionStore(RemoteDataSource(ApiConfig()), DatabaseHolder(app)))
+        val repository = RepositoryInjector.getUserActionRepository()
 
         val dialogs = repository.getPageData("home").blockingGet()
         assertEquals(setOf("new_reader_gift"), dialogs.keys)

@@ -44,7 +44,9 @@ class SearchDataRepositoryTest {
             repository.saveSearchHistory("salt")
             repository.saveSearchHistory("lantern")
         }.get()
-        worker.shutdown()
         assertEquals(listOf("lantern", "salt"), repository.getSearchHistory(null).blockingFirst())
+        worker.submit { repository.deleteSearchHistory("salt") }.get()
+        worker.shutdown()
+        assertEquals(listOf("lantern"), repository.getSearchHistory(null).blockingFirst())
     }
 }

@@ -78,6 +78,9 @@ public final class BackendStandIn {
     private final Map<Integer, Set<Integer>> votes = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> popups;
+    private final List<Map<String, Object>> premiumLog;
+    private final List<Map<String, Object>> costs = new ArrayList<>();
+    private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
     private final int defaultUser;
     private int nextId = 1;
@@ -106,6 +109,7 @@ public final class BackendStandIn {
         channels = (List<Map<String, Object>>) seed.get("channels");
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
         popups = (List<Map<String, Object>>) seed.get("popups");
+        premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         defaultUser = num(user.get("user_id"));
         users.put(defaultUser, user);
@@ -235,6 +239,9 @@ public final class BackendStandIn {
             case "/v1/user.info": return user(r);
             case "/v1/user.nick": return setNick(r);
             case "/v1/user.surplus": return balance(user(r));
+            case "/v1/user.premium": return premiumLog(r);
+            case "/v1/user.cost_list": return costList(r);
+            case "/v1/report.book_content": return reportBook(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
             case "/v1/chapter.download_batch_list": return downloadList(r);
             case "/v1/chapter.ordered": return ordered(r);
@@ -360,6 +367,7 @@ public final class BackendStandIn {
         if (unlockNow) {
             user.put("user_coin", num(user.get("user_coin")) - price);
             bought.add(chapterId);
+            costs.add(obj("user_id", user.get("user_id"), "book_id", bookId, "coin", price, "time", System.currentTimeMillis() / 1000));
             locked = false;
         }
         int code = !locked ? 0 : r.num("auto_subscribe", 0) == 1 ? ERROR_NO_COIN : ERROR_NOT_SUBSCRIBE;
@@ -645,6 +653,45 @@ public final class BackendStandIn {
             if (r.params.containsKey(key)) entry.put(key, r.params.get(key));
         }
         return message("Saved to the shelf");
+    }
+
+    // ---- account logs and reports ----
+
+    /** user.premium: the user's premium grants, newest first, from offset, at most limit. */
+    private Object premiumLog(Req r) {
+        Object userId = user(r).get("user_id");
+        List<Map<String, Object>> list = premiumLog.stream().filter(p -> num(p.get("user_id")) == num(userId))
+                .sorted((a, b) -> num(b.get("create_time")) - num(a.get("create_time"))).collect(Collectors.toList());
+        return page(list, r.num("offset", 0), r.num("limit", 15)).get("data");
+    }
+
+    /** user.cost_list: what the user spent on chapters, one entry a book, latest purchase first; section_id buckets its age. */
+    private Object costList(Req r) {
+        int userId = num(user(r).get("user_id"));
+        long now = System.currentTimeMillis() / 1000;
+        Map<Integer, Map<String, Object>> byBook = new LinkedHashMap<>();
+        for (int i = costs.size() - 1; i >= 0; i--) {
+            Map<String, Object> c = costs.get(i);
+            if (num(c.get("user_id")) != userId) continue;
+            Map<String, Object> book = book(num(c.get("book_id")));
+            long age = (now - num(c.get("time"))) / 86400;
+            Map<String, Object> entry = byBook.computeIfAbsent(num(c.get("book_id")), id -> obj("coin", 0, "premium", 0, "cost_num", 0,
+                    "book_id", id, "book_name", book.get("book_name"), "author_name", book.get("author_name"), "is_discount", false,
+                    "book_cover", cover(book), "whole_subscribe", false, "cost_time", c.get("time"),
+                    "section_id", age < 30 ? 1 : age < 90 ? 2 : age < 180 ? 3 : 4));
+            entry.put("coin", num(entry.get("coin")) + num(c.get("coin")));
+            entry.put("cost_num", num(entry.get("cost_num")) + 1);
+        }
+        return page(new ArrayList<>(byBook.values()), r.num("offset", 0), r.num("limit", 16)).get("data");
+    }
+
+    /** report.book_content: keeps the user's report of a book (and chapter_id when not 0) for a reason type. */
+    private Object reportBook(Req r) {
+        book(r.num("book_id", 0));
+        if (r.str("type").isBlank()) throw new ApiError(400, ERROR_BAD_REQUEST, "A report type is required");
+        reports.add(obj("user_id", user(r).get("user_id"), "book_id", r.num("book_id", 0), "chapter_id", r.num("chapter_id", 0),
+                "type", r.str("type"), "time", System.currentTimeMillis() / 1000));
+        return message("Thanks, your report was sent");
     }
 
     // ---- orders ----

@@ -45,10 +45,9 @@ object ModelToDataMapper {
         )
     }
 
-    /** The model carries no premium amount, so it maps to 0. */
     fun mapCostBooks(list: List<CostBookModel>): List<CostBook> = list.map {
         CostBook(
-            it.coin, 0, it.costNum, it.bookId, it.bookName, it.authorName, it.isDiscount,
+            it.coin, it.premium, it.costNum, it.bookId, it.bookName, it.authorName, it.isDiscount,
             it.bookCover?.let { cover -> BookCover(cover.vert) }, it.entireSubscription, it.costTime, it.section
         )
     }

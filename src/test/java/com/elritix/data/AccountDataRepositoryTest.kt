@@ -1,0 +1,77 @@
+package com.elritix.data
+
+import app.model2.PremiumDetail
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.norvivan.nsreader.injection.RepositoryInjector
+import entity.UserEntity
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The account log pages through AccountDataRepository against the backend stand-in: the premium
+ * log, which refreshes the stored balance too, and the cost log of the chapters bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDataRepositoryTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    private lateinit var store: CoreStore
+    private lateinit var repository: AccountDataRepository
+
+    @Before
+    fun start() {
+        standIn.start()
+        store = RepositoryInjector.store
+        repository = RepositoryInjector.getAccountRepository()
+    }
+
+    @After
+    fun stop() {
+        store.disposables.dispose()
+        store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    /** Runs [block] off the main thread, where Room allows queries. */
+    private fun <T> offMain(block: () -> T): T {
+        val worker = Executors.newSingleThreadExecutor()
+        try {
+            return worker.submit<T> { block() }.get(10, TimeUnit.SECONDS)
+        } finally {
+            worker.shutdown()
+        }
+    }
+
+    @Test
+    fun premiumLogPageRefreshesTheStoredBalance() {
+        // A stored user whose session has no token is the device's seeded user to the stand-in.
+        val userDao = store.database.holder.database.getUserDao()
+        offMain { userDao.saveProgress(UserEntity(1001, "Reader", "", "", "", 0, 0L, 0, 0L, 0L,
+            0, 0, 0, false, false, 0, "", 100L, 0, 0)) }
+
+        val log = offMain { repository.listPremiumLog(0).blockingGet() }
+        assertEquals(listOf(2, 1), log.map { it.id })
+        assertEquals(PremiumDetail(2, 25, 20, 1712000000L, 4102444800L, "reward", 1, "Reading reward", "Read",
+            "norvivan://navigator/novel/detail/101", "The Lantern Road"), log[0])
+        val stored = offMain { userDao.getProgress() }!!
+        assertEquals(listOf(120, 30, 2), listOf(stored.coin, stored.premium, stored.dedicatedPremium))
+    }
+
+    @Test
+    fun boughtChapterIsOnTheCostLog() {
+        // The reader unlocks the paid third chapter of book 101 (15 coins) by automatic subscription.
+        assertEquals(0, store.network.api.getChapterDetail(101, 10103, 1, 0).blockingGet().code)
+
+        val cost = repository.listCostBooks(0).blockingGet().single()
+        assertEquals(listOf(101, 15, 0, 1, 1), listOf(cost.bookId, cost.coin, cost.premium, cost.costNum, cost.section))
+        assertEquals("The Lantern Road", cost.bookName)
+        assertTrue(cost.bookCover!!.vert.endsWith("covers/101.png"))
+    }
+}

@@ -48,13 +48,13 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
     }
 
     fun listBookmarks(bookId: Int, chapterId: Int, position: Int) =
-        store.database.holder.database.getBookmarkDao().getChapters(bookId, chapterId, position)
+        store.database.holder.database.getBookmarkDao().getChapters(chapterId, bookId, store.currentUserId())
             .map { ModelToDataMapper.mapBookmark(it) }
 
     /**
      * Emits again whenever the stored bookmarks for this chapter change.
      */
     fun rxBookmarks(bookId: Int, chapterId: Int) =
-        store.database.holder.database.getBookmarkDao().getChapterFlow(bookId, chapterId)
+        store.database.holder.database.getBookmarkDao().getChapterFlow(bookId, store.currentUserId())
             .map { bookmarks -> (bookmarks as List<*>).map { ModelToDataMapper.mapBookmark(it) } }
 }

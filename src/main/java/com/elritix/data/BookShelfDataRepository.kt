@@ -9,9 +9,7 @@ import com.elritix.common.transform.transformSingle
 import com.elritix.data.network.model.CloudShelfModel
 import com.elritix.data.network.model.ShelfGradeBookModel
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import entity.Book
 import entity.BookInfo
 import io.reactivex.Completable
@@ -34,8 +32,8 @@ class BookShelfDataRepository(val store: CoreStore) {
     // 30 minutes in milliseconds
     val localCacheDuration = 30 * 60 * 1000L
 
-    /** Reads and writes the cloud shelf's JSON, as ApiConfig's Moshi does. */
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    /** Reads and writes the cloud shelf's JSON: the Moshi of the shared ApiConfig. */
+    private val moshi get() = store.network.config.moshi
 
     /**
      * Steps run in order: load the shelf entry, add it on the server, save the result locally for

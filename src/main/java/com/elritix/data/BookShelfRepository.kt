@@ -44,15 +44,10 @@ class BookShelfRepository(val holder: DatabaseHolder) {
 
     /** Stores a book fetched from the server, stamped with the time it was fetched (seconds). */
     fun saveBook(model: BookModel): Book {
-        val book = Book(
-            model.id, model.name, model.chapterCount, model.authorName, model.author?.userId ?: 0,
-            model.cover?.let { BookVert(it.vert) }, model.intro, model.shortIntro, model.className,
-            model.subclassName, model.lastChapterId, model.lastChapterTitle, model.updateTime, model.voteNumber,
-            model.readNumber, model.status, model.label, model.tags, model.wordCount, model.sectionId,
-            model.wholeSubscribe, model.updateTime, model.updateTime, model.evaluation, false, model.score,
-            model.bookTag, System.currentTimeMillis() / 1000L, model.copyright, model.isOriginal, model.ageClass,
-            model.author?.authorHomeLink.orEmpty(), model.totalPv, model.vipBookLabel, model.bookVip,
-            model.isVipPreempt
+        val book = model.toBook().copy(
+            authorId = model.author?.userId ?: 0,
+            chapterLatestUpdate = model.updateTime,
+            createTime = System.currentTimeMillis() / 1000L
         )
         holder.database.getBookDao().insertBook(book)
         return book

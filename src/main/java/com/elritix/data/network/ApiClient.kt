@@ -6,7 +6,7 @@ import com.elritix.common.network.ApiConfig
  * The app's main backend API, made from the shared [ApiConfig], whose requests carry the session
  * token set here.
  */
-class ApiClient(private val config: ApiConfig) {
+class ApiClient(val config: ApiConfig) {
 
     val api: NetworkApi = config.create(NetworkApi::class.java)
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.view.actiondialog.ActionDialogDelegateFragment
 import com.fentalix.app.view.actiondialog.ActionDialogRegistry
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -52,6 +52,7 @@ public final class BackendStandIn {
 
     /** Codes of ResolvedErrorException, and the stand-in's own for what the app has none. */
     public static final int ERROR_LOGIN_EXPIRED = 1;
+    public static final int ERROR_LOGIN_REQUIRE = 5002;
     public static final int ERROR_BOOK_NONEXISTS = 6001;
     public static final int ERROR_CHAPTER_NONEXISTS = 6003;
     public static final int ERROR_NO_COIN = 9006;
@@ -82,7 +83,7 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
-    private final int defaultUser;
+    private final int seededUser;
     private int nextId = 1;
 
     /** On a free port, seeded from [SEED] under the working directory. */
@@ -111,8 +112,10 @@ public final class BackendStandIn {
         popups = (List<Map<String, Object>>) seed.get("popups");
         premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
-        defaultUser = num(user.get("user_id"));
-        users.put(defaultUser, user);
+        seededUser = num(user.get("user_id"));
+        users.put(seededUser, user);
+        // The seeded user is an account of its sns_type and sns_id: a sign-in (user.sns) with them is that user.
+        accounts.put(user.remove("sns_type") + ":" + user.remove("sns_id"), seededUser);
         for (Map<String, Object> c : comments) nextId = Math.max(nextId, num(c.get("comment_id")) + 1);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -273,12 +276,25 @@ public final class BackendStandIn {
 
     // ---- users ----
 
-    /** The token's user; no token is the seeded user of this device, an unknown one has expired. */
+    /** The token's user, for an endpoint that needs one: no token is nobody, who must sign in first. */
     private Map<String, Object> user(Req r) {
-        if (r.token == null || r.token.isEmpty()) return users.get(defaultUser);
+        Map<String, Object> user = viewer(r);
+        if (user == null) throw new ApiError(401, ERROR_LOGIN_REQUIRE, "Please sign in first");
+        return user;
+    }
+
+    /** The token's user, or null (nobody) when the request has no token; an unknown token has expired. */
+    private Map<String, Object> viewer(Req r) {
+        if (r.token == null || r.token.isEmpty()) return null;
         Integer id = tokens.get(r.token);
         if (id == null) throw new ApiError(401, ERROR_LOGIN_EXPIRED, "Login expired");
         return users.get(id);
+    }
+
+    /** The viewer's user id, 0 for nobody. */
+    private int viewerId(Req r) {
+        Map<String, Object> user = viewer(r);
+        return user == null ? 0 : num(user.get("user_id"));
     }
 
     /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use. */
@@ -289,7 +305,7 @@ public final class BackendStandIn {
         Integer userId = accounts.get(type + ":" + id);
         boolean first = userId == null;
         if (first) {
-            userId = defaultUser + users.size();
+            userId = seededUser + users.size();
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("user_id", userId);
             user.put("user_nick", (type.equals("guest") ? "Guest " : "Reader ") + userId);
@@ -359,18 +375,18 @@ public final class BackendStandIn {
         while (index < chapters.size() && num(chapters.get(index).get("chapter_id")) != chapterId) index++;
         if (index == chapters.size()) throw new ApiError(400, ERROR_CHAPTER_NONEXISTS, "Chapter " + chapterId + " does not exist");
         Map<String, Object> chapter = chapters.get(index);
-        Map<String, Object> user = user(r);
-        Set<Integer> bought = unlocked.computeIfAbsent(num(user.get("user_id")), k -> new HashSet<>());
+        Map<String, Object> user = viewer(r);
+        Set<Integer> bought = user == null ? new HashSet<>() : unlocked.computeIfAbsent(num(user.get("user_id")), k -> new HashSet<>());
         int price = num(chapter.get("price"));
         boolean locked = num(chapter.get("vip")) == 1 && !bought.contains(chapterId);
-        boolean unlockNow = locked && r.num("auto_subscribe", 0) == 1 && num(user.get("user_coin")) >= price;
+        boolean unlockNow = locked && user != null && r.num("auto_subscribe", 0) == 1 && num(user.get("user_coin")) >= price;
         if (unlockNow) {
             user.put("user_coin", num(user.get("user_coin")) - price);
             bought.add(chapterId);
             costs.add(obj("user_id", user.get("user_id"), "book_id", bookId, "coin", price, "time", System.currentTimeMillis() / 1000));
             locked = false;
         }
-        int code = !locked ? 0 : r.num("auto_subscribe", 0) == 1 ? ERROR_NO_COIN : ERROR_NOT_SUBSCRIBE;
+        int code = !locked ? 0 : user == null ? ERROR_LOGIN_REQUIRE : r.num("auto_subscribe", 0) == 1 ? ERROR_NO_COIN : ERROR_NOT_SUBSCRIBE;
         String text = (String) chapter.get("content");
         Map<String, Object> content = chapterRef(chapter);
         content.put("vip", num(chapter.get("vip")));
@@ -379,8 +395,9 @@ public final class BackendStandIn {
         content.put("chapter_code", code);
         content.put("prev_chapter", index > 0 ? chapterRef(chapters.get(index - 1)) : null);
         content.put("next_chapter", index + 1 < chapters.size() ? chapterRef(chapters.get(index + 1)) : null);
-        return obj("success", !locked, "code", code, "desc", !locked ? "" : code == ERROR_NO_COIN ? "Not enough coins" : "Chapter not bought",
-                "content", content, "actual_unlock", unlockNow, "unlock_price", price, "balance", balance(user));
+        return obj("success", !locked, "code", code, "desc", !locked ? "" : code == ERROR_LOGIN_REQUIRE ? "Please sign in first"
+                        : code == ERROR_NO_COIN ? "Not enough coins" : "Chapter not bought",
+                "content", content, "actual_unlock", unlockNow, "unlock_price", price, "balance", balance(user == null ? Map.of() : user));
     }
 
     private static Map<String, Object> chapterRef(Map<String, Object> chapter) {
@@ -389,7 +406,7 @@ public final class BackendStandIn {
 
     /** book/{book_id}/simple_chapters: the catalogue, oldest first, newest first when sort is 1. */
     private Object simpleChapters(Req r, int bookId) {
-        Set<Integer> bought = unlocked.getOrDefault(num(user(r).get("user_id")), Set.of());
+        Set<Integer> bought = unlocked.getOrDefault(viewerId(r), Set.of());
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> c : chapters(book(bookId))) {
             list.add(r.num("sort", 0) == 1 ? 0 : list.size(), obj("chapter_id", c.get("chapter_id"), "chapter_title", c.get("title"),
@@ -418,7 +435,7 @@ public final class BackendStandIn {
 
     /** chapter.ordered: the ids of the book's chapters that the user has bought. */
     private Object ordered(Req r) {
-        Set<Integer> bought = unlocked.getOrDefault(num(user(r).get("user_id")), Set.of());
+        Set<Integer> bought = unlocked.getOrDefault(viewerId(r), Set.of());
         return obj("chapter_ids", chapters(book(r.num("book_id", 0))).stream().map(c -> num(c.get("chapter_id")))
                 .filter(bought::contains).collect(Collectors.toList()));
     }
@@ -447,7 +464,7 @@ public final class BackendStandIn {
     /** recommend.get: the first block, without the books on the user's shelf, at most num of them. */
     private Object recommendModel(Req r) {
         Map<String, Object> section = recommend.get(0);
-        Set<Integer> shelf = shelf(num(user(r).get("user_id"))).keySet();
+        Set<Integer> shelf = viewer(r) == null ? Set.of() : shelf(viewerId(r)).keySet();
         List<Map<String, Object>> list = booksOf(section).stream().filter(b -> !shelf.contains(num(b.get("book_id"))))
                 .limit(r.num("num", Integer.MAX_VALUE)).collect(Collectors.toList());
         return obj("name", section.get("name"), "id", section.get("id"), "type", section.get("type"), "data", list);
@@ -530,7 +547,7 @@ public final class BackendStandIn {
     private Object listComments(Req r) {
         int book = r.num("comment_target", 0), chapter = r.num("chapter_id", 0);
         int maxId = r.num("max_id", 0), sinceId = r.num("since_id", 0);
-        Set<Integer> voted = votes.getOrDefault(num(user(r).get("user_id")), Set.of());
+        Set<Integer> voted = votes.getOrDefault(viewerId(r), Set.of());
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Map<String, Object> c = comments.get(i);
@@ -604,16 +621,16 @@ public final class BackendStandIn {
         return shelves.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
-    /** bookshelf.sync: the body (a list of entries, or an object holding one under books or data) becomes the cloud shelf. */
+    /** bookshelf.sync: the entries (each with its book_id) under books in the JSON body become the cloud shelf. */
     @SuppressWarnings("unchecked")
     private Object syncShelf(Req r) {
-        Object body = r.body instanceof Map ? ((Map<String, Object>) r.body).getOrDefault("books", ((Map<?, ?>) r.body).get("data")) : r.body;
-        if (!(body instanceof List)) throw new ApiError(400, ERROR_BAD_REQUEST, "A list of shelf entries is expected");
+        Object body = r.body instanceof Map ? ((Map<String, Object>) r.body).get("books") : null;
+        if (!(body instanceof List)) throw new ApiError(400, ERROR_BAD_REQUEST, "A list of shelf entries under books is expected");
         Map<Integer, Map<String, Object>> shelf = shelf(num(user(r).get("user_id")));
         shelf.clear();
         for (Object entry : (List<Object>) body) {
             Map<String, Object> sent = new LinkedHashMap<>((Map<String, Object>) entry);
-            int id = num(sent.getOrDefault("book_id", sent.get("tid")));
+            int id = num(sent.get("book_id"));
             sent.putIfAbsent("fav_time", System.currentTimeMillis() / 1000);
             shelf.put(id, sent);
         }
@@ -689,7 +706,7 @@ public final class BackendStandIn {
     private Object reportBook(Req r) {
         book(r.num("book_id", 0));
         if (r.str("type").isBlank()) throw new ApiError(400, ERROR_BAD_REQUEST, "A report type is required");
-        reports.add(obj("user_id", user(r).get("user_id"), "book_id", r.num("book_id", 0), "chapter_id", r.num("chapter_id", 0),
+        reports.add(obj("user_id", viewerId(r), "book_id", r.num("book_id", 0), "chapter_id", r.num("chapter_id", 0),
                 "type", r.str("type"), "time", System.currentTimeMillis() / 1000));
         return message("Thanks, your report was sent");
     }

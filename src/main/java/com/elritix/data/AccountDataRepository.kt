@@ -49,12 +49,12 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
 
     fun listBookmarks(bookId: Int, chapterId: Int, position: Int) =
         store.database.holder.database.getBookmarkDao().getChapters(chapterId, bookId, store.currentUserId())
-            .map { ModelToDataMapper.mapBookmark(it) }
+            .map { ModelToDataMapper.mapBookmark(it) }.filter { it.chapterPosition == position }
 
     /**
      * Emits again whenever the stored bookmarks for this chapter change.
      */
     fun rxBookmarks(bookId: Int, chapterId: Int) =
         store.database.holder.database.getBookmarkDao().getChapterFlow(bookId, store.currentUserId())
-            .map { bookmarks -> (bookmarks as List<*>).map { ModelToDataMapper.mapBookmark(it) } }
+            .map { bookmarks -> (bookmarks as List<*>).map { ModelToDataMapper.mapBookmark(it) }.filter { it.chapterId == chapterId } }
 }

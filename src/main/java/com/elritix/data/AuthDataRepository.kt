@@ -1,6 +1,34 @@
 package com.elritix.data
 
+import com.elritix.common.transform.transformSingle
+import com.elritix.data.network.model.AuthModel
+import entity.UserEntity
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Sign-in state over the shared store; signing out clears the user through [repositories].
  */
-class AuthDataRepository(val repositories: CoreStore)
+class AuthDataRepository(val repositories: CoreStore) {
+
+    /**
+     * Signs in with a third-party account ([platform] "google", "facebook" or "line", with the id,
+     * token, name and avatar that its sign-in gave): user.sns answers the user and the session
+     * token, and the user row that holds the token becomes the signed-in user of [CoreStore].
+     */
+    fun loginByThird(platform: String, openId: String, token: String, name: String, avatar: String): Single<AuthModel> =
+        repositories.network.api.getSnsAuth(
+            mapOf("sns_type" to platform, "sns_id" to openId, "sns_token" to token, "nickname" to name, "avatar" to avatar)
+        ).transformSingle()
+            .doOnSuccess { auth ->
+                val it = auth.user
+                repositories.database.holder.database.getUserDao().saveProgress(
+                    UserEntity(
+                        it.id, it.nick, it.avatar, it.mobile, it.email, it.emailVerify, it.regTime, it.vipLevel,
+                        it.vipTime, it.vipExpiry, it.coin, it.premium, it.dedicatedPremium, it.checkIn, it.vipState,
+                        0, auth.token, System.currentTimeMillis(), it.followAuthorNumber, it.userIdentity
+                    )
+                )
+            }
+            .subscribeOn(Schedulers.io())
+}

@@ -122,15 +122,17 @@ class PurchaseDataRepository(val store: CoreStore) : PurchaseRepository {
     }
 
     /**
-     * Stores a purchase so it can be completed later. The payment_order table has no signature
-     * column, so the signature is kept as the row's id; a missing one is saved as an empty string.
+     * Stores a purchase so it can be completed later: the order that createOrder kept for the sku
+     * and channel stays whole and gets the purchase token. Only where no order exists is a row
+     * written; the payment_order table has no signature column, so the signature is kept as that
+     * row's id, a missing one as an empty string.
      */
     fun savePurchaseRecord(
         skuId: String, purchaseToken: String, channel: String, signature: String?
     ) {
         val purchaseDao = store.database.holder.database.getPaymentOrderDao()
-        // An existing record only gets its token refreshed unless a signature came with it
-        if (purchaseDao.findValue(skuId, channel) != null && signature.isNullOrBlank()) {
+        // An existing record (the order that createOrder kept) only gets its token refreshed
+        if (purchaseDao.findValue(skuId, channel) != null) {
             // Keeps the existing row's signature and other fields, changing only its token.
             purchaseDao.putValue(skuId, purchaseToken, channel)
         } else {

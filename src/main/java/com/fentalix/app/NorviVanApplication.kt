@@ -3,6 +3,7 @@ package com.fentalix.app
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import app.environment.AppEnvironment
 import app.network.prefs.PreferenceApi
 import app.platform.PushRegistrar
 import app.search.SearchCache
@@ -69,15 +70,18 @@ class NorviVanApplication : Application() {
         /** The deep link that no screen has opened yet. */
         var pendingDeepLink: Uri? = null
 
+        /**
+         * Keeps the attribution media source through AppEnvironment (in the channel preferences,
+         * and in the media-source header of every later request), on the channel it has.
+         */
         fun saveMediaSource(context: Context, mediaSource: String) {
-            context.getSharedPreferences("channel", Context.MODE_PRIVATE)
-                .edit()
-                .putString("media_source", mediaSource)
-                .apply()
+            AppEnvironment.setChannel(context, AppEnvironment.channel, mediaSource)
         }
 
+        /** A deferred deep link from attribution waits for a screen, and its media source is kept as [saveMediaSource] does. */
         fun openDeferredDeepLink(uri: Uri, mediaSource: String) {
             pendingDeepLink = uri
+            instance?.let { saveMediaSource(it, mediaSource) }
         }
 
         /** Hands over the pending deep link once; null when there is none. */

@@ -4,7 +4,6 @@ import app.model2.PremiumDetail
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
-import entity.UserEntity
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -17,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The account log pages through AccountDataRepository against the backend stand-in: the premium
- * log, which refreshes the stored balance too, and the cost log of the chapters bought.
+ * log, which refreshes the stored balance too, the cost log of the chapters bought, and the
+ * reader's bookmarks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDataRepositoryTest {
@@ -51,10 +51,8 @@ class AccountDataRepositoryTest {
 
     @Test
     fun premiumLogPageRefreshesTheStoredBalance() {
-        // A stored user whose session has no token is the device's seeded user to the stand-in.
+        signIn()
         val userDao = store.database.holder.database.getUserDao()
-        offMain { userDao.saveProgress(UserEntity(1001, "Reader", "", "", "", 0, 0L, 0, 0L, 0L,
-            0, 0, 0, false, false, 0, "", 100L, 0, 0)) }
 
         val log = offMain { repository.listPremiumLog(0).blockingGet() }
         assertEquals(listOf(2, 1), log.map { it.id })
@@ -65,7 +63,22 @@ class AccountDataRepositoryTest {
     }
 
     @Test
+    fun bookmarksAreReadByChapterAndPosition() {
+        offMain {
+            repository.addBookmark(101, 10101, 5)
+            repository.addBookmark(101, 10101, 9)
+            repository.addBookmark(101, 10102, 5)
+        }
+        val atFive = offMain { repository.listBookmarks(101, 10101, 5) }
+        assertEquals(listOf(listOf(101, 10101, 5)), atFive.map { listOf(it.bookId, it.chapterId, it.chapterPosition) })
+        val chapter = offMain { repository.rxBookmarks(101, 10101).blockingFirst() }
+        assertEquals(setOf(5, 9), chapter.map { it.chapterPosition }.toSet())
+        assertTrue(chapter.all { it.chapterId == 10101 })
+    }
+
+    @Test
     fun boughtChapterIsOnTheCostLog() {
+        signIn()
         // The reader unlocks the paid third chapter of book 101 (15 coins) by automatic subscription.
         assertEquals(0, store.network.api.getChapterDetail(101, 10103, 1, 0).blockingGet().code)
 

@@ -1,6 +1,5 @@
 package com.elritix.data
 
-import app.model2.Message
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -31,7 +30,8 @@ class BookReportDataRepositoryTest {
         val store = RepositoryInjector.store
         try {
             val answer = RepositoryInjector.getBookReportRepository().getBookDetail(101, "violence").blockingGet()
-            assertEquals(Message(0, "", "Thanks, your report was sent"), answer)
+            // The screen reads a sent report from the Message's code 0 and its empty desc.
+            assertEquals(listOf(0, ""), listOf(answer.code, answer.desc))
         } finally {
             store.disposables.dispose()
             store.database.holder.database.close()

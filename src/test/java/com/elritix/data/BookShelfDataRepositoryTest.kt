@@ -4,6 +4,7 @@ import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.BookShelfItem
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The bookshelf job against the backend stand-in: a book added to the default library is on the
- * shelf that Room reads back, and a cloud sync keeps what it sent.
+ * shelf that Room reads back, and a pull brings back the shelf that the last push sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookShelfDataRepositoryTest {
@@ -31,26 +32,35 @@ class BookShelfDataRepositoryTest {
     fun stop() = standIn.stop()
 
     @Test
-    fun addedBookIsOnTheShelfAndASyncKeepsIt() {
+    fun addedBookIsOnTheShelfAndAPullBringsBackWhatWasPushed() {
         val store = RepositoryInjector.store
         val repository = RepositoryInjector.getBookShelfRepository()
+        fun shelf() = (repository.getBookShelf().blockingFirst() as List<*>).map { (it as BookShelfItem).bookInfo }
+        // Room's writes and the push's queries run off the main thread.
+        fun offMain(action: () -> Unit) = assertTrue(Completable.fromAction(action).subscribeOn(Schedulers.io())
+            .blockingAwait(10, TimeUnit.SECONDS))
         try {
+            signIn()
             assertTrue(repository.addToDefaultLibrary(101).blockingAwait(10, TimeUnit.SECONDS))
-            val shelf = repository.getBookShelf().blockingFirst() as List<*>
-            val book = (shelf.single() as BookShelfItem).bookInfo
+            val book = shelf().single()
             assertEquals(101, book.bookId)
             assertEquals("The Lantern Road", book.bookName)
             assertEquals(1f, book.order)
+            assertTrue(repository.addToDefaultLibrary(103).blockingAwait(10, TimeUnit.SECONDS))
+            assertEquals(listOf(103, 101), shelf().map { it.bookId })
 
-            // The push runs Room queries, so off the main thread.
+            // The reader takes 103 off on this device and pushes the shelf; then the device loses it.
+            offMain { repository.deleteBooks(setOf(103)) }
             assertTrue(repository.pushCloudBookShelfAllWithResponse(null).subscribeOn(Schedulers.io())
                 .blockingAwait(10, TimeUnit.SECONDS))
-            val cloud = store.network.api.pullBookshelf(0, "").blockingGet().string()
-            assertTrue(cloud, cloud.contains("\"tid\":\"101\"") && cloud.contains("\"order\":1,"))
+            offMain { repository.deleteBooks(setOf(101)) }
+            assertEquals(emptyList<Any>(), shelf())
+
             assertTrue(repository.pullCloudBookShelfAllWithResponse(0, null).subscribeOn(Schedulers.io())
                 .blockingAwait(10, TimeUnit.SECONDS))
-            val synced = (repository.getBookShelf().blockingFirst() as List<*>).map { (it as BookShelfItem).bookInfo }
-            assertEquals(listOf(book), synced)
+            val pulled = shelf().single()
+            assertEquals(listOf(101, store.getUserId()), listOf(pulled.bookId, pulled.userId))
+            assertEquals("The Lantern Road", pulled.bookName)
         } finally {
             store.disposables.dispose()
             store.database.holder.database.close()

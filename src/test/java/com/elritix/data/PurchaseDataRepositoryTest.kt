@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The top-up page's purchase job through PurchaseDataRepository against the backend stand-in: the
- * products and channels on sale, and an order that is kept in the payment_order table unpaid.
+ * products and channels on sale, an order that is kept in the payment_order table unpaid, and the
+ * purchase that Play reports for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDataRepositoryTest {
@@ -52,7 +53,8 @@ class PurchaseDataRepositoryTest {
         offMain { store.database.holder.database.getPaymentOrderDao().findValue(skuId, "googleplay") }
 
     @Test
-    fun productsAndChannelsThenAnUnpaidOrderIsKept() {
+    fun productsAndChannelsThenAnUnpaidOrderIsKeptAndItsPurchaseRecorded() {
+        signIn()
         val products = offMain { repository.getProductList("googleplay", "mine").blockingGet() }
         assertEquals(listOf("coins_100", "coins_500"), products.map { it.productId })
         assertEquals("500 Coins", products[1].productName)
@@ -71,6 +73,14 @@ class PurchaseDataRepositoryTest {
         assertEquals(1, kept.orderType)
         // A purchase of the product is made for the order created within the last day.
         assertEquals(order.id, offMain { repository.getAccountToken("coins_500", "googleplay") })
+
+        // Play's purchase of that order, with its signature, keeps the order whole and adds its token.
+        offMain { repository.savePurchaseRecord("coins_500", "play-token", "googleplay", "play-signature") }
+        assertEquals(kept.copy(purchaseToken = "play-token"), keptOrder("coins_500"))
+        assertEquals(order.id, offMain { repository.getAccountToken("coins_500", "googleplay") })
+        // A purchase with no order is kept as a row of its own.
+        offMain { repository.savePurchaseRecord("coins_100", "play-token-2", "googleplay", null) }
+        assertEquals("play-token-2", keptOrder("coins_100")!!.purchaseToken)
     }
 
     @Test

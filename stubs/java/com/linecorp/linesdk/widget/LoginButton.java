@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * The "Log in with LINE" button. A tap starts LINE sign-in, which here answers cancelled at once:
- * nothing signs in. A click listener that the app sets runs before it.
+ * The "Log in with LINE" button. A tap would start LINE sign-in, which can't run here, so nothing
+ * signs in. A click listener that the app sets runs first.
  */
 public class LoginButton extends AppCompatButton {
     public LoginButton(Context context) {
@@ -33,7 +33,7 @@ public class LoginButton extends AppCompatButton {
         });
     }
 
-    /** Starts LINE sign-in; the stand-in has no LINE to ask, so the sign-in ends as cancelled. */
+    /** Would start LINE sign-in; the stand-in has no LINE to ask, so it does nothing. */
     public void login() {
     }
 }

@@ -82,8 +82,8 @@ class NetworkErrorsTest {
             while (core.loggedIn && System.currentTimeMillis() < signedOut) Thread.sleep(20)
             assertFalse(core.loggedIn)
             assertNull(core.userInfo)
-            // With the token cleared the next request is the device's own user again.
-            assertEquals("Reader", core.network.api.getUserInfo().blockingGet().nick)
+            // With the token cleared the next request is nobody's, which the user info needs.
+            assertEquals(ResolvedErrorException.ERROR_LOGIN_REQUIRE, failure { core.network.api.getUserInfo() }.code)
         } finally {
             core.disposables.dispose()
             core.database.holder.database.close()

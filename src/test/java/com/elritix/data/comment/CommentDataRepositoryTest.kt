@@ -2,6 +2,7 @@ package com.elritix.data.comment
 
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.signIn
 import com.norvivan.nsreader.injection.RepositoryInjector
 import commententity.CommentLike
 import java.util.concurrent.ExecutionException
@@ -38,6 +39,7 @@ class CommentDataRepositoryTest {
         val repository = RepositoryInjector.getCommentRepository()
         val worker = Executors.newSingleThreadExecutor()
         try {
+            signIn()
             worker.submit {
                 assertEquals(listOf(2, 1), repository.getComments(101, null, null, null).blockingGet().data.map { it.commentId })
 

@@ -3,6 +3,7 @@ package com.elritix.data
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.network.model.AuthModel
 import entity.UserEntity
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -31,4 +32,7 @@ class AuthDataRepository(val repositories: CoreStore) {
                 )
             }
             .subscribeOn(Schedulers.io())
+
+    /** Signs out: the stored user and its token are cleared. */
+    fun logout(): Completable = Completable.fromAction(AuthClearAction(this))
 }

@@ -1,0 +1,84 @@
+package com.fentalix.app.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.fentalix.app.R
+import com.norvivan.nsreader.injection.RepositoryInjector
+import group.deny.snsauth.AuthManager
+import group.deny.snsauth.AuthResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Signing in on the login screen, opened by the intent that the login gate sends: a LINE sign-in
+ * that succeeds signs the user in with the stand-in backend; a cancelled one leaves nobody signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    private val defaultAnswer = AuthManager.answer
+
+    @Before
+    fun start() = standIn.start()
+
+    @After
+    fun stop() {
+        AuthManager.answer = defaultAnswer
+        RepositoryInjector.store.disposables.dispose()
+        RepositoryInjector.store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    /** Runs the main looper until [done], for at most ten seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("source_page", "reader")).setup().get()
+
+    @Test
+    fun lineSignInLogsInThroughTheStandIn() {
+        AuthManager.answer = { AuthResult.Success(it, "line-42", "line-token", "Ann", "") }
+        val activity = openLogin()
+        activity.findViewById<View>(R.id.lineLogin)!!.performClick()
+
+        idleUntil { activity.isFinishing && RepositoryInjector.isLoggedIn() }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // The session's token goes with later requests: user.info answers the signed-in user.
+        val user = RepositoryInjector.store.network.api.getUserInfo().blockingGet()
+        assertEquals(RepositoryInjector.userId, user.id)
+        assertEquals(user.nick, RepositoryInjector.store.userInfo!!.nick)
+    }
+
+    @Test
+    fun cancelledSignInLeavesNobodySignedIn() {
+        val activity = openLogin()
+        activity.findViewById<View>(R.id.googleLogin)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertFalse(RepositoryInjector.isLoggedIn())
+        assertFalse(activity.findViewById<View>(R.id.loginProgress)!!.isShown)
+        assertTrue(activity.findViewById<View>(R.id.googleLogin)!!.isEnabled)
+    }
+}

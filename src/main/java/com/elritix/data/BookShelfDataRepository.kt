@@ -201,4 +201,9 @@ class BookShelfDataRepository(val store: CoreStore) {
     fun updateShelfFolder(position: Float, tid: String, folderName: String, enabled: Boolean) {
         store.database.updateShelfFolder(enabled, position, tid, store.getUserId(), folderName)
     }
+
+    /** Gives the user's shelf book [tid] the place [orderFile] on the shelf. */
+    fun updateBookOrder(orderFile: Float, tid: String) {
+        store.database.holder.database.getBookShelfDao().replaceBookmark(orderFile, tid, store.getUserId())
+    }
 }

@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
 class FunctionAdapter(
     private val function: Function1<Any?, Any?>,
     private val mode: Int
-) : Consumer,
-    Function {
+) : Consumer<Any?>,
+    Function<Any?, Any?> {
     override fun accept(t: Any?) {
         when (mode) {
             0 -> {
@@ -131,7 +131,7 @@ class FunctionAdapter(
     /**
      * Returns the lambda's result unchanged.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when(mode){
             0->{
                 function.invoke(t)

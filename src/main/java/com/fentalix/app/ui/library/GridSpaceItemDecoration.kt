@@ -23,7 +23,7 @@ class GridSpaceItemDecoration : RecyclerView.ItemDecoration() {
             val spanCount = layoutManager.spanCount
 
             //获取每个 item view 的位置
-            var childPosition = RecyclerView.N(view)
+            var childPosition = parent.getChildAdapterPosition(view)
 
             // With includeEdge, position 0 gets no offsets, and the positions after it are shifted
             // down by one so the columns are counted from the second item.

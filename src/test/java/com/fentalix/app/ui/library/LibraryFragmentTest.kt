@@ -1,0 +1,95 @@
+package com.fentalix.app.ui.library
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.fentalix.app.R
+import com.fentalix.app.ui.main.MainActivity
+import com.norvivan.nsreader.injection.RepositoryInjector
+import group.deny.app.widgets.StatusLayout
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The library tab in the main screen: a book added through the shelf repository shows in the
+ * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryFragmentTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    private lateinit var controller: ActivityController<MainActivity>
+
+    @Before
+    fun start() {
+        standIn.start()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        controller.close()
+        RepositoryInjector.store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    private fun openLibrary(): LibraryFragment {
+        val fragment = LibraryFragment()
+        controller.get().supportFragmentManager.beginTransaction().replace(R.id.main_container, fragment).commitNow()
+        return fragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun anAddedBookShowsAndIsDeleted() {
+        assertTrue(RepositoryInjector.getBookShelfRepository().addToDefaultLibrary(101).blockingAwait(10, TimeUnit.SECONDS))
+        val fragment = openLibrary()
+        val root = fragment.requireView()
+        val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
+        waitFor { grid.childCount == 1 }
+        assertEquals("The Lantern Road", grid.getChildAt(0).findViewById<TextView>(R.id.library_book_name)!!.text.toString())
+
+        val toolbar = root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.manage, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        grid.getChildAt(0).performClick()
+        root.findViewById<View>(R.id.footer_text_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
+        dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { fragment.libraryAdapter().data.isEmpty() }
+        assertEquals(StatusLayout.State.EMPTY, root.findViewById<StatusLayout>(R.id.status_layout)!!.state)
+    }
+
+    @Test
+    fun deleteWithNothingSelectedAsksNothing() {
+        val fragment = openLibrary()
+        val root = fragment.requireView()
+        waitFor { root.findViewById<StatusLayout>(R.id.status_layout)!!.state == StatusLayout.State.EMPTY }
+        // Manage on an empty shelf does not start selecting; Delete with no selection opens no dialog.
+        root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.manage, 0)
+        assertEquals(false, fragment.isEditing)
+        root.findViewById<View>(R.id.footer_text_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog"))
+    }
+}

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.main.MainActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The library tab in the main screen: a book added through the shelf repository shows in the
+ * The library tab in the main screen: a book that the signed-in reader added through the shelf repository shows in the
  * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,7 @@ class LibraryFragmentTest {
 
     @Test
     fun anAddedBookShowsAndIsDeleted() {
+        signIn()
         assertTrue(RepositoryInjector.getBookShelfRepository().addToDefaultLibrary(101).blockingAwait(10, TimeUnit.SECONDS))
         val fragment = openLibrary()
         val root = fragment.requireView()

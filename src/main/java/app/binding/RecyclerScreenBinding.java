@@ -60,6 +60,19 @@ public final class RecyclerScreenBinding implements ViewBinding {
     return bind(inflater.inflate(2131558815, parent, false));
   }
 
+  /**
+   * Inflates the screen, and adds its root to parent when attachToParent is true.
+   */
+  @NonNull
+  public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    RecyclerScreenBinding binding = inflate(inflater, parent);
+    if (attachToParent && parent != null) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static RecyclerScreenBinding bind(@NonNull View rootView) {
     int id;

@@ -20,6 +20,12 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
     val horizontalGap: Int = spacing.horizontalGap
     val verticalGap: Int = spacing.verticalGap
 
+    /** The gaps between items across and along the list, the edges left without spacing. */
+    constructor(horizontalGap: Int, verticalGap: Int) : this(Spacing().apply {
+        this.horizontalGap = horizontalGap
+        this.verticalGap = verticalGap
+    })
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
@@ -28,9 +34,9 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
         val itemCount = parent.adapter?.itemCount ?: 0
 
         if (layoutManager is GridLayoutManager) {
-            if (layoutManager.q == 1) { // 1代表垂直方向
-                val spanCount = layoutManager.G
-                val position = RecyclerView.N(view)
+            if (layoutManager.orientation == 1) { // 1代表垂直方向
+                val spanCount = layoutManager.spanCount
+                val position = parent.getChildAdapterPosition(view)
                 // Position modulo span gives the column; with 3 spans, position 7 is in column 1.
                 val column = position % spanCount // 当前项所在列
 
@@ -59,8 +65,8 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
                     outRect.bottom = DensityUtils.dpToPx(bottomSpacing).toInt()
                 }
             } else { // 水平方向
-                val spanCount = layoutManager.G
-                val position = RecyclerView.N(view)
+                val spanCount = layoutManager.spanCount
+                val position = parent.getChildAdapterPosition(view)
                 val column = position % spanCount // 当前项所在行
 
                 val top = DensityUtils.dpToPx(topSpacing).toFloat()
@@ -84,8 +90,8 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
                 }
             }
         } else if (layoutManager is LinearLayoutManager) {
-            val position = RecyclerView.N(view)
-            when (layoutManager.q) {
+            val position = parent.getChildAdapterPosition(view)
+            when (layoutManager.orientation) {
                 1 -> { // 垂直方向
                     // The linear branches take DensityUtils.dp values as Ints directly; inner gaps are
                     // halved so two neighbours sum to one full gap.

@@ -1,17 +1,21 @@
 package com.elritix.data
 
-import com.elritix.common.transform.transformSingle
+import com.elritix.common.transform.transformSchedule
 import com.elritix.data.transform.SingleRefreshBalanceTransformer
 
 import repository.AccountRepository
 
+/**
+ * The account log pages; each request runs on the io scheduler, so the screens that ask for a page
+ * on the main thread get its result after they observe it.
+ */
 class AccountDataRepository(val store: CoreStore) : AccountRepository {
 
     /**
      * Premium log pages hold 15 entries, and the balance is refreshed along with them.
      */
     override fun listPremiumLog(page: Int) =
-        store.network.api.getPremiumList(page, 15).transformSingle()
+        store.network.api.getPremiumList(page, 15).transformSchedule()
             .compose(SingleRefreshBalanceTransformer(store))
             .map { ModelToDataMapper.mapPremiums(it) }
 
@@ -19,19 +23,19 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
      * Cost book pages hold 16 entries.
      */
     override fun listCostBooks(page: Int) =
-        store.network.api.getCostList(page, 16).transformSingle()
+        store.network.api.getCostList(page, 16).transformSchedule()
             .map { ModelToDataMapper.mapCostBooks(it) }
 
     override fun listCostBookDetail(page: Int, bookId: Int) =
-        store.network.api.getCostDetailList(bookId, page, 16).transformSingle()
+        store.network.api.getCostDetailList(bookId, page, 16).transformSchedule()
             .map { ModelToDataMapper.mapCostDetails(it) }
 
     override fun listBatchSubscribeDetail(page: Int, page2: Int, bookId: Int) =
-        store.network.api.getBatchDetails(bookId, page2, page).transformSingle()
+        store.network.api.getBatchDetails(bookId, page2, page).transformSchedule()
             .map { ModelToDataMapper.mapBatchSubscribeDetails(it) }
 
     override fun listPurchaseDetail(page: Int) =
-        store.network.api.getPurchaseDetails(page, 15).transformSingle()
+        store.network.api.getPurchaseDetails(page, 15).transformSchedule()
             .map { ModelToDataMapper.mapPurchaseDetails(it) }
 
     fun deleteBookmark(bookmarkId: Int) {

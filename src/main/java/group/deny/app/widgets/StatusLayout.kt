@@ -82,6 +82,27 @@ class StatusLayout @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The empty view's [text], with the drawable [iconRes] above it.
+     */
+    fun setEmpty(iconRes: Int, text: CharSequence) {
+        emptyView.text = text
+        emptyView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
+    }
+
+    /**
+     * The error view's [text]; a tap on it calls [onRetry] when one is given.
+     */
+    fun setError(text: CharSequence, onRetry: OnClickListener? = null) {
+        errorView.text = text
+        if (onRetry != null) {
+            errorView.setOnClickListener(onRetry)
+        }
+    }
+
+    /** The text that the error view shows now. */
+    val errorText: CharSequence get() = errorView.text
+
     private fun forEachContent(action: (View) -> Unit) {
         for (i in 0 until childCount) {
             val child = getChildAt(i)

@@ -30,13 +30,13 @@ class PremiumViewModel(userRepository: UserDataRepository, dataRepository: Accou
 
 
     fun requestPremiumList(page: Int) {
-        val subscribe = dataRepository.getPremiumList(page)
+        val subscribe = dataRepository.listPremiumLog(page)
             .map<DataModel<List<PremiumDetail>>> {
                 // An empty list is reported as Empty rather than Success with no items.
                 if (it.isEmpty()) DataModel(LoadState.Empty, null)
                 else DataModel(LoadState.Success, it)
             }
-            .onErrorReturn { DataModel(LoadState.Error(it.message), null) }
+            .onErrorReturn { DataModel.failure(it) }
             .doOnSuccess { premiumListSubject.onNext(it) }
             .subscribe()
         disposables.add(subscribe)

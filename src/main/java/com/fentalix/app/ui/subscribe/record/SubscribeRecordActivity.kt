@@ -20,8 +20,8 @@ class SubscribeRecordActivity : BaseActivity() {
         setContentView(R.layout.activity_content)
         // The fragment fills android.R.id.content, replacing whatever the inflated layout placed
         // there.
-        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-        transaction.e(android.R.id.content, SubscribeRecordFragment(), null)
-        transaction.g()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, SubscribeRecordFragment(), null)
+        transaction.commit()
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.t0_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.v_2
+import com.elritix.common.exception.ResolvedErrorException
 import app.binding.RecyclerScreenBinding
 import app.ui.decor.GridSpacingDecoration
 import app.model2.CostBook
@@ -16,11 +16,11 @@ import app.state.LoadState
 import app.util.DensityUtils
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
-import com.fentalix.app.ui.bookdetail.DispatchingClickListener
-import com.fentalix.app.ui.genre.more.GenreMoreRefreshListener
-import com.fentalix.app.ui.mine.MineCallbackDispatcher
-import com.fentalix.app.ui.mine.MineCallbacks
-import com.fentalix.app.ui.subscribe.batchsubscribeLog.BatchSubscribeLogListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import android.content.Context
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import android.view.View.OnClickListener
 import com.fentalix.app.widgets.DefaultStateHelper
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import org.json.JSONObject
@@ -32,54 +32,55 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
 
     lateinit var mStateHelper: DefaultStateHelper
     private val mViewModel by lazy {
-        ViewModelProvider(this, SubscribeRecordViewModel.SubscribeRecordViewModelFactory()).a(SubscribeRecordViewModel::class.java)
+        ViewModelProvider(this, SubscribeRecordViewModel.SubscribeRecordViewModelFactory()).get(SubscribeRecordViewModel::class.java)
     }
     val mAdapter by lazy { SubscribeRecordAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = requireNotNull(this.binding)
         binding.toolbar.setTitle(getString(R.string.title_unlocked))
-        binding.toolbar.setNavigationOnClickListener(BatchSubscribeLogListener(this, 0x02))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val gridSpacing =
             GridSpacingDecoration(DensityUtils.dpToPx(8f).toInt(), DensityUtils.dpToPx(16f).toInt())
-        binding.recyclerView.g(gridSpacing)
+        binding.recyclerView.addItemDecoration(gridSpacing)
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setScollUpChild(binding.recyclerView)
         mStateHelper = DefaultStateHelper(binding.statusLayout).apply {
             bindLifecycle(viewLifecycleOwner)
             setErrorRetry(
                 getString(R.string.something_went_wrong),
-                DispatchingClickListener(this@SubscribeRecordFragment, 27)
+                OnClickListener { showLoading(); mViewModel.requestCostBook(0) }
             )
             setEmptyState(R.drawable.ic_state_empty, getString(R.string.there_is_nothing))
         }
 
         mAdapter.bindToRecyclerView(binding.recyclerView)
         mAdapter.disableLoadMoreIfNotFullPage()
-        binding.recyclerView.i(RecordItemClickListener(this))
+        mAdapter.setOnItemClickListener(RecordItemClickListener(this))
         mAdapter.setOnItemChildClickListener(
-            com.google.android.material.textfield.k_2(
+            RecordItemClickListener(
                 this,
-                0x07
+
             )
         )
         mAdapter.setOnLoadMoreListener(
-            MineCallbacks(this, 9),
+            OnLoadMoreListener { mViewModel.requestCostBook(mAdapter.data.size) },
             binding.recyclerView
         )
         binding.refreshLayout.setOnRefreshListener(
-            GenreMoreRefreshListener(
-                this,
-                3
-            )
+            SwipeRefreshLayout.OnRefreshListener {
+                mViewModel.requestCostBook(0)
+            }
+
         )
-        // The same subject is passed twice, so this stream only re-emits the view model's states;
+        // The view model's states are shown on the main thread;
         // the subscription is added to the fragment's disposables so it ends with them.
-        val costBook = t0_2.c(mViewModel.resultSubject, mViewModel.resultSubject)
-            .c(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .e(
-                MineCallbackDispatcher(
+        val costBook = mViewModel.resultSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer(
                     { dataModel: DataModel<List<CostBook>> ->
                         when (val state = dataModel.state) {
                             LoadState.Loading -> {
@@ -112,7 +113,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
                                         // A refresh replaces the list with the new page; otherwise
                                         // the page is a load-more result and is appended.
                                         if (binding.refreshLayout.isRefreshing) {
-                                            mAdapter.setNewData(data)
+                                            mAdapter.setNewData(data.toMutableList())
                                         } else {
                                             mAdapter.addData(data)
                                         }
@@ -126,9 +127,9 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
                                 // The message and code are turned into display text together
                                 // before the error state is shown.
                                 mStateHelper.setErrorText(
-                                    v_2.F(
+                                    errorText(
                                         requireContext(),
-                                        state.message,
+                                        state.desc,
                                         state.code
                                     )
                                 )
@@ -137,10 +138,10 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
                             else -> {}
                         }
                     },
-                    27
+
                 ),
             )
-        disposables.b(costBook)
+        disposables.add(costBook)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerScreenBinding {
@@ -156,6 +157,17 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
     }
 
     override fun getTrackProperties(): JSONObject {
-        return android.support.v4.media.a_2.g("\$title", "unlocked")
+        return JSONObject().put("\$title", "unlocked")
     }
+
+    /**
+     * The text of the error state: a request that reached no server reads as a network failure,
+     * a server error as its description.
+     */
+    private fun errorText(context: Context, desc: String, code: Int): String =
+        if (code == ResolvedErrorException.ERROR_NETWORK || desc.isBlank()) {
+            context.getString(R.string.something_went_wrong)
+        } else {
+            desc
+        }
 }

@@ -3,20 +3,14 @@ package com.fentalix.app.ui.subscribe.record
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.model2.CostBook
-import app.service.ChapterRemoteApi
+import repository.AccountRepository
 import app.state.DataModel
 import app.state.LoadState
-import app.ui.listeners.CursorReader
 import com.norvivan.nsreader.injection.RepositoryInjector
-import com.fentalix.app.ui.bookdetail.LambdaFunctionAdapter
-import com.fentalix.app.ui.ranking.PageViewOwner
 import com.elritix.data.AccountDataRepository
-import io.reactivex.internal.operators.single.d_2
-import io.reactivex.internal.operators.single.j_2
-import io.reactivex.internal.operators.single.k_2
 
 class SubscribeRecordViewModel(repository: AccountDataRepository) : ViewModel() {
-    val repository: ChapterRemoteApi = repository
+    val repository: AccountRepository = repository
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -32,37 +26,30 @@ class SubscribeRecordViewModel(repository: AccountDataRepository) : ViewModel() 
         requestCostBook(0)
     }
 
-    override fun b() {}
+    override fun onCleared() {}
 
     fun requestCostBook(page: Int) {
         // Loading is emitted before the request starts, so observers see it even if the result
         // comes back at once.
         resultSubject.onNext(DataModel(LoadState.Loading, null))
-        val disposable = d_2(
-            k_2(
-                j_2(
-                    repository.getChapterContent(page),
-                    LambdaFunctionAdapter(
-                        { t: List<CostBook> -> DataModel(LoadState.Success, t) }, 11)
-                ),
-                CursorReader(13),
-                null
-            ),
-            PageViewOwner({ dataModel: DataModel<List<CostBook>> ->
+        val disposable = repository.listCostBooks(page)
+            .map { t: List<CostBook> -> DataModel(LoadState.Success, t) }
+            .onErrorReturn { DataModel.failure(it) }
+            .doOnSuccess { dataModel: DataModel<List<CostBook>> ->
                 resultSubject.onNext(dataModel)
-            }, 15)
-        ).i()
+            }
+            .subscribe()
         // Each request's subscription is kept here; repeated calls add more rather than replacing
         // earlier ones.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
-    class SubscribeRecordViewModelFactory : ViewModelProvider.b_2 {
+    class SubscribeRecordViewModelFactory : ViewModelProvider.Factory {
         /**
          * Only SubscribeRecordViewModel can be built; any other class throws
          * IllegalArgumentException.
          */
-        override fun <T : ViewModel> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return if (modelClass.isAssignableFrom(SubscribeRecordViewModel::class.java)) {
                 val repository = RepositoryInjector.getBannerRepository()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
@@ -33,6 +34,7 @@ class PaymentScreensTest {
     @Before
     fun start() {
         standIn.start()
+        signIn()
     }
 
     @After

@@ -3,12 +3,12 @@ package com.fentalix.app.ui.home.epoxy_models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -80,7 +80,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
 
   // Checks before binding that the model was not changed after being added.
   @Override
-  public final void a(CarouselNoSnap object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, CarouselNoSnap object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -178,12 +178,7 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
     object.setItemDecoration(null);
     // Any pending model build on the view's controller is cancelled, and the controller reference
     // is cleared, so a recycled carousel does not rebuild stale content.
-    EpoxyController controller = object.G1;
-    if (controller != null) {
-      controller.cancelPendingModelBuild();
-    }
-    object.G1 = null;
-    object.A0(null, true);
+    object.clear();
   }
 
   public final void setId(long id) {
@@ -230,20 +225,20 @@ public final class CarouselNoSnapModel extends EpoxyModel<CarouselNoSnap> implem
 
   // Checks after binding that the model was not changed during the bind call, then refreshes the item decorations.
   @Override
-  public final void b(int position, CarouselNoSnap object) {
+  public final void handlePostBind(CarouselNoSnap object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    // This passes over each existing decoration index so that the view's stored decoration S1 can
+    // This removes every existing decoration so that the view's stored itemDecoration can
     // be added again, applied once after every bind.
     int itemDecorationCount = object.getItemDecorationCount();
     for (int index = 0; index < itemDecorationCount; index++) {
-      object.i0(index);
+      object.removeItemDecorationAt(0);
     }
-    RecyclerView.ItemDecoration decoration = object.S1;
+    RecyclerView.ItemDecoration decoration = object.getItemDecoration();
     if (decoration != null) {
-      object.g(decoration);
+      object.addItemDecoration(decoration);
     }
     // This is posted so that it runs after the current layout pass.
-    object.post(new e1_2(object, 3));
+    object.post(object::invalidateItemDecorations);
   }
 
   @Override

@@ -8,10 +8,10 @@ package app.model2
  * bookUpdateState are Booleans.
  */
 data class Book(
-    val id: Int,
+    @JvmField val id: Int,
     val sectionId: Int,
     val userId: Int,
-    val name: String,
+    @JvmField val name: String,
     val authorName: String,
     val label: String,
     val intro: String,

@@ -29,7 +29,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     private var _binding: VB? = null
-    protected val binding get() = _binding
+    val binding get() = _binding
 
     /**
      * True before the view exists and after it is destroyed; check this before touching views from
@@ -117,13 +117,13 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
                 delegateFragment.page = route
                 delegateFragment.refreshPage(route)
             } else {
-                // commitNow makes the delegate findable by tag on the very next resume.
+                // commit, not commitNow: a child page resumes while the activity's manager is executing.
                 requireActivity().supportFragmentManager.beginTransaction()
                     .add(
                         ActionDialogDelegateFragment.newInstance(route.format(getPageName())),
                         "ActionDialogDelegateFragment"
                     )
-                    .commitNow()
+                    .commit()
             }
         }
         FragmentTrackHelper.trackFragmentResume(this)

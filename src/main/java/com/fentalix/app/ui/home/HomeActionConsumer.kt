@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * @param action The action invoked with each consumed value.
  * @param type Selects which of the merged consumers this instance stands for.
  */
-class HomeActionConsumer(val action: Function1, val type: Int) : Consumer {
+class HomeActionConsumer(val action: (Any?) -> Any?, val type: Int) : Consumer<Any?> {
 
     override fun accept(obj: Any?) {
         // Both branches do the same thing: every type passes the value unchanged to action, and

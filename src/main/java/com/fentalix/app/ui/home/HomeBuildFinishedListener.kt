@@ -8,11 +8,11 @@ import com.airbnb.epoxy.OnModelBuildFinishedListener
  */
 class HomeBuildFinishedListener(val fragment: HomeFragment) : OnModelBuildFinishedListener {
 
-    override fun a(result: DiffResult) {
+    override fun onModelBuildFinished(result: DiffResult) {
         // The runnable is posted only while the fragment is attached and visible; binding must
         // then be non-null or this throws.
         if (!fragment.isDetached && fragment.isVisible) {
-            fragment.binding!!.rootLayout.postDelayed(fragment.runnable, 200L)
+            fragment.binding!!.rootView.postDelayed(fragment.runnable, 200L)
         }
     }
 }

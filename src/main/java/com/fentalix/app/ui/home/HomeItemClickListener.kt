@@ -3,7 +3,7 @@ package com.fentalix.app.ui.home
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
-import com.fentalix.app.ui.bookdetail.BookDetailPagerCache
+import com.fentalix.app.ui.bookdetail.WeakListenerRegistry
 import com.fentalix.app.ui.home.model_helpers.EpoxyOnItemClickListener
 import com.fentalix.app.ui.home.tag.TagBookListActivity
 import com.fentalix.app.ui.login.LoginActivity
@@ -33,10 +33,10 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                 if (data is String) {
                     // When the deep link cannot be opened, the login screen is started instead,
                     // tagged with "home" as its source page.
-                    val success = DeepLinkRouter().open(fragment.requireContext(), data, "home")
+                    val success = DeepLinkRouter().openWithSource(fragment.requireContext(), data, "home")
                     // Called whether or not the link opened, so the click is recorded even when it
                     // falls back to login.
-                    com.google.android.play.core.appupdate.d_2.C(data, "home")
+                    SensorsAnalytics.track(data, "click", "link", "home", null)
                     if (!success) {
                         val intent = Intent(fragment.requireContext(), LoginActivity::class.java)
                         intent.putExtra("source_page", "home")
@@ -58,7 +58,7 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                         recommendId = data.second as String
                     } else if (data.second is StoreRecommend) {
                         val recommend = data.second as StoreRecommend
-                        recommendId = recommend.id.toString()
+                        recommendId = recommend.posId.toString()
                         books.addAll(recommend.books)
                     } else {
                         recommendId = "0"
@@ -66,14 +66,14 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                     // A book without a cover gets an empty cover URL rather than null.
                     val topBooks = books.map { book ->
                         BookDetailTopBook(
-                            cover = book.cover?.url ?: "",
-                            bookId = book.id,
-                            bookName = book.name
+                            vert = book.cover?.vert ?: "",
+                            id = book.id,
+                            totalPv = book.totalPv
                         )
                     }
                     // The pager info is stored before the activity starts, keyed by the same
                     // recommendId that is passed to it.
-                    BookDetailPagerCache.put(recommendId, BookDetailViewPagerInfo(bookId = bookId, books = topBooks))
+                    WeakListenerRegistry.register(recommendId, BookDetailViewPagerInfo(bookId = bookId, topBooks = topBooks.toMutableList()))
                     // toInt throws NumberFormatException if a String recommend id is not numeric.
                     BookDetailActivity.start(fragment.requireContext(), bookId, "home", recommendId.toInt())
                     // Missing sensor data is reported as index 0 in both group and page.
@@ -88,19 +88,19 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                 // Runs even when data is not a Pair, so the id is recorded without opening
                 // anything.
                 if (id != null) {
-                    com.google.android.play.core.appupdate.d_2.B(id, "home")
+                    SensorsAnalytics.track(id, "click", "book", "home", null)
                 }
             }
             5 -> {
                 if (data is ActOperation) {
-                    val success = DeepLinkRouter().open(fragment.requireContext(), data.url, "home")
+                    val success = DeepLinkRouter().openWithSource(fragment.requireContext(), data.url, "home")
                     // The event with position "21" is logged only on a successful open; the
                     // "home_text" banner events below are logged either way.
                     if (success) {
                         val eventId = data.id.toString()
-                        AnalyticsConfig.mFbLogger.a(
-                            bundleOf("position" to "21", "event_id" to eventId),
-                            "event_banner_click"
+                        AnalyticsConfig.mFbLogger.logEvent(
+                            "event_banner_click",
+                            bundleOf("position" to "21", "event_id" to eventId)
                         )
                     }
                     if (!success) {
@@ -108,16 +108,16 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                         intent.putExtra("source_page", "home")
                         fragment.startActivity(intent)
                     }
-                    AnalyticsConfig.mFbLogger.a(bundleOf("position" to "home_text"), "banner_click")
-                    AnalyticsConfig.mAnalytics.bannerClick("home_text")
+                    AnalyticsConfig.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_text"))
+                    AnalyticsConfig.mAnalytics.banner_click("home_text")
                 }
             }
             6 -> {
                 if (data is Topic) {
                     // The Topic banner is tracked with empty sensor type and id, while
                     // StoreRecommendBanner passes its own.
-                    val success = DeepLinkRouter().open(fragment.requireContext(), data.link, "home")
-                    SensorsAnalytics.trackBannerClick(data.id, data.title, "", "")
+                    val success = DeepLinkRouter().openWithSource(fragment.requireContext(), data.link, "home")
+                    SensorsAnalytics.trackBannerClick(data.id, data.name, "", "")
                     if (!success) {
                         val intent = Intent(fragment.requireContext(), LoginActivity::class.java)
                         intent.putExtra("source_page", "home")
@@ -125,10 +125,10 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                     }
                 }
                 if (data is StoreRecommendBanner) {
-                    val success = DeepLinkRouter().open(fragment.requireContext(), data.link, "home")
-                    AnalyticsConfig.mFbLogger.a(bundleOf("position" to "home_recommend"), "banner_click")
-                    AnalyticsConfig.mAnalytics.bannerClick("home_recommend")
-                    SensorsAnalytics.trackBannerClick(data.id, data.title, data.sensorType, data.sensorId)
+                    val success = DeepLinkRouter().openWithSource(fragment.requireContext(), data.appLink, "home")
+                    AnalyticsConfig.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
+                    AnalyticsConfig.mAnalytics.banner_click("home_recommend")
+                    SensorsAnalytics.trackBannerClick(data.id, data.popPosition, data.eventId, data.groupId)
                     if (!success) {
                         val intent = Intent(fragment.requireContext(), LoginActivity::class.java)
                         intent.putExtra("source_page", "home")
@@ -139,10 +139,10 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
             7 -> {
                 // Same handling as the StoreRecommendBanner case of type 6.
                 if (data is StoreRecommendBanner) {
-                    val success = DeepLinkRouter().open(fragment.requireContext(), data.link, "home")
-                    AnalyticsConfig.mFbLogger.a(bundleOf("position" to "home_recommend"), "banner_click")
-                    AnalyticsConfig.mAnalytics.bannerClick("home_recommend")
-                    SensorsAnalytics.trackBannerClick(data.id, data.title, data.sensorType, data.sensorId)
+                    val success = DeepLinkRouter().openWithSource(fragment.requireContext(), data.appLink, "home")
+                    AnalyticsConfig.mFbLogger.logEvent("banner_click", bundleOf("position" to "home_recommend"))
+                    AnalyticsConfig.mAnalytics.banner_click("home_recommend")
+                    SensorsAnalytics.trackBannerClick(data.id, data.popPosition, data.eventId, data.groupId)
                     if (!success) {
                         val intent = Intent(fragment.requireContext(), LoginActivity::class.java)
                         intent.putExtra("source_page", "home")
@@ -161,17 +161,17 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                             data.second as String
                         )
                     }
-                    AnalyticsConfig.mFbLogger.b("home_guess_tag_click")
-                    AnalyticsConfig.mAnalytics.homeGuessTagClick()
+                    AnalyticsConfig.mFbLogger.logEvent("home_guess_tag_click")
+                    AnalyticsConfig.mAnalytics.home_guess_tag_click()
                 }
             }
             9 -> {
                 if (data is String) {
-                    DeepLinkRouter().open(fragment.requireContext(), data, "home")
+                    DeepLinkRouter().openWithSource(fragment.requireContext(), data, "home")
                 }
                 // Logged even when data is not a String and no link is opened.
-                AnalyticsConfig.mFbLogger.a(bundleOf("position" to "home"), "tags_click")
-                AnalyticsConfig.mAnalytics.tagsClick("home")
+                AnalyticsConfig.mFbLogger.logEvent("tags_click", bundleOf("position" to "home"))
+                AnalyticsConfig.mAnalytics.tags_click("home")
             }
             10 -> {
                 if (data is Pair<*, *>) {
@@ -179,12 +179,12 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                     // still logs the channel click.
                     val link = data.first
                     if (link is String) {
-                        DeepLinkRouter().open(fragment.requireContext(), link, "home")
+                        DeepLinkRouter().openWithSource(fragment.requireContext(), link, "home")
                     }
                     val name = data.second
                     if (name is String) {
-                        AnalyticsConfig.mFbLogger.a(bundleOf("name" to name), "home_channel_click")
-                        AnalyticsConfig.mAnalytics.homeChannelClick(name)
+                        AnalyticsConfig.mFbLogger.logEvent("home_channel_click", bundleOf("name" to name))
+                        AnalyticsConfig.mAnalytics.home_channel_click(name)
                     }
                 }
             }

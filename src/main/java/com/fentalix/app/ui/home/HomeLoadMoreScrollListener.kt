@@ -8,7 +8,7 @@ import com.fentalix.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
  */
 class HomeLoadMoreScrollListener(
     val fragment: HomeFragment,
-    layoutManager: RecyclerView.m_2
+    layoutManager: RecyclerView.LayoutManager
 ) : LoadMoreRecyclerViewScrollListener(layoutManager) {
 
     override fun fetchMoreData() {

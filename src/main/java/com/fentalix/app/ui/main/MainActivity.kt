@@ -21,6 +21,11 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.main_container, MainFragment(), "main")
+                .commitNow()
+        }
         deepLink = intent?.data ?: intent?.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
@@ -30,7 +31,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     public Function2<? super Boolean, ? super ItemSensorData, kotlin.Unit> visibleChangeListener = null;
 
     @Override
-    public final void a(BookChannelFreeItem bookChannelFreeItem, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookChannelFreeItem bookChannelFreeItem, int i) {
         validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.", i);
     }
@@ -52,7 +53,7 @@ public final class BookChannelFreeItemModel extends EpoxyModel implements Genera
     }
 
     @Override
-    public final void b(int i, BookChannelFreeItem bookChannelFreeItem) {
+    public final void handlePostBind(BookChannelFreeItem bookChannelFreeItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // Fields are assigned directly in bind, so the view builds its content here once all are
         // set.

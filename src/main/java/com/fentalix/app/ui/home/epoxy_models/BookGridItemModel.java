@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
@@ -43,7 +44,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
     public Function4<? super Book, ? super StoreRecommend, ? super String, ? super ItemSensorData, kotlin.Unit> listener = null;
 
     @Override
-    public void a(final BookGridItem view, final int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, final BookGridItem view, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -66,7 +67,7 @@ public final class BookGridItemModel extends EpoxyModel<BookGridItem>
     }
 
     @Override
-    public void b(int position, final BookGridItem object) {
+    public void handlePostBind(final BookGridItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.afterPropsSet();
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.Book;
@@ -70,13 +71,13 @@ public final class BookLikeItemModel extends EpoxyModel
   }
 
   @Override
-  public void b(int position, BookLikeItem object) {
+  public void handlePostBind(BookLikeItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }
 
   @Override
-  public void a(BookLikeItem object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookLikeItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

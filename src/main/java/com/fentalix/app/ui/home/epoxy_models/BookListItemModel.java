@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.Book;
@@ -80,13 +81,13 @@ public final class BookListItemModel extends EpoxyModel
   }
 
   @Override
-  public void b(int position, BookListItem object) {
+  public void handlePostBind(BookListItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }
 
   @Override
-  public void a(BookListItem object, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookListItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

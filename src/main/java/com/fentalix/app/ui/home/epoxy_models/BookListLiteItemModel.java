@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.Book;
@@ -37,14 +38,14 @@ public final class BookListLiteItemModel extends EpoxyModel<BookListLiteItem> im
 
   // Runs before the view is bound.
   @Override
-  public final void a(BookListLiteItem object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookListLiteItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
 
   // Runs after the view is bound; lets the view apply the new props.
   @Override
-  public final void b(int position, BookListLiteItem object) {
+  public final void handlePostBind(BookListLiteItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

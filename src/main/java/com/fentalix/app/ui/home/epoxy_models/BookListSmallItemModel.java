@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.Book;
@@ -37,14 +38,14 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
 
   // Runs before the view is bound.
   @Override
-  public final void a(BookListSmallItem object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookListSmallItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
 
   // Runs after the view is bound; lets the view apply the new props.
   @Override
-  public final void b(int position, BookListSmallItem object) {
+  public final void handlePostBind(BookListSmallItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.model2.Book;
 import app.model2.StoreRecommend;
-import span.SpanSizeCallback;
 
 import java.util.BitSet;
 
@@ -149,7 +149,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
 
   // Checks before binding that the model was not changed after being added.
   @Override
-  public final void a(BookRankingSmallItem object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, BookRankingSmallItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -216,7 +216,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
     super.id(id);
   }
 
-  public final void setSpanSizeOverride(SpanSizeCallback callback) {
+  public final void setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
     super.spanSizeOverride(callback);
   }
 
@@ -238,7 +238,7 @@ public final class BookRankingSmallItemModel extends EpoxyModel<BookRankingSmall
 
   // Checks after binding that the model was not changed during the bind call.
   @Override
-  public final void b(int position, BookRankingSmallItem object) {
+  public final void handlePostBind(BookRankingSmallItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.refreshView();
   }

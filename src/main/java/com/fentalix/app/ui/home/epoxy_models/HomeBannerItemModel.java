@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +29,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
     public Function2<? super Integer, ? super StoreRecommendBanner, kotlin.Unit> clickListener = null;
     public Function3<? super StoreRecommendBanner, ? super Integer, ? super Boolean, kotlin.Unit> visibilityListener = null;
 
-    public void a(@NotNull HomeBannerItem object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NotNull HomeBannerItem object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
     }
@@ -55,7 +56,7 @@ public final class HomeBannerItemModel extends EpoxyModel<HomeBannerItem> implem
     }
 
     
-    public void b(int position, @NotNull HomeBannerItem object) {
+    public void handlePostBind(@NotNull HomeBannerItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         object.afterPropsSet();
     }

@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * rests only on the base model state.
  */
 public final class HomeSpaceItemModel extends HomeSpaceItem implements GeneratedModel<View> {
-    public void a(@NotNull View object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NotNull View object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
     }
@@ -29,7 +30,7 @@ public final class HomeSpaceItemModel extends HomeSpaceItem implements Generated
     }
 
     
-    public void b(int position, @NotNull View object) {
+    public void handlePostBind(@NotNull View object, int position) {
         // This throws if the model was changed while bind was running for this position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * same id is equal and never rebinds differently.
  */
 public final class LoadMoreEndedItemModel extends EpoxyModel<LoadMoreEndedItem> implements GeneratedModel<LoadMoreEndedItem> {
-    public void a(@NotNull LoadMoreEndedItem object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NotNull LoadMoreEndedItem object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
     }
@@ -30,7 +31,7 @@ public final class LoadMoreEndedItemModel extends EpoxyModel<LoadMoreEndedItem> 
     }
 
     
-    public void b(int position, @NotNull LoadMoreEndedItem object) {
+    public void handlePostBind(@NotNull LoadMoreEndedItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet is called after validation, once Epoxy has finished binding, so the view
         // can finish setting itself up.

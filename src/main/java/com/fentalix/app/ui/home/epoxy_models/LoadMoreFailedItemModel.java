@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * own over LoadMoreFailedItem.
  */
 public final class LoadMoreFailedItemModel extends LoadMoreFailedItem implements GeneratedModel<View> {
-    public void a(@NotNull View object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NotNull View object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
     }
@@ -29,7 +30,7 @@ public final class LoadMoreFailedItemModel extends LoadMoreFailedItem implements
     }
 
     
-    public void b(int position, @NotNull View object) {
+    public void handlePostBind(@NotNull View object, int position) {
         // This fails if the model was changed while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

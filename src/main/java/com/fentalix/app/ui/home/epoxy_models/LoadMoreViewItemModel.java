@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Model for the loading footer, inflated from a fixed layout resource. It has no props of its own.
  */
 public final class LoadMoreViewItemModel extends LoadMoreViewItem implements GeneratedModel<View> {
-    public void a(@NotNull View object, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NotNull View object, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
 
     }
@@ -27,7 +28,7 @@ public final class LoadMoreViewItemModel extends LoadMoreViewItem implements Gen
     }
 
     
-    public void b(int position, @NotNull View object) {
+    public void handlePostBind(@NotNull View object, int position) {
         // This throws if the model was changed during its bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

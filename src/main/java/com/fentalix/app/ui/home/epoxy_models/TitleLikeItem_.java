@@ -3,6 +3,7 @@ package com.fentalix.app.ui.home.epoxy_models;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.R;
 import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
@@ -13,7 +14,7 @@ import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
  */
 public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<ViewBindingHolder> {
     @Override
-    public final void a(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int position) {
         // Throws if title or another property changed after the model was added to the controller.
         validateStateHasNotChangedSinceAdded(
                 "The model was changed between being added to the controller and being bound.",
@@ -28,7 +29,7 @@ public class TitleLikeItem_ extends TitleLikeItem implements GeneratedModel<View
     }
 
     @Override
-    public final void b(int position, ViewBindingHolder holder) {
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",
                 position);
     }

@@ -1,0 +1,27 @@
+package com.fentalix.app.ui.home.epoxy_models
+
+import android.view.View
+import android.view.ViewParent
+import app.binding.SimpleTextBinding
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder
+
+/** The row that shows while the next page loads. */
+abstract class LoadMoreViewItem : EpoxyModel<View>()
+
+/** The row that shows when the next page failed to load. */
+abstract class LoadMoreFailedItem : EpoxyModel<View>()
+
+/** The title above a group of the home feed, in its [SimpleTextBinding]. */
+abstract class TitleLikeItem : EpoxyModelWithHolder<ViewBindingHolder>() {
+
+    @JvmField
+    var title: String? = null
+
+    override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(SimpleTextBinding::bind)
+
+    override fun bind(holder: ViewBindingHolder) {
+        (holder.viewBinding as SimpleTextBinding).textView.text = title
+    }
+}

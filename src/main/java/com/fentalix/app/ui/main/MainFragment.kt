@@ -1,0 +1,57 @@
+package com.fentalix.app.ui.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.MainTabBinding
+import com.fentalix.app.BaseBindingFragment
+import com.fentalix.app.R
+import com.fentalix.app.ui.home.HomeFragment
+
+/**
+ * The main screen: a bottom navigation whose tabs each show their screen in the fragment
+ * container; a tab's fragment is made once and then hidden or shown.
+ */
+class MainFragment : BaseBindingFragment<MainTabBinding>() {
+
+    /** The screen of each tab of the bottom navigation, by its menu item id. */
+    private val tabs: Map<Int, () -> Fragment> = mapOf(
+        R.id.tab_home to { HomeFragment() },
+    )
+
+    val viewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainTabBinding =
+        MainTabBinding.bind(inflater.inflate(R.layout.main_tab, container, false))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val navigation = binding!!.navigationView
+        navigation.setOnItemSelectedListener { item ->
+            showTab(item.itemId)
+            viewModel.selectedTab = item.itemId
+            true
+        }
+        navigation.selectedItemId = viewModel.selectedTab
+        showTab(viewModel.selectedTab)
+    }
+
+    private fun showTab(itemId: Int) {
+        val fragments = childFragmentManager
+        val tag = "main_tab_$itemId"
+        val transaction = fragments.beginTransaction()
+        fragments.fragments.filter { it.tag != tag && it.tag?.startsWith("main_tab_") == true }
+            .forEach { transaction.hide(it) }
+        val shown = fragments.findFragmentByTag(tag)
+        if (shown != null) {
+            transaction.show(shown)
+        } else {
+            val create = tabs[itemId] ?: return
+            transaction.add(R.id.fragmentContainerView, create(), tag)
+        }
+        transaction.commitNow()
+    }
+}

@@ -1,0 +1,75 @@
+package com.fentalix.app.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.home.HomeFragment
+import com.fentalix.app.ui.home.epoxy_models.BookGridItem
+import group.deny.app.widgets.StatusLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen from the launcher: its home tab shows the stand-in's recommendation blocks, a
+ * tapped book opens its detail screen, and a feed that cannot be fetched shows the error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Test
+    fun homeTabShowsTheRecommendedBooksAndATapOpensTheBook() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
+        try {
+            showsTheBooksAndOpensOne()
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    private fun showsTheBooksAndOpensOne() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitUntil { views<BookGridItem>(root).size == 3 }
+
+        val texts = views<TextView>(root).filter { it.isShown }.map { it.text.toString() }
+        assertTrue(texts.containsAll(listOf("Popular now", "Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit")))
+
+        views<BookGridItem>(root).single { it.book.name == "The Lantern Road" }.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("101", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+        assertEquals("home", started.getStringExtra(BookDetailActivity.EXTRA_SOURCE_PAGE))
+    }
+
+    @Test
+    fun homeFeedThatCannotBeFetchedShowsTheErrorState() {
+        // No stand-in runs: nothing answers the feed's request.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentByTag("main")!!
+            .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitUntil { home.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
+        assertTrue(views<BookGridItem>(activity.window.decorView).isEmpty())
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+}

@@ -10,6 +10,7 @@ import app.binding.MainTabBinding
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
 import com.fentalix.app.ui.home.HomeFragment
+import com.fentalix.app.ui.library.LibraryFragment
 
 /**
  * The main screen: a bottom navigation whose tabs each show their screen in the fragment
@@ -19,6 +20,7 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
 
     /** The screen of each tab of the bottom navigation, by its menu item id. */
     private val tabs: Map<Int, () -> Fragment> = mapOf(
+        R.id.tab_library to { LibraryFragment() },
         R.id.tab_home to { HomeFragment() },
     )
 

@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.home.HomeFragment
 import com.fentalix.app.ui.home.epoxy_models.BookGridItem
+import com.fentalix.app.ui.library.LibraryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,13 @@ class MainScreenTest {
         assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
         assertEquals("101", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
         assertEquals("home", started.getStringExtra(BookDetailActivity.EXTRA_SOURCE_PAGE))
+
+        // The library tab shows the library in place of the home feed.
+        activity.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = R.id.tab_library
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = activity.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager.fragments
+        assertTrue(tabs.filterIsInstance<LibraryFragment>().single().isVisible)
+        assertTrue(tabs.filterIsInstance<HomeFragment>().single().isHidden)
     }
 
     @Test

@@ -77,6 +77,8 @@ public final class BackendStandIn {
     private final Map<Integer, Map<Integer, Map<String, Object>>> shelves = new HashMap<>();
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     private final Map<Integer, Set<Integer>> votes = new HashMap<>();
+    private final Map<Integer, Set<Integer>> complaints = new HashMap<>();
+    private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> popups;
     private final List<Map<String, Object>> premiumLog;
@@ -264,6 +266,8 @@ public final class BackendStandIn {
             case "/v1/comment.save": return postComment(r);
             case "/v1/comment.delete": return deleteComment(r);
             case "/v1/comment.vote": return vote(r);
+            case "/v1/comment.complaint_save": return complainComment(r);
+            case "/v1/user.block": return blockUser(r);
             case "/v1/bookshelf.sync": return syncShelf(r);
             case "/v1/bookshelf.pull": return pullShelf(r);
             case "/v1/bookshelf.save": return saveShelfEntry(r);
@@ -613,6 +617,24 @@ public final class BackendStandIn {
         boolean changed = r.str("action").equals("cancel") ? voted.remove(id) : voted.add(id);
         if (changed) c.put("votes", num(c.get("votes")) + (voted.contains(id) ? 1 : -1));
         return message("Votes: " + num(c.get("votes")));
+    }
+
+    /** comment.complaint_save: the user reports the comment once; number counts its reporters, is_shield marks it hidden to them. */
+    private Object complainComment(Req r) {
+        int id = num(comment(r).get("comment_id"));
+        if (r.num("complaint_type", 0) <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "complaint_type is required");
+        Set<Integer> by = complaints.computeIfAbsent(id, k -> new HashSet<>());
+        boolean added = by.add(num(user(r).get("user_id")));
+        return obj("code", 0, "desc", "", "data", obj("number", by.size(), "is_shield", 1, "status", added));
+    }
+
+    /** user.block: the user no longer sees block_user_id's comments. */
+    private Object blockUser(Req r) {
+        int target = r.num("block_user_id", 0);
+        int me = num(user(r).get("user_id"));
+        if (target == 0 || target == me) throw new ApiError(400, ERROR_BAD_REQUEST, "block_user_id must be another user");
+        blocked.computeIfAbsent(me, k -> new HashSet<>()).add(target);
+        return message("User blocked");
     }
 
     // ---- bookshelf ----

@@ -2,6 +2,7 @@ package domain
 
 import app.comment.Comment
 import app.comment.PostCommentResult
+import app.model2.Message
 import app.model2.Pagination
 import io.reactivex.Single
 
@@ -20,7 +21,7 @@ interface CommentRepository {
         type: Int?
     ): Single<Pagination<Comment>>
 
-    fun deleteComment(commentId: Int): Single<Unit>
+    fun deleteComment(commentId: Int): Single<Message>
 
     fun sendComments(
         bookId: Int,
@@ -30,5 +31,5 @@ interface CommentRepository {
         reviewMode: Int
     ): Single<PostCommentResult>
 
-    fun submitCommentLike(commentId: Int, isLiked: Boolean): Single<Unit>
+    fun submitCommentLike(commentId: Int, isLiked: Boolean): Single<Message>
 }

@@ -2,6 +2,9 @@ package com.elritix.data.comment
 
 import app.comment.Comment
 import app.comment.PostCommentResult
+import app.model2.ComplaintChapter
+import app.model2.ComplaintChapterData
+import app.model2.Message
 import app.model2.Pagination
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.common.transform.SingleErrorTransform
@@ -10,6 +13,7 @@ import com.elritix.data.comment.network.CommentApi
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
 import com.elritix.data.comment.network.model.PostCommentResultModel
+import com.elritix.data.network.NetworkApi
 import domain.CommentRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -61,14 +65,14 @@ class CommentDataRepository(internal val apiClient: CommentStore) : CommentRepos
         }
     }
 
-    override fun deleteComment(commentId: Int): Single<Unit> {
-        // The server reply is dropped and mapped to Unit, so callers only learn success or an
-        // error from SingleErrorTransform.
+    override fun deleteComment(commentId: Int): Single<Message> {
+        // The server reply is mapped to a Message; a failure comes as the error of
+        // SingleErrorTransform.
         val result = apiClient.remote.create(CommentApi::class.java)
             .deleteComment(commentId)
             .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
-        return result.map { _: Any -> Unit }
+        return result.map(DeleteCommentMapper)
     }
 
     override fun sendComments(
@@ -84,12 +88,26 @@ class CommentDataRepository(internal val apiClient: CommentStore) : CommentRepos
         return result.transformSingle().map { model: PostCommentResultModel -> SendCommentsMapper(model) }
     }
 
-    override fun submitCommentLike(commentId: Int, isLiked: Boolean): Single<Unit> {
+    override fun submitCommentLike(commentId: Int, isLiked: Boolean): Single<Message> {
         val result = apiClient.remote.create(CommentApi::class.java)
             .submitCommentLike(commentId, if (isLiked) "give" else "cancel")
             .doOnSubscribe { UpdateCommentLikeAction(this, commentId, isLiked)(it) }
             .subscribeOn(Schedulers.io())
             .compose(SingleErrorTransform())
-        return result.map { _: Any -> Unit }
+        return result.map(SubmitCommentLikeMapper)
     }
+
+    /** Reports [commentId] for the reason [complaintType] (comment.complaint_save). */
+    fun reportComment(commentId: Int, complaintType: Int): Single<ComplaintChapter> =
+        apiClient.remote.create(NetworkApi::class.java).complainComment(commentId, complaintType)
+            .transformSingle()
+            .map { ComplaintChapter(it.code, it.desc, ComplaintChapterData(it.data.number, it.data.shield, it.data.status)) }
+            .subscribeOn(Schedulers.io())
+
+    /** Blocks the user [blockUserId] (user.block): their comments are no longer listed to this user. */
+    fun blockUser(blockUserId: String): Single<Message> =
+        apiClient.remote.create(NetworkApi::class.java).blockUser(blockUserId)
+            .transformSingle()
+            .map { it.toMessage() }
+            .subscribeOn(Schedulers.io())
 }

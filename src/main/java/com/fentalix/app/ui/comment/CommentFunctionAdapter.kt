@@ -19,7 +19,7 @@ class CommentFunctionAdapter(
   /**
    * Every branch does the same thing, so the type has no effect on the result.
    */
-  override fun apply(value: Any?): Any? {
+  override fun apply(value: Any): Any? {
     return when (type) {
       0 -> callback(value)
       1 -> callback(value)
@@ -37,7 +37,7 @@ class CommentFunctionAdapter(
     }
   }
 
-  override fun test(value: Any?): Boolean {
+  override fun test(value: Any): Boolean {
     // The callback must return a non-null Boolean, otherwise the cast throws.
     return callback(value) as Boolean
   }

@@ -1,7 +1,6 @@
 package com.fentalix.app.ui.comment
 
-import androidx.activity.f_2
-import androidx.activity.t_2
+import com.elritix.common.transform.ExceptionTransform
 import app.comment.Comment
 import app.state.DataModel
 import app.state.LoadState
@@ -18,8 +17,8 @@ internal class VoteCommentErrorConsumer(
     viewModel.voteSubject.onNext(DataModel(LoadState.Success, pair))
 
     //点赞网络请求失败需要进行提示
-    val code = t_2.b(e1, "it", e1)
-    val desc = f_2.f(e1, "desc")
+    val code = ExceptionTransform.resolve(e1).code
+    val desc = ExceptionTransform.resolve(e1).desc
     // A second emission carries the error with a null payload so the screen can show the failure.
     viewModel.voteSubject.onNext(DataModel(LoadState.Error(code, desc), null))
   }

@@ -9,7 +9,7 @@ internal class VoteCommentSubscriber(
   override fun invoke(pair: Pair<Int, Comment>): Unit {
     val comment = pair.second
     // The request asks for the opposite of the current vote state, so one tap toggles the vote.
-    viewModel.disposables.add(viewModel.commentRepository.voteComment(comment.commentId, !comment.isVoted)
+    viewModel.disposables.add(viewModel.commentRepository.submitCommentLike(comment.commentId, !comment.isVoted)
       .doOnSuccess(Consumer(VoteCommentSuccessConsumer(comment, viewModel, pair)))
       .doOnError(Consumer(VoteCommentErrorConsumer(comment, viewModel, pair)))
       .subscribe())

@@ -547,17 +547,19 @@ public final class BackendStandIn {
 
     // ---- comments ----
 
-    /** comment.list and comment.list_new: a book's comments, newest first, of one chapter when chapter_id is given. */
+    /** comment.list and comment.list_new: a book's comments, newest first, of one chapter when chapter_id is given, without those of users the viewer blocked. */
     private Object listComments(Req r) {
         int book = r.num("comment_target", 0), chapter = r.num("chapter_id", 0);
         int maxId = r.num("max_id", 0), sinceId = r.num("since_id", 0);
         Set<Integer> voted = votes.getOrDefault(viewerId(r), Set.of());
+        Set<Integer> hidden = blocked.getOrDefault(viewerId(r), Set.of());
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = comments.size() - 1; i >= 0; i--) {
             Map<String, Object> c = comments.get(i);
             int id = num(c.get("comment_id"));
             if (num(c.get("book_id")) != book || (chapter != 0 && num(c.get("chapter_id")) != chapter)
                     || (maxId > 0 && id >= maxId) || id <= sinceId) continue;
+            if (hidden.contains(num(c.get("user_id")))) continue;
             list.add(commentModel(c, voted.contains(id)));
         }
         return page(list, r.num("offset", 0), r.num("limit", 20));

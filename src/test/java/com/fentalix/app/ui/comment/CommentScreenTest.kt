@@ -57,7 +57,8 @@ class CommentScreenTest {
 
     @Test
     fun failedRequestShowsTheErrorState() {
-        // The stand-in is stopped, so the list request is refused.
+        // The stand-in has stopped, so the list request is refused.
+        standIn.start()
         standIn.stop()
         val screen = open("101")
         val status = screen.view!!.findViewById<StatusLayout>(R.id.toolbarList2_statusLayout)!!

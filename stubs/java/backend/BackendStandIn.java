@@ -74,6 +74,8 @@ public final class BackendStandIn {
     private final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Integer> accounts = new HashMap<>();
+    /** The name that each linked account showed when it was linked. */
+    private final Map<String, String> accountNames = new HashMap<>();
     private final Map<Integer, Map<Integer, Map<String, Object>>> shelves = new HashMap<>();
     private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     private final Map<Integer, Set<Integer>> votes = new HashMap<>();
@@ -164,6 +166,8 @@ public final class BackendStandIn {
         final Map<String, String> params = new HashMap<>();
         Object body;
         String token;
+        /** The body as text, for a multipart upload. */
+        String raw = "";
 
         String str(String name) {
             return params.getOrDefault(name, "");
@@ -207,6 +211,7 @@ public final class BackendStandIn {
         parseForm(exchange.getRequestURI().getRawQuery(), req.params);
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        req.raw = text;
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(text, req.params);
         } else if (!text.isBlank() && !type.startsWith("multipart/")) {
@@ -243,6 +248,10 @@ public final class BackendStandIn {
             case "/v1/user.sns": return login(r);
             case "/v1/user.info": return user(r);
             case "/v1/user.nick": return setNick(r);
+            case "/v1/user.upload_avatar": return uploadAvatar(r);
+            case "/v1/user.snsdetail": return linkedAccounts(r);
+            case "/v1/user.bindsns": return bindSns(r);
+            case "/v1/user.snscancel": return cancelSns(r);
             case "/v1/user.surplus": return balance(user(r));
             case "/v1/user.premium": return premiumLog(r);
             case "/v1/user.cost_list": return costList(r);
@@ -331,6 +340,53 @@ public final class BackendStandIn {
         if (nick.isEmpty() || nick.length() > 30) throw new ApiError(400, ERROR_BAD_REQUEST, "Nickname must be 1 to 30 characters");
         user(r).put("user_nick", nick);
         return message("Nickname saved");
+    }
+
+    /** user.upload_avatar: the uploaded file, by its part's file name and size, becomes the user's avatar. */
+    private Object uploadAvatar(Req r) {
+        Map<String, Object> user = user(r);
+        Matcher file = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.raw);
+        if (!file.find()) throw new ApiError(400, ERROR_BAD_REQUEST, "No avatar file");
+        String avatar = "avatars/" + user.get("user_id") + "-" + r.raw.length() + "-" + file.group(1);
+        user.put("user_avatar", avatar);
+        return obj("avatar", avatar);
+    }
+
+    /** user.snsdetail: the accounts linked to the user, each by its site and name. */
+    private Object linkedAccounts(Req r) {
+        int id = num(user(r).get("user_id"));
+        List<Object> list = new ArrayList<>();
+        accounts.entrySet().stream().filter(e -> e.getValue() == id).map(Map.Entry::getKey).sorted().forEach(key ->
+                list.add(obj("other_site", key.substring(0, key.indexOf(':')),
+                        "other_user_nick", accountNames.getOrDefault(key, key.substring(key.indexOf(':') + 1)))));
+        return obj("accounts", list);
+    }
+
+    /** user.bindsns: links the account of sns_type and sns_id to the user, in place of one of that site. */
+    private Object bindSns(Req r) {
+        int id = num(user(r).get("user_id"));
+        String site = r.str("sns_type");
+        String key = site + ":" + r.str("sns_id");
+        if (site.isEmpty() || key.endsWith(":")) throw new ApiError(400, ERROR_BAD_REQUEST, "sns_type and sns_id are required");
+        Integer owner = accounts.get(key);
+        if (owner != null && owner != id) throw new ApiError(400, ERROR_BAD_REQUEST, "This account is linked to another user");
+        accounts.entrySet().removeIf(e -> e.getValue() == id && e.getKey().startsWith(site + ":"));
+        accounts.put(key, id);
+        if (!r.str("nickname").isEmpty()) accountNames.put(key, r.str("nickname"));
+        return message("Account linked");
+    }
+
+    /** user.snscancel: unlinks the user's account of sns_type; the last account that signs the user in stays. */
+    private Object cancelSns(Req r) {
+        int id = num(user(r).get("user_id"));
+        String site = r.str("sns_type");
+        long linked = accounts.values().stream().filter(owner -> owner == id).count();
+        if (accounts.entrySet().stream().noneMatch(e -> e.getValue() == id && e.getKey().startsWith(site + ":"))) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "No " + site + " account is linked");
+        }
+        if (linked == 1) throw new ApiError(400, ERROR_BAD_REQUEST, "The only account that signs you in cannot be unlinked");
+        accounts.entrySet().removeIf(e -> e.getValue() == id && e.getKey().startsWith(site + ":"));
+        return message("Account unlinked");
     }
 
     private static Object balance(Map<String, Object> user) {

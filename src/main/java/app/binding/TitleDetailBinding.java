@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,6 +29,14 @@ public final class TitleDetailBinding implements ViewBinding {
       this.detailText = detailText;
    }
    
+   public static TitleDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.dialog_title_detail, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
    /**
     * All four lookups must succeed. The first null stops the chain and is reported.
     */

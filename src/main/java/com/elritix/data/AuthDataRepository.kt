@@ -1,7 +1,9 @@
 package com.elritix.data
 
 import com.elritix.common.transform.transformSingle
+import com.elritix.data.network.model.AccountListModel
 import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.request.SnsModel
 import entity.UserEntity
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -35,4 +37,18 @@ class AuthDataRepository(val repositories: CoreStore) {
 
     /** Signs out: the stored user and its token are cleared. */
     fun logout(): Completable = Completable.fromAction(AuthClearAction(this))
+
+    /** The third-party accounts linked to the signed-in user (user.snsdetail). */
+    fun linkedAccounts(): Single<List<AccountListModel>> =
+        repositories.network.api.getSnsDetail().map { it.accounts }.transformSingle()
+
+    /** Links the third-party account that a sign-in gave to the signed-in user (user.bindsns). */
+    fun bindSns(platform: String, openId: String, token: String, name: String, avatar: String): Completable =
+        repositories.network.api.bindSns(
+            mapOf("sns_type" to platform, "sns_id" to openId, "sns_token" to token, "nickname" to name, "avatar" to avatar)
+        ).transformSingle().ignoreElement()
+
+    /** Unlinks the signed-in user's account of [platform] (user.snscancel). */
+    fun cancelSns(platform: String): Completable =
+        repositories.network.api.cancelSns(SnsModel(platform)).transformSingle().ignoreElement()
 }

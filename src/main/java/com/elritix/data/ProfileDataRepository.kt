@@ -3,6 +3,9 @@ package com.elritix.data
 import entity.UserEntity
 import io.reactivex.Completable
 import io.reactivex.Single
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The signed-in user's profile over the shared [store]. Each change is sent to the backend, then
@@ -28,4 +31,10 @@ class ProfileDataRepository(val store: CoreStore) {
                 dedicatedPremium = user.dedicatedPremium, vipState = user.vipState
             ).also { userDao.updateProgress(it) }
         }
+
+    /** Uploads [image] of MIME [type] as the user's avatar (user.upload_avatar), then reloads the profile. */
+    fun uploadAvatar(type: String, image: ByteArray): Single<UserEntity> =
+        store.network.api.uploadAvatar(
+            MultipartBody.Part.createFormData("avatar", "avatar." + type.substringAfter('/'), image.toRequestBody(type.toMediaTypeOrNull()))
+        ).flatMap { refreshProfile() }
 }

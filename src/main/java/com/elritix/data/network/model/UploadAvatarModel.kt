@@ -1,10 +1,12 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The reply of v1/user.upload_avatar. No caller reads a field of this reply yet, so it declares
- * none and Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ * The reply of v1/user.upload_avatar: the address of the avatar that was saved.
  */
 @JsonClass(generateAdapter = true)
-class UploadAvatarModel
+class UploadAvatarModel(
+    @Json(name = "avatar") val avatar: String = ""
+)

@@ -1,10 +1,13 @@
 package com.elritix.data.network.request
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The body of /v1/user.snscancel. No caller builds this body yet, so it declares no field and is
- * sent as an empty JSON object; the code that sends it adds the fields it fills.
+ * The body of /v1/user.snscancel: the site ("google", "facebook", "line" ...) whose linked account
+ * is to be unlinked.
  */
 @JsonClass(generateAdapter = true)
-class SnsModel
+class SnsModel(
+    @Json(name = "sns_type") val type: String = ""
+)

@@ -7,6 +7,8 @@ import android.view.View
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.fentalix.app.R
+import com.fentalix.app.ui.profile.ProfileActivity
+import com.fentalix.app.ui.profile.ProfileFragment
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthResult
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Signing in on the login screen, opened by the intent that the login gate sends: a LINE sign-in
+ * Signing in on the login screen, opened by the intent that a screen's login gate sends: a LINE sign-in
  * that succeeds signs the user in with the stand-in backend; a cancelled one leaves nobody signed in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +60,18 @@ class LoginTest {
     @Test
     fun lineSignInLogsInThroughTheStandIn() {
         AuthManager.answer = { AuthResult.Success(it, "line-42", "line-token", "Ann", "") }
-        val activity = openLogin()
-        activity.findViewById<View>(R.id.lineLogin)!!.performClick()
+        // While nobody is signed in, a screen's login gate opens the login screen and holds its action.
+        val host = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        var ran = false
+        screen.requireLogin(100, "reader") { ran = true }
+        assertFalse(ran)
+        val gate = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, gate.component!!.className)
 
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, gate).setup().get()
+        activity.findViewById<View>(R.id.lineLogin)!!.performClick()
         idleUntil { activity.isFinishing && RepositoryInjector.isLoggedIn() }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -68,6 +79,9 @@ class LoginTest {
         val user = RepositoryInjector.store.network.api.getUserInfo().blockingGet()
         assertEquals(RepositoryInjector.userId, user.id)
         assertEquals(user.nick, RepositoryInjector.store.userInfo!!.nick)
+        // Signed in, the gate runs the action.
+        screen.requireLogin(100, "reader") { ran = true }
+        assertTrue(ran)
     }
 
     @Test

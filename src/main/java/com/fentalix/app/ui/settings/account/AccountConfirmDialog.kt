@@ -46,6 +46,7 @@ class AccountConfirmDialog : BaseBindingDialogFragment<TitleDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         // titleText acts as the confirm button: it calls the listener first and then dismisses, so
         // the listener runs while the dialog is still attached.
         binding.titleText.setOnClickListener {
@@ -60,7 +61,7 @@ class AccountConfirmDialog : BaseBindingDialogFragment<TitleDetailBinding>() {
         } else {
             R.string.log_out
         }
-        binding.subtitleText.text = getString(actionTitle)
+        binding.titleText.text = getString(actionTitle)
         // When hidden, the only way out is subtitleText or a back press.
         binding.titleText.isVisible = !hideActionButton
     }

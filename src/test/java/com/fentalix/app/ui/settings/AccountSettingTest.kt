@@ -1,0 +1,108 @@
+package com.fentalix.app.ui.settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.elritix.data.signIn
+import com.fentalix.app.R
+import com.fentalix.app.ui.settings.account.AccountSettingActivity
+import com.norvivan.nsreader.injection.RepositoryInjector
+import group.deny.snsauth.AuthManager
+import group.deny.snsauth.AuthResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The account settings of the seed's user (signed in with its Google account), opened by their
+ * intent: a LINE account is linked through its sign-in, the Google one unlinked after the
+ * confirmation, and log out signs the user out; the only linked account is not unlinked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    private val defaultAnswer = AuthManager.answer
+
+    @Before
+    fun start() {
+        standIn.start()
+        signIn()
+    }
+
+    @After
+    fun stop() {
+        AuthManager.answer = defaultAnswer
+        RepositoryInjector.store.disposables.dispose()
+        RepositoryInjector.store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleDetail_titleText)!!.performClick()
+    }
+
+    @Test
+    fun linkUnlinkAndLogOut() {
+        val activity = Robolectric.buildActivity(AccountSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity::class.java)).setup().get()
+        val google = activity.findViewById<SwitchCompat>(R.id.switchThree)!!
+        val line = activity.findViewById<SwitchCompat>(R.id.switchFour)!!
+        idleUntil { google.isChecked }
+        assertFalse(line.isChecked)
+
+        AuthManager.answer = { AuthResult.Success(it, "line-55", "line-token", "Ann on LINE", "") }
+        activity.findViewById<View>(R.id.settings_layoutFour)!!.performClick()
+        idleUntil { line.isChecked }
+        assertEquals("Ann on LINE", activity.findViewById<TextView>(R.id.titleFive)!!.text.toString())
+
+        activity.findViewById<View>(R.id.settings_layoutThree)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm()
+        idleUntil { !google.isChecked }
+        assertEquals(listOf("line"), RepositoryInjector.getAuthRepository().linkedAccounts().blockingGet().map { it.site })
+
+        activity.findViewById<View>(R.id.titleTwo)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm()
+        idleUntil { activity.isFinishing && !RepositoryInjector.isLoggedIn() }
+        assertTrue(activity.isFinishing)
+        assertFalse(RepositoryInjector.isLoggedIn())
+    }
+
+    @Test
+    fun theOnlyLinkedAccountIsNotUnlinked() {
+        val activity = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
+        val google = activity.findViewById<SwitchCompat>(R.id.switchThree)!!
+        idleUntil { google.isChecked }
+        activity.findViewById<View>(R.id.settings_layoutThree)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        confirm()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("The only account that signs you in cannot be unlinked", ShadowToast.getTextOfLatestToast())
+        assertTrue(google.isChecked)
+    }
+}

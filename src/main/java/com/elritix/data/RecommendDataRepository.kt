@@ -1,5 +1,8 @@
 package com.elritix.data
 
+import app.model2.Image
+import app.model2.Recommend2
+import app.model2.RecommendBook
 import com.elritix.common.transform.transformSchedule
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.network.model.EndPageBookModel
@@ -90,4 +93,12 @@ class RecommendDataRepository(val repositories: CoreStore) : RecommendRepository
             .ignoreElement()
     }
 
+
+    /** The recommendation module [name] (cached as [getRecommendWithCache] keeps it) as the screens show it. */
+    fun fetchCategory(name: String, gender: Int?): Flowable<Recommend2> =
+        getRecommendWithCache(name, gender, null).map { module ->
+            Recommend2(module.name, module.books.map {
+                RecommendBook(it.id, it.name, it.intro, it.readNumber.toString(), it.cover?.let { cover -> Image(cover.vert) }, it.totalPv)
+            }, module.type, module.limitTime, module.id)
+        }
 }

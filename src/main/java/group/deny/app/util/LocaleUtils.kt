@@ -124,7 +124,7 @@ object LocaleUtils {
       "fr"  -> 25
       "zh"  -> {
         // Chinese has no fixed ID; the stored value is used, or 1 when nothing is stored.
-        val languageId = RepositoryInjector.getHistoryRepository().dataSource.preferences.readInt(1, "gender_section")
+        val languageId = RepositoryInjector.getHistoryRepository().repository.cacheStore.getInt(1, "gender_section")
         languageId
       }
       "de"  -> 27

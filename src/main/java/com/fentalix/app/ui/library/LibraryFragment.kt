@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.library
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -13,13 +14,15 @@ import app.binding.CoordinatorPageBinding
 import app.model2.ExtendBookShelf
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.widgets.StatusLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The library tab: the user's shelf books in a grid from the database (and the cloud shelf once
- * signed in), sorted by dragging; Manage selects books and deletes them.
+ * signed in), sorted by dragging; Manage selects books and deletes them; the search box opens
+ * the search screen.
  */
 class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySortListener {
 
@@ -62,6 +65,10 @@ class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySo
         binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
         binding.footerText.setOnClickListener { v ->
             confirmDelete()
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+        binding.searchInput.setOnClickListener { v ->
+            startActivity(Intent(requireContext(), SearchActivity::class.java))
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.statusLayout.setState(StatusLayout.State.LOADING, false)

@@ -16,8 +16,8 @@ class KeywordClickListener(fragment: SearchHintFragment, text: String) : View.On
                 type = 0
             )
         )
-            .g(io.reactivex.schedulers.Schedulers.io())
-            .e()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
         // Tracking runs right after the action is scheduled, whatever its outcome.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

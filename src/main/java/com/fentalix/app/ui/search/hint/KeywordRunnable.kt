@@ -18,7 +18,7 @@ class KeywordRunnable(val viewModel: ViewModel, keyword: String, val type: Int) 
                 (viewModel as SearchHintViewModel).repository.deleteSearchHistory(keyword)
             }
             else -> {
-                (viewModel as SearchViewModel).repository.saveSearchHistory(keyword.trim())
+                (viewModel as SearchViewModel).searchRepository.saveSearchHistory(keyword.trim())
             }
         }
     }

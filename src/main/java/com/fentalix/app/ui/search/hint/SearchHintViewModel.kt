@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.search.SearchDataRepository
-import domain.SearchRepository
+import repository.SearchRepository
 import io.reactivex.Observable
-import app.model2.BookRecommend
 import model.BookRecommendItem
 
 class SearchHintViewModel(
@@ -30,24 +29,26 @@ class SearchHintViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun refresh() {
         // Only the 10 most recent history entries are requested.
-        disposables.b(Observable.fromPublisher(repository.getSearchHistory(10))
+        disposables.add(Observable.fromPublisher(repository.getSearchHistory(10))
             .subscribe({
                 historySubject.onNext(it)
             }) {
                 it.printStackTrace()
             })
-        disposables.b(repository.getHotWords()
+        disposables.add(repository.searchHotWordNew()
             .subscribe({
                 hotSubject.onNext(it)
             }, {
                 it.printStackTrace()
             }))
-        disposables.b(repository.searchHotBook().toObservable()
+        disposables.add(repository.searchHotBook().toObservable()
+            .map { (_, books) -> BookRecommend(0, "", books) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({ innerRecommend ->
                 val total = innerRecommend.list.size
                 // Rounds up, so the first half gets the extra item when the count is odd. With 5

@@ -14,7 +14,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
         // Every item, including the last row, gets the same bottom spacing.
         outRect.bottom = DensityUtils.dp(16)
         // Two columns: each side of a row gets half of the gap.
-        if (RecyclerView.N(view) % 2 == 0) outRect.right = margin / 2
+        if (parent.getChildAdapterPosition(view) % 2 == 0) outRect.right = margin / 2
         else outRect.left = margin / 2
     }
 }

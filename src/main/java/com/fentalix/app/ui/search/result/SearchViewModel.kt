@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import app.model2.Pagination
 import app.model2.Recommend2
 import repository.SearchRepository
-import app.model.book.SearchBook
+import com.elritix.data.network.model.SearchBookModel as SearchBook
 import search.SearchHint
 import app.state.DataModel
 import app.state.LoadState
@@ -88,6 +88,8 @@ class SearchViewModel(
                 statusFilter?.first,
                 sortFilter?.first
             )
+            .map { (total, books) -> Pagination(books, total, null, null) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSuccess {
                 // currentKeyword changes only on success, so load-more keeps the last keyword that
                 // returned results even if a later search failed.

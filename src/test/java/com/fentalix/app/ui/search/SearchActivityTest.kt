@@ -1,0 +1,100 @@
+package com.fentalix.app.ui.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.facebook.FacebookSdk
+import com.fentalix.app.R
+import com.norvivan.nsreader.injection.RepositoryInjector
+import group.deny.app.widgets.StatusLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The search screen from its intent: the hot books come from the stand-in, a word typed and
+ * searched shows the books found for it; a word that finds nothing shows the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    private lateinit var controller: ActivityController<SearchActivity>
+
+    @Before
+    fun start() {
+        standIn.start()
+        // A search is logged as a Facebook app event, which needs the SDK set up with an app id;
+        // the Application does not do that yet.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+        controller = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
+    }
+
+    @After
+    fun stop() {
+        controller.close()
+        RepositoryInjector.store.database.holder.database.close()
+        standIn.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    private fun search(word: String) {
+        val input = controller.get().findViewById<EditText>(R.id.appCompatEditText)!!
+        input.setText(word)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun hotBooksShowAndAWordFindsItsBooks() {
+        val activity = controller.get()
+        val hotBooks = activity.findViewById<RecyclerView>(R.id.commentList)!!
+        waitFor { (hotBooks.adapter?.itemCount ?: 0) == 3 }
+
+        search("lantern")
+        val results = activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)!!
+        waitFor { results.childCount == 2 }
+        val names = (0 until 2).map { results.getChildAt(it).findViewById<TextView>(R.id.search_book_name)!!.text.toString() }
+        assertEquals(listOf("The Lantern Road", "Tea at the Lantern Inn"), names)
+    }
+
+    @Test
+    fun aWordWithNoBooksShowsTheEmptyState() {
+        val activity = controller.get()
+        // A blank word is no search: the hints stay.
+        search("   ")
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("SearchResultFragment"))
+
+        search("zzzz")
+        val status = activity.findViewById<StatusLayout>(R.id.mainList_statusLayout)!!
+        waitFor { status.state == StatusLayout.State.EMPTY }
+        val empty = activity.findViewById<TextView>(R.id.searchPage_emptyText)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(empty.text.contains("zzzz"))
+    }
+}

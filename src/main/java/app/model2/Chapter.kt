@@ -14,4 +14,8 @@ data class Chapter(
     val wordCount: Int = 0,
     val pubTime: Int = 0,
     val price: Int,
-)
+) {
+    /** The chapter's id under the name the reader's index reads it by. */
+    val chapterId: Int
+        get() = id
+}

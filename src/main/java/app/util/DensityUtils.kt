@@ -10,20 +10,20 @@ object DensityUtils {
 
     /** Pixels for [dp], rounded to the nearest whole pixel. */
     @JvmStatic
-    fun dpToPx(dp: Float): Int = (dp * metrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Float = (dp * metrics.density + 0.5f).toInt().toFloat()
 
     @JvmStatic
-    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
 
     @JvmStatic
-    fun dp(dp: Float): Int = dpToPx(dp)
+    fun dp(dp: Float): Int = dpToPx(dp).toInt()
 
     @JvmStatic
-    fun dp(dp: Int): Int = dpToPx(dp.toFloat())
+    fun dp(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
 
     /** Pixels for [sp], which also follows the user's font scale. */
     @JvmStatic
-    fun spToPx(sp: Float): Int = (sp * metrics.scaledDensity + 0.5f).toInt()
+    fun spToPx(sp: Float): Float = (sp * metrics.scaledDensity + 0.5f).toInt().toFloat()
 }
 
 val Int.dp: Int get() = DensityUtils.dpToPx(this)

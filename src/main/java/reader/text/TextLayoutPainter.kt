@@ -2,8 +2,8 @@ package reader.text
 
 import android.graphics.Canvas
 import group.deny.reader.config.OptionConfig
-import layout.TextLine
-import layout.TextWord
+import group.deny.reader.model.TextLine
+import group.deny.reader.model.TextWord
 import paint.ReaderPaints
 import kotlin.math.abs
 
@@ -120,4 +120,12 @@ class TextLayoutPainter(
     ) {
         updatePaints()
     }
+
+    companion object {
+        /** Splits [text] into words with [layout]'s rules. */
+        fun splitText(layout: TextLayoutPainter, text: String): ArrayList<TextWord> = layout.splitText(text)
+    }
 }
+
+/** The text colour of the config's theme. */
+fun OptionConfig.getThemeStyle(): Int = themeStyle

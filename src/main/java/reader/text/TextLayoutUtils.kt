@@ -2,9 +2,9 @@ package reader.text
 
 import android.text.TextPaint
 import group.deny.reader.Unibreak
-import layout.Page
-import layout.TextLine
-import layout.TextWord
+import group.deny.reader.model.Page
+import group.deny.reader.model.TextLine
+import group.deny.reader.model.TextWord
 
 object TextLayoutUtils {
 

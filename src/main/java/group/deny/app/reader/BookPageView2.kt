@@ -1,14 +1,179 @@
 package group.deny.app.reader
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
+import app.ui.drawable.BadgeDrawable
+import app.util.DensityUtils
+import group.deny.app.ui.drawable.BookmarkIconDrawable
+import group.deny.reader.config.OptionConfig
+import paint.ReaderPaints
+import reader.text.TextLayoutPainter
+import kotlin.math.abs
 
 /**
- * Reader view that draws the pages of a chapter and turns them.
+ * Reader view that draws the pages of a chapter and turns them: a tap on the right third or a
+ * swipe to the left turns forward, a tap on the left third or a swipe to the right turns back, a
+ * tap in the middle asks for the menu.
  */
 class BookPageView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr)
+) : View(context, attrs, defStyleAttr), OptionConfig.ChangeObserver {
+
+    /**
+     * What the reader hears from the page view.
+     */
+    interface PageListener {
+        /** The page of [chapter] that shows changed. */
+        fun onPageChanged(chapter: ChapterPage)
+
+        /** A turn went past the chapter's last page ([forward]) or before its first. */
+        fun onChapterEnd(forward: Boolean)
+
+        /** The middle of the page was tapped. */
+        fun onMenuClick()
+    }
+
+    val paints = ReaderPaints()
+
+    /** Lays out and draws the text with the reader's options; null until [setup]. */
+    var layoutPainter: TextLayoutPainter? = null
+        private set
+
+    /** Draws the title and notice of a locked chapter's page. */
+    var lockedPageDrawer: DiscountTextLayout? = null
+
+    /** The chapter shown. */
+    var currentChapter: ChapterPage? = null
+        private set
+
+    var listener: PageListener? = null
+
+    private var bitmap: Bitmap? = null
+
+    private val background = ColorDrawable(Color.WHITE)
+
+    private val bookmarkDrawable = BookmarkIconDrawable(Color.parseColor("#FFE5484D"))
+
+    private val commentBadge = BadgeDrawable()
+
+    private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
+            when {
+                e.x > width * 2 / 3f -> nextPage()
+                e.x < width / 3f -> previousPage()
+                else -> listener?.onMenuClick()
+            }
+            return true
+        }
+
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            val start = e1 ?: return false
+            val dx = e2.x - start.x
+            if (abs(dx) < DensityUtils.dp(24) || abs(dx) < abs(e2.y - start.y)) return false
+            if (dx < 0) nextPage() else previousPage()
+            return true
+        }
+    })
+
+    /**
+     * Lays out and draws with [config]; a change of the options lays the chapter out again.
+     */
+    fun setup(config: OptionConfig) {
+        layoutPainter = TextLayoutPainter(paints, config).also {
+            it.width = width.toFloat()
+            it.height = height.toFloat()
+        }
+        config.addObserver(this)
+        background.color = config.theme.backgroundColor
+        relayout()
+    }
+
+    /**
+     * Shows [chapter] at its current offset.
+     */
+    fun setChapter(chapter: ChapterPage) {
+        currentChapter = chapter
+        relayout()
+        if (chapter.hasLayout) chapter.updateChapterOffset()
+        listener?.onPageChanged(chapter)
+    }
+
+    /** Turns to the next page, or tells the listener that the chapter ended. */
+    fun nextPage() {
+        val chapter = currentChapter ?: return
+        if (!chapter.hasLayout) return
+        if (chapter.hasNextPage) {
+            chapter.switchToPage(chapter.pageIndex + 1)
+            invalidate()
+            listener?.onPageChanged(chapter)
+        } else {
+            listener?.onChapterEnd(true)
+        }
+    }
+
+    /** Turns to the previous page, or tells the listener that the chapter's start was passed. */
+    fun previousPage() {
+        val chapter = currentChapter ?: return
+        if (!chapter.hasLayout) return
+        if (chapter.hasPreviousPage) {
+            chapter.switchToPage(chapter.pageIndex - 1)
+            invalidate()
+            listener?.onPageChanged(chapter)
+        } else {
+            listener?.onChapterEnd(false)
+        }
+    }
+
+    override fun onOptionsChanged(isReset: Boolean, isUpdateOption: Boolean, isUpdateLang: Boolean) {
+        layoutPainter?.let { background.color = it.config.theme.backgroundColor }
+        relayout()
+    }
+
+    private fun relayout() {
+        val painter = layoutPainter ?: return
+        val chapter = currentChapter ?: return
+        if (width == 0 || height == 0) return
+        chapter.updateText(painter)
+        chapter.layoutPages(painter)
+        invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        layoutPainter?.let {
+            it.width = w.toFloat()
+            it.height = h.toFloat()
+        }
+        background.setBounds(0, 0, w, h)
+        val size = DensityUtils.dp(16)
+        bookmarkDrawable.setBounds(w - size * 2, 0, w - size, size * 3 / 2)
+        bitmap = if (w > 0 && h > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) else null
+        relayout()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val painter = layoutPainter ?: return
+        val chapter = currentChapter ?: return
+        val page = bitmap ?: return
+        if (!chapter.hasLayout || chapter.pages.isEmpty()) return
+        background.draw(Canvas(page))
+        chapter.drawCurrentPage(bookmarkDrawable, commentBadge, background, page, painter)
+        canvas.drawBitmap(page, 0f, 0f, null)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return gestures.onTouchEvent(event) || super.onTouchEvent(event)
+    }
+}

@@ -16,6 +16,7 @@ import app.ui.drawable.SolidRectDrawable
 import app.util.DensityUtils
 import group.deny.reader.model.Page
 import group.deny.reader.model.TextLine
+import group.deny.reader.model.TextWord
 import group.deny.reader.text.TextDrawer
 import reader.text.TextLayoutPainter
 import reader.text.TextLayoutUtils
@@ -95,7 +96,7 @@ class ChapterPage(
   }
 
   /** 行文字 */
-  val lineWords = ArrayList<String>()
+  val lineWords = ArrayList<TextWord>()
 
   /** 标题行列表 */
   val lines = ArrayList<TextLine>()
@@ -143,8 +144,8 @@ class ChapterPage(
         layout.height - footerHeight - (layout.config.marginTopExtraSpace + layout.config.marginTop * 2),
         lines,
         lineHeight,
-        layout.config.lineSpaceExtra,
-        layout.config.paragraphSpaceExtra
+        layout.config.lineSpaceExtra.toFloat(),
+        layout.config.paragraphSpaceExtra.toFloat()
       )
     pages.run {
       clear()

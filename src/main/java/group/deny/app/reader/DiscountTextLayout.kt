@@ -8,19 +8,16 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
-import androidx.appcompat.widget.k_2
-import androidx.appcompat.widget.q_2
-import androidx.appcompat.widget.r_2
 import com.fentalix.app.ui.reader.drawable.ChapterUnlockDrawable
 import app.ui.drawable.BatteryDrawable
 import reader.text.TextLayoutPainter
 
-class DiscountTextLayout(private val discountColor :Int,private val letterSpacing :Float,private val discountText: String,private val paddingStart :Int, private val paddingEnd :Int,private val paddingTop :Int, private val paddingBottom :Int,private val textPadding :Int,private val lineCount :Int,private val showIcon :Boolean) {
-  private val measure = BatteryDrawable()
-  private val canvas = Canvas()
-  private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+class DiscountTextLayout(private val discountColor :Int,private val letterSpacing :Float,private val discountText: String,private val paddingStart :Int, private val paddingEnd :Int,private val paddingTop :Int, private val paddingBottom :Int,private val textPadding :Int,private val lineCount :Int,val showIcon :Boolean) {
+  val measure = BatteryDrawable()
+  val canvas = Canvas()
+  val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
   var unlockDrawable: ChapterUnlockDrawable? = null
-  private val textBounds = Rect()
+  val textBounds = Rect()
 
   fun buildLayout(layoutPainter: TextLayoutPainter, text: String, center: Boolean): StaticLayout {
     // Available width is the page width less the start margin counted on both sides.
@@ -29,7 +26,7 @@ class DiscountTextLayout(private val discountColor :Int,private val letterSpacin
     // From API 23 a builder is used and overflowing text is cut with an end ellipsis; older APIs
     // use the constructor with 1.1 line spacing and no ellipsis.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        r_2.e(q_2.i(k_2.c(text, text.length, textPaint, width.toInt()).setAlignment(textAlign)))
+        StaticLayout.Builder.obtain(text, 0, text.length, textPaint, width.toInt()).setAlignment(textAlign)
             .setEllipsize(TextUtils.TruncateAt.END)
             .build()
     }else{

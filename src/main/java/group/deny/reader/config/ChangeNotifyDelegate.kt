@@ -1,6 +1,6 @@
 package group.deny.reader.config
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import kotlin.properties.ObservableProperty as c_2
 import kotlin.reflect.KProperty
 
 /**
@@ -15,7 +15,7 @@ class ChangeNotifyDelegate<T>(
      * Triggers the callback only when the value really changes, using equals; assigning the
      * current value again marks nothing.
      */
-    override fun a(oldValue: T, newValue: T, property: KProperty<*>) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
         if (oldValue != newValue) {
             onChanged()
         }

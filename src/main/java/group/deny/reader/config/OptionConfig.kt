@@ -140,6 +140,20 @@ class OptionConfig(theme: ReaderTheme) {
         es_ES("es_es"),
     }
 
+    fun getMarginStart2(): Int = marginStart
+
+    fun getMarginEnd2(): Int = marginEnd
+
+    fun getMarginBottom2(): Int = marginBottom
+
+    fun getPrimaryFontSize2(): Int = primaryFontSize
+
+    fun getSecondaryFontSize2(): Int = secondaryFontSize
+
+    /** The space kept above the page's header note. */
+    val marginTopExtraSpace: Int
+        get() = marginTopExtra
+
     interface ChangeObserver {
 
         fun onOptionsChanged(isReset: Boolean, isUpdateOption: Boolean, isUpdateLang: Boolean)

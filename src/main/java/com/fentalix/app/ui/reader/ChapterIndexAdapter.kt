@@ -36,6 +36,10 @@ class ChapterIndexAdapter(
     // 已解锁章节 ID
     val mLockChapters: HashSet<Int> = HashSet()
 
+    /** The chapters listed, in the order shown. */
+    val data: List<Chapter>
+        get() = mChapters
+
     override fun getCount(): Int = mChapters.size
 
     override fun getItem(position: Int): Any = mChapters[position]
@@ -123,8 +127,8 @@ class ChapterIndexAdapter(
      * Caches the three child views of a row, so findViewById runs only when a row is inflated.
      */
     class Holder(view: View) {
-        val lineView: View = view.findViewById(R.id.reader_index_line)
-        val nameView: CheckedTextView = view.findViewById(R.id.reader_index_name)
-        val vipView: ImageView = view.findViewById(R.id.reader_index_vip)
+        val lineView: View = view.requireViewById(R.id.reader_index_line)
+        val nameView: CheckedTextView = view.requireViewById(R.id.reader_index_name)
+        val vipView: ImageView = view.requireViewById(R.id.reader_index_vip)
     }
 }

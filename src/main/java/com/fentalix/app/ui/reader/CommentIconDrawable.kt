@@ -13,7 +13,7 @@ import app.util.DensityUtils
 /**
  * 绘制章节受限的两行提示文字
  */
-internal class CommentIconDrawable : Drawable() {
+class CommentIconDrawable : Drawable() {
 
     private val cBounds = Rect()
 

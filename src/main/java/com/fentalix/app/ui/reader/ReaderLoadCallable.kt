@@ -6,7 +6,7 @@ class ReaderLoadCallable(private val viewModel: BookReaderViewModel2) : Callable
     override fun call(): Any? {
         // Queries the database on whatever thread runs this callable. The result may be null when
         // the book is not stored.
-        val dao = viewModel.repository.database.bookDao
-        return dao.query(viewModel.bookId)
+        val dao = viewModel.repository.database.getBookDao()
+        return dao.findBook(viewModel.bookId)
     }
 }

@@ -13,12 +13,12 @@ class ReaderSaveProgressRunnable(
 ) : Action {
     override fun run() {
         // Milliseconds are divided down to seconds and stored as an Int.
-        val timestampSec = (androidx.appcompat.widget.h_2.K(System.currentTimeMillis()) / 1000L).toInt()
+        val timestampSec = (System.currentTimeMillis() / 1000L).toInt()
         viewModel.repo.saveProgress(timestampSec, offset)
         if (notify) {
             // The time is read again rather than reused, so this value can be one second later
             // than the one saved.
-            val nowSec = (androidx.appcompat.widget.h_2.K(System.currentTimeMillis()) / 1000L).toInt()
+            val nowSec = (System.currentTimeMillis() / 1000L).toInt()
             viewModel.notifier.onNext(nowSec)
         }
     }

@@ -1,0 +1,161 @@
+package com.fentalix.app.ui.reader
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.model2.Book
+import app.model2.Chapter
+import com.elritix.common.transform.transformSingle
+import com.elritix.data.database.DatabaseHolder
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.norvivan.nsreader.injection.RepositoryInjector
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The reader's book: its catalogue, the chapter being read, fetched from the backend, and where
+ * in it the reader is.
+ */
+class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
+
+    /**
+     * A chapter ready to be laid out: its place in the catalogue ([index]), its text, its
+     * neighbours (0 for none) and the text offset to open it at (-1 for its end).
+     */
+    class ReaderChapter(
+        val chapterId: Int,
+        val index: Int,
+        val title: String,
+        val content: String,
+        val prevChapterId: Int,
+        val nextChapterId: Int,
+        val offset: Int
+    )
+
+    /** The chapter and text offset being read. */
+    class ReadState(val chapterId: Int, val offset: Int)
+
+    private val store get() = RepositoryInjector.store
+
+    /** The database that the book's row is read from. */
+    val repository: DatabaseHolder
+        get() = store.database.holder
+
+    val userId: Int
+        get() = store.userId
+
+    /** The book's row, once read from the database. */
+    val book: BehaviorSubject<Book> = BehaviorSubject.create()
+
+    /** The book's chapters, in reading order. */
+    val chapters: BehaviorSubject<List<Chapter>> = BehaviorSubject.createDefault(emptyList())
+
+    /** Each chapter as it loads. */
+    val chapter: PublishSubject<ReaderChapter> = PublishSubject.create()
+
+    /** Each failed chapter load. */
+    val loadError: PublishSubject<Throwable> = PublishSubject.create()
+
+    private var readState = ReadState(chapterId, 0)
+
+    private var pendingOffset = 0
+
+    /** Whether the first chapter opens once the catalogue is in. */
+    private var firstWhenListed = false
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Reads the book's row and catalogue and loads the chapter asked for, or the first one when
+     * none was.
+     */
+    fun start() {
+        disposables.add(Maybe.fromCallable(ReaderLoadCallable(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ book.onNext(it as Book) }, {}))
+        disposables.add(store.network.api.getSimpleChapters(bookId, 0, null)
+            .transformSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ catalogue ->
+                chapters.onNext(catalogue.data.map {
+                    Chapter(id = it.chapterId, bookId = bookId, title = it.title, vip = it.vip, price = it.price)
+                })
+                if (firstWhenListed) openFirst()
+            }, { error -> if (firstWhenListed) loadError.onNext(error) }))
+        if (readState.chapterId != 0) {
+            loadChapter(readState.chapterId)
+        } else {
+            // A book opened without a chapter returns to the place kept for it.
+            disposables.add(Maybe.fromCallable { ReaderChapterViewModel.ReadingProgress(bookId).load() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ saved -> saved?.let { openChapter(it.chapterPosition, it.chapterId, false) } }, { openFirst() }, { openFirst() }))
+        }
+    }
+
+    /** Opens the book's first chapter, once the catalogue is in. */
+    private fun openFirst() {
+        val first = chapters.value.orEmpty().firstOrNull()
+        firstWhenListed = first == null
+        if (first != null) loadChapter(first.id)
+    }
+
+    fun getReadState(): ReadState = readState
+
+    /**
+     * Loads [chapterId] from the backend and opens it at the offset kept for it.
+     */
+    fun loadChapter(chapterId: Int) {
+        readState = ReadState(chapterId, pendingOffset)
+        disposables.add(store.network.api.getChapterDetail(bookId, chapterId, 0, 0)
+            .transformSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ model -> onChapter(chapterId, model) }, { loadError.onNext(it) }))
+    }
+
+    /** Loads the chapter being read again. */
+    fun reload() = loadChapter(readState.chapterId)
+
+    /**
+     * Opens [chapterId] at [offset], or at its last page when [fromEnd].
+     */
+    fun openChapter(offset: Int, chapterId: Int, fromEnd: Boolean) {
+        pendingOffset = if (fromEnd) -1 else offset
+        loadChapter(chapterId)
+    }
+
+    /** Keeps the text [offset] the reader is at in the chapter being read. */
+    fun updateOffset(offset: Int) {
+        readState = ReadState(readState.chapterId, offset)
+    }
+
+    private fun onChapter(chapterId: Int, model: ChapterDetailNewModel) {
+        if (!model.success) {
+            loadError.onNext(IllegalStateException(model.desc))
+            return
+        }
+        val detail = model.content
+        val listed = chapters.value.orEmpty().indexOfFirst { it.id == chapterId }
+        val index = if (listed >= 0) listed else if (detail.prevChapter == null) 0 else 1
+        val offset = pendingOffset
+        pendingOffset = 0
+        chapter.onNext(ReaderChapter(chapterId, index, detail.name, detail.content,
+            detail.prevChapter?.id ?: 0, detail.nextChapter?.id ?: 0, offset))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    /** Makes the view model of a book's reader. */
+    class Factory(private val bookId: Int, private val chapterId: Int) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = BookReaderViewModel2(bookId, chapterId) as T
+    }
+}

@@ -1,0 +1,196 @@
+package com.fentalix.app.ui.reader
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ReaderLayoutBinding
+import com.fentalix.app.R
+import com.fentalix.app.ui.ranking.PageViewOwner
+import com.fentalix.app.widgets.DefaultStateHelper
+import group.deny.app.reader.BookPageView2
+import group.deny.app.reader.ChapterPage
+import group.deny.reader.config.OptionConfig
+import group.deny.reader.config.OptionLoader
+import group.deny.reader.config.ReaderTheme
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+
+/**
+ * The reader: lays the chapter that [BookReaderViewModel2] loads out into pages on the page view,
+ * turns them, moves to the next or previous chapter at either end, shows the menu bars on a tap in
+ * the page's middle and offers a retry when a chapter fails to load. Each page turned keeps the
+ * place through [ReaderChapterViewModel]; the drawer lists the book's chapters and opens the one
+ * tapped.
+ */
+class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPageView2.PageListener {
+
+    lateinit var binding: ReaderLayoutBinding
+
+    lateinit var viewModel: BookReaderViewModel2
+
+    lateinit var chapterViewModel: ReaderChapterViewModel
+
+    /** The chapter index of the drawer. */
+    lateinit var mAdapter: ChapterIndexAdapter
+
+    lateinit var mStateHelper: DefaultStateHelper
+
+    lateinit var config: OptionConfig
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Hides the menu bars. */
+    val hideRunnable: Runnable by lazy { ReaderViewsHideRunnable(binding.root, this) }
+
+    /** The chapter being read or loaded. */
+    var currentChapterId = 0
+
+    private var loaded: BookReaderViewModel2.ReaderChapter? = null
+
+    private val disposables = CompositeDisposable()
+
+    override val pageView: View
+        get() = binding.pageView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArguments()
+        currentChapterId = args.getInt("chapter_id")
+        viewModel = ViewModelProvider(this, BookReaderViewModel2.Factory(args.getInt("book_id"), currentChapterId))
+            .get(BookReaderViewModel2::class.java)
+        chapterViewModel = ViewModelProvider(this, ReaderChapterViewModel.Factory(args.getInt("book_id")))
+            .get(ReaderChapterViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ReaderLayoutBinding.bind(inflater.inflate(R.layout.reader_layout, container, false))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        config = OptionLoader.createDefault(ReaderTheme.DEFAULT)
+        binding.pageView.setup(config)
+        binding.pageView.listener = this
+        binding.pageView.setOnTouchListener(ReaderTouchListener(this))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        mStateHelper = DefaultStateHelper(binding.errorStatus).apply {
+            setErrorRetry(getString(R.string.reader_load_failed), View.OnClickListener {
+                showLoading()
+                RetryLoadRunnable(viewModel, currentChapterId).run()
+            })
+        }
+        mAdapter = ChapterIndexAdapter(requireContext(), config)
+        binding.listView.adapter = mAdapter
+        binding.listView.onItemClickListener = ChapterItemClickListener(this)
+        binding.menuText.setOnClickListener { binding.chapterDrawer.openDrawer(GravityCompat.START) }
+        disposables.add(viewModel.book.subscribe {
+            binding.toolbar.title = it.name
+            binding.titleText.text = it.name
+        })
+        disposables.add(viewModel.chapters.subscribe { chapters ->
+            mAdapter.mChapters.clear()
+            mAdapter.mChapters.addAll(chapters)
+            mAdapter.notifyDataSetChanged()
+            binding.subtitleText.text = resources.getQuantityString(R.plurals.reader_chapter_count, chapters.size, chapters.size)
+        })
+        disposables.add(viewModel.chapter.subscribe { showChapter(it) })
+        disposables.add(viewModel.loadError.subscribe {
+            setLoadingVisible(false)
+            mStateHelper.showError()
+        })
+        mStateHelper.showLoading()
+        setLoadingVisible(true)
+        viewModel.start()
+    }
+
+    /** Shows or hides the loading indicator over the page. */
+    fun setLoadingVisible(visible: Boolean) {
+        binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun showChapter(chapter: BookReaderViewModel2.ReaderChapter) {
+        loaded = chapter
+        currentChapterId = chapter.chapterId
+        val page = ChapterPage(
+            chapterIndex = chapter.index,
+            title = chapter.title,
+            content = chapter.content,
+            textMode = 0,
+            locale = Locale.getDefault(),
+            isCoverPage = false
+        )
+        page.host = this
+        page.currentOffset = chapter.offset
+        chapterViewModel.repo.chapterId = chapter.chapterId
+        chapterViewModel.repo.chapterIndex = chapter.index
+        chapterViewModel.repo.chapterTitle = chapter.title
+        mAdapter.mCurrentChapterId = chapter.chapterId
+        mAdapter.mReadChapters.add(chapter.chapterId.toString())
+        mAdapter.notifyDataSetChanged()
+        setLoadingVisible(false)
+        mStateHelper.showContent()
+        binding.pageView.setChapter(page)
+    }
+
+    override fun onPageChanged(chapter: ChapterPage) {
+        viewModel.updateOffset(chapter.currentOffset)
+        if (chapter.hasLayout) {
+            binding.progressText.text = "${chapter.pageIndex + 1}/${chapter.getPageCount()}"
+            disposables.add(Completable.fromAction(ReaderSaveProgressRunnable(chapterViewModel, chapter.currentOffset, false))
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, {}))
+        }
+    }
+
+    /**
+     * Past the chapter's last page the next chapter opens at its start; before its first page the
+     * previous one opens at its end.
+     */
+    override fun onChapterEnd(forward: Boolean) {
+        val chapter = loaded ?: return
+        val target = if (forward) chapter.nextChapterId else chapter.prevChapterId
+        if (target == 0) return
+        setLoadingVisible(true)
+        currentChapterId = target
+        if (forward) {
+            LoadChapterRunnable(viewModel, target).run()
+        } else {
+            viewModel.openChapter(0, target, true)
+        }
+    }
+
+    /** Shows the menu bars, or hides them when they show. */
+    override fun onMenuClick() {
+        handler.removeCallbacks(hideRunnable)
+        if (binding.appBar.visibility == View.VISIBLE) {
+            hideRunnable.run()
+        } else {
+            binding.appBar.translationY = 0f
+            binding.cardView.translationY = 0f
+            ShowReaderViewsRunnable(this).run()
+            FragmentVisibilityRunnable(this, 0).run()
+        }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun newInstance(bookId: Int, chapterId: Int): ReaderFragment = ReaderFragment().apply {
+            arguments = bundleOf("book_id" to bookId, "chapter_id" to chapterId)
+        }
+    }
+}

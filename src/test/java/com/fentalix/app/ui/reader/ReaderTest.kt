@@ -1,0 +1,147 @@
+package com.fentalix.app.ui.reader
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import group.deny.app.widgets.StatusLayout
+import group.deny.reader.model.Page
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The reader opened through its intent for a book of the backend stand-in: the chapter's text is
+ * laid out on the page, a tap on the page's right side turns it, the index drawer opens a chapter,
+ * the book reopens where it was left, and a failed load offers a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /** The text that the page view's current page shows, line after line. */
+    private fun pageText(fragment: ReaderFragment): String {
+        val chapter = fragment.binding.pageView.currentChapter!!
+        val page = chapter.pages[chapter.pageIndex] as Page.TextPage
+        return page.lines.joinToString("") { line -> line.words.joinToString("") { it.text } }
+    }
+
+    /** The chapter kept as the place in [bookId], read off the main thread as Room wants. */
+    private fun keptChapter(bookId: Int): Int = Single.fromCallable {
+        ReaderChapterViewModel.ReadingProgress(bookId).load()?.chapterId ?: 0
+    }.subscribeOn(Schedulers.io()).blockingGet()
+
+    private fun tap(view: View, x: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+    }
+
+    private fun open(bookId: Int, chapterId: Int) = Robolectric.buildActivity(
+        ReaderActivity::class.java,
+        ReaderActivity.intent(RuntimeEnvironment.getApplication(), bookId, chapterId)
+    ).setup()
+
+    @Test
+    fun chapterIsLaidOutInPagesAndAPageTurns() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                val pageView = fragment.binding.pageView
+                idleUntil { pageView.currentChapter?.hasLayout == true }
+                assertTrue(pageView.width > 0)
+                assertEquals("Chapter 1: The First Lamp", pageView.currentChapter!!.title)
+                assertTrue(pageText(fragment).startsWith("Dusk came early on the road."))
+
+                // The chapter's text ends on this page, so turning on opens the next chapter.
+                tap(pageView, pageView.width * 0.9f)
+                idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
+                assertEquals(10102, fragment.viewModel.getReadState().chapterId)
+                assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
+
+                // A tap in the middle shows the menu bars.
+                tap(pageView, pageView.width / 2f)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(View.VISIBLE, fragment.binding.appBar.visibility)
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun theIndexOpensAChapterAndReopeningTheBookReturnsToIt() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                val pageView = fragment.binding.pageView
+                val list = fragment.binding.listView
+                idleUntil { pageView.currentChapter?.hasLayout == true && list.adapter.count == 3 }
+
+                // The menu's contents entry opens the index drawer; a tap on a chapter opens it.
+                tap(pageView, pageView.width / 2f)
+                fragment.binding.menuText.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val row = list.adapter.getView(1, null, list)
+                assertEquals("Chapter 2: Ash and Oil", row.requireViewById<android.widget.TextView>(com.fentalix.app.R.id.reader_index_name).text)
+                list.performItemClick(row, 1, list.adapter.getItemId(1))
+                idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
+                assertEquals(10102, fragment.currentChapterId)
+                idleUntil { keptChapter(101) == 10102 }
+            }
+            // Opened again without a chapter, the book returns to the one read last.
+            open(101, 0).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                idleUntil { fragment.binding.pageView.currentChapter?.hasLayout == true }
+                assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aFailedLoadOffersARetry() {
+        // No backend answers yet, so the chapter fails to load.
+        open(101, 10101).use { controller ->
+            val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+            val status = fragment.binding.errorStatus
+            idleUntil { status.state == StatusLayout.State.ERROR }
+            assertEquals(StatusLayout.State.ERROR, status.state)
+
+            val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+            standIn.start()
+            try {
+                // The error state's message is the retry.
+                val message = fragment.getString(com.fentalix.app.R.string.reader_load_failed)
+                (0 until status.childCount).map { status.getChildAt(it) }
+                    .first { it is android.widget.TextView && it.text == message }.performClick()
+                idleUntil { fragment.binding.pageView.currentChapter?.hasLayout == true }
+                assertEquals(StatusLayout.State.CONTENT, status.state)
+                assertTrue(pageText(fragment).startsWith("Dusk came early"))
+            } finally {
+                standIn.stop()
+            }
+        }
+    }
+}

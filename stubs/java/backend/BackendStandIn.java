@@ -82,6 +82,7 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> popups;
     private final List<Map<String, Object>> premiumLog;
+    private final List<Map<String, Object>> motionMenu;
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
@@ -113,6 +114,7 @@ public final class BackendStandIn {
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
         popups = (List<Map<String, Object>>) seed.get("popups");
         premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
+        motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -244,6 +246,7 @@ public final class BackendStandIn {
             case "/v1/user.info": return user(r);
             case "/v1/user.nick": return setNick(r);
             case "/v1/user.surplus": return balance(user(r));
+            case "/v1/user.userCenterMotionMenu": return motionMenu(r);
             case "/v1/user.premium": return premiumLog(r);
             case "/v1/user.cost_list": return costList(r);
             case "/v1/report.book_content": return reportBook(r);
@@ -336,6 +339,23 @@ public final class BackendStandIn {
     private static Object balance(Map<String, Object> user) {
         return obj("coins", num(user.get("user_coin")), "premium", num(user.get("user_premium")),
                 "vouchers", num(user.get("vouchers")));
+    }
+
+    /**
+     * user.userCenterMotionMenu: the user centre's entries; an entry that shows one of the user's
+     * counts (its "show" key: user_coin, user_premium, vouchers) carries the viewer's, none for nobody.
+     */
+    private Object motionMenu(Req r) {
+        Map<String, Object> viewer = viewer(r);
+        List<Object> menu = new ArrayList<>();
+        for (Map<String, Object> entry : motionMenu) {
+            Object show = entry.get("show");
+            boolean counted = show != null && viewer != null;
+            menu.add(obj("id", entry.get("id"), "title", entry.get("title"), "icon", "", "deep_link", entry.get("deep_link"),
+                    "position", String.valueOf(entry.get("id")), "show_type", counted ? 1 : 0,
+                    "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? "#FF7A00" : ""));
+        }
+        return menu;
     }
 
     // ---- books and chapters ----

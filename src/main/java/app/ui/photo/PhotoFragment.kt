@@ -11,10 +11,10 @@ import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import androidx.viewbinding.ViewBinding
-import kotlin.jvm.internal.n_2
+import com.bumptech.glide.Glide
 
 @SensorsDataIgnoreTrackAppViewScreen
-class PhotoFragment : BaseBindingFragment() {
+class PhotoFragment : BaseBindingFragment<ViewBinding>() {
     lateinit var mUrl: String
 
     companion object {
@@ -46,9 +46,9 @@ class PhotoFragment : BaseBindingFragment() {
             photoView.scaleType = ImageView.ScaleType.CENTER
             photoView.setOnLongClickListener(ImageLongClickListener())
             requireContext().run {
-                n_2.I(this)
+                Glide.with(this)
                     .load(mUrl)
-                    .j()
+                    .dontTransform()
                     .into(photoView)
             }
         }

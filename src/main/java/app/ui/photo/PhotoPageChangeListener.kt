@@ -6,7 +6,7 @@ import com.fentalix.app.ui.feedback.preview.PreviewActivity
 
 class PhotoPageChangeListener(private val activity: PreviewActivity) : ViewPager.OnPageChangeListener {
 
-    override fun b(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
@@ -14,7 +14,7 @@ class PhotoPageChangeListener(private val activity: PreviewActivity) : ViewPager
 
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Each indicator child must be an ImageView, or the cast below throws.
         activity.mIndicatorContainer.childCount.let { childNum ->
             if (childNum == 0) return

@@ -24,9 +24,9 @@ import app.util.DensityUtils
 class PreviewActivity : BaseActivity() {
 
     private lateinit var mViewPreview: PhotoViewPager
-    private lateinit var mIndicatorContainer: LinearLayoutCompat
-    private lateinit var mDefault: GradientDrawable
-    private lateinit var mSelected: GradientDrawable
+    lateinit var mIndicatorContainer: LinearLayoutCompat
+    lateinit var mDefault: GradientDrawable
+    lateinit var mSelected: GradientDrawable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class PreviewActivity : BaseActivity() {
         mViewPreview.adapter = ImagePagerAdapter(supportFragmentManager, thumbs)
         // The indicator dots are built only when there is at least one image, so an empty preview
         // leaves mIndicatorContainer, mDefault and mSelected uninitialised.
-        mViewPreview.b(PhotoPageChangeListener(this))
+        mViewPreview.addOnPageChangeListener(PhotoPageChangeListener(this))
         val length = thumbs.size
         if (length > 0) {
             mIndicatorContainer = findViewById(R.id.preview_indicator)

@@ -8,6 +8,7 @@ import com.elritix.common.network.NetworkConfig
 import com.fentalix.app.R
 import com.fentalix.app.ui.feedback.preview.PhotoViewPager
 import com.fentalix.app.ui.feedback.preview.PreviewActivity
+import com.fentalix.app.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The photo preview as the feedback screens open it: a pager of the images handed in, with dots. */
@@ -36,10 +36,11 @@ class PreviewActivityTest {
 
     @Test
     fun previewPagesThroughTheImagesAndMarksTheShownOne() {
-        val app = RuntimeEnvironment.getApplication()
         val covers = arrayOf(101, 102, 103).map { "${NetworkConfig.baseUrl}covers/$it.png" }.toTypedArray()
-        PreviewActivity.Launcher.start(app, covers, 1)
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = Robolectric.buildActivity(MainActivity::class.java).setup().use { main ->
+            PreviewActivity.Launcher.start(main.get(), covers, 1)
+            shadowOf(main.get()).nextStartedActivity
+        }
         Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             val pager = activity.findViewById<PhotoViewPager>(R.id.preview_page)!!

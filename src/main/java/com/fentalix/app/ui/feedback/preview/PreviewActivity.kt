@@ -41,14 +41,14 @@ class PreviewActivity : BaseActivity() {
         // indicator dots.
         val thumbs = intent.getStringArrayExtra(Launcher.INTENT_KEY_THUMBS) ?: arrayOf()
         val position = intent.getIntExtra(Launcher.INTENT_KEY_POSITION, INITIAL_POSITION)
-        mViewPreview = findViewById<PhotoViewPager>(R.id.preview_page)
+        mViewPreview = findViewById<PhotoViewPager>(R.id.preview_page)!!
         mViewPreview.adapter = ImagePagerAdapter(supportFragmentManager, thumbs)
         // The indicator dots are built only when there is at least one image, so an empty preview
         // leaves mIndicatorContainer, mDefault and mSelected uninitialised.
         mViewPreview.addOnPageChangeListener(PhotoPageChangeListener(this))
         val length = thumbs.size
         if (length > 0) {
-            mIndicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)
+            mIndicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)!!
             // Each dot is 8dp square with an 8dp corner radius, so it draws as a circle; the 2dp
             // side padding spaces neighbouring dots apart.
             val dotSize = DensityUtils.dp(8)

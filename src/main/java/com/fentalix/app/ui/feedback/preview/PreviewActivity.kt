@@ -24,9 +24,9 @@ import app.util.DensityUtils
 class PreviewActivity : BaseActivity() {
 
     private lateinit var mViewPreview: PhotoViewPager
-    private lateinit var mIndicatorContainer: LinearLayoutCompat
-    private lateinit var mDefault: GradientDrawable
-    private lateinit var mSelected: GradientDrawable
+    lateinit var mIndicatorContainer: LinearLayoutCompat
+    lateinit var mDefault: GradientDrawable
+    lateinit var mSelected: GradientDrawable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,14 +41,14 @@ class PreviewActivity : BaseActivity() {
         // indicator dots.
         val thumbs = intent.getStringArrayExtra(Launcher.INTENT_KEY_THUMBS) ?: arrayOf()
         val position = intent.getIntExtra(Launcher.INTENT_KEY_POSITION, INITIAL_POSITION)
-        mViewPreview = findViewById(R.id.preview_page)
+        mViewPreview = findViewById<PhotoViewPager>(R.id.preview_page)!!
         mViewPreview.adapter = ImagePagerAdapter(supportFragmentManager, thumbs)
         // The indicator dots are built only when there is at least one image, so an empty preview
         // leaves mIndicatorContainer, mDefault and mSelected uninitialised.
-        mViewPreview.b(PhotoPageChangeListener(this))
+        mViewPreview.addOnPageChangeListener(PhotoPageChangeListener(this))
         val length = thumbs.size
         if (length > 0) {
-            mIndicatorContainer = findViewById(R.id.preview_indicator)
+            mIndicatorContainer = findViewById<LinearLayoutCompat>(R.id.preview_indicator)!!
             // Each dot is 8dp square with an 8dp corner radius, so it draws as a circle; the 2dp
             // side padding spaces neighbouring dots apart.
             val dotSize = DensityUtils.dp(8)

@@ -260,6 +260,7 @@ public final class BackendStandIn {
             case "/v1/user.cost_list": return costList(r);
             case "/v1/report.book_content": return reportBook(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
+            case "/v1/book.user_score": return userScore(r);
             case "/v1/chapter.download_batch_list": return downloadList(r);
             case "/v1/chapter.ordered": return ordered(r);
             case "/v1/recommend.index2": return storeBlocks();
@@ -446,6 +447,19 @@ public final class BackendStandIn {
         model.put("book_words", chapters.stream().mapToInt(c -> ((String) c.get("content")).length()).sum());
         model.put("book_cover", cover(book));
         return model;
+    }
+
+    /** book.user_score: the user's score of book_id, the stars of their latest review of it that gave some. */
+    private Object userScore(Req r) {
+        int bookId = num(book(r.num("book_id", 0)).get("book_id"));
+        Object userId = user(r).get("user_id");
+        Map<String, Object> scored = null;
+        for (Map<String, Object> c : comments) {
+            if (num(c.get("book_id")) == bookId && num(c.get("user_id")) == num(userId) && num(c.get("stars")) > 0) scored = c;
+        }
+        int stars = scored == null ? 0 : num(scored.get("stars"));
+        return obj("is_score", scored != null, "target", bookId, "time", scored == null ? 0 : num(scored.get("time")),
+                "score_info", obj("translation_quality", stars, "story_development", stars, "story_theme", stars));
     }
 
     /** chapter2/{book_id}/{chapter_id}: a free or bought chapter; a paid one is bought from the coins when auto_subscribe is 1. */
@@ -703,7 +717,8 @@ public final class BackendStandIn {
         if (r.num("complaint_type", 0) <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "complaint_type is required");
         Set<Integer> by = complaints.computeIfAbsent(id, k -> new HashSet<>());
         boolean added = by.add(num(user(r).get("user_id")));
-        return obj("code", 0, "desc", "", "data", obj("number", by.size(), "is_shield", 1, "status", added));
+        return obj("code", 0, "desc", added ? "Thanks, your report was sent" : "You have already reported this comment",
+                "data", obj("number", by.size(), "is_shield", 1, "status", added));
     }
 
     /** user.block: the user no longer sees block_user_id's comments. */

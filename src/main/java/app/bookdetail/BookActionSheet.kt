@@ -14,7 +14,7 @@ import com.fentalix.app.R
  * Bottom sheet offering two choices; the listener receives true for the first button and false for
  * the second.
  */
-class BookActionSheet : BaseBindingDialogFragment() {
+class BookActionSheet : BaseBindingDialogFragment<ButtonPairBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -28,7 +28,7 @@ class BookActionSheet : BaseBindingDialogFragment() {
         fun onResult(share: Boolean)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ButtonPairBinding {
         return ButtonPairBinding.bind(inflater.inflate(R.layout.dialog_book_action_sheet, parent, false))
     }
 

@@ -21,7 +21,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.Loadingdialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.custom_load)
-        mTextView = findViewById<TextView>(R.id.dialog_loading_text)
+        mTextView = findViewById<TextView>(R.id.dialog_loading_text)!!
         // Sets the text only when a message is given, so a null message leaves the layout's
         // default text.
         if (window != null) window!!.setGravity(Gravity.CENTER)

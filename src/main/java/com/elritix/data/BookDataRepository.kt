@@ -1,5 +1,11 @@
 package com.elritix.data
 
+import app.model2.Book
+import app.model2.Image
+import app.model2.Score
+import app.model2.ScoreInfo
+import com.elritix.common.transform.transformSingle
+import io.reactivex.Single
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -9,4 +15,32 @@ import java.util.concurrent.ConcurrentHashMap
 class BookDataRepository(val store: CoreStore) {
 
     val cache: MutableMap<String, Any> = ConcurrentHashMap()
+
+    /**
+     * The book of [bookId] as book.show answers it now, for the detail page; an unknown book ends
+     * in the server's error.
+     */
+    fun getBookDetail(bookId: Int): Single<Book> =
+        store.network.api.getBook(bookId).transformSingle().map { book ->
+            Book(
+                book.id, book.sectionId, book.userId, book.name, book.authorName, book.label,
+                book.intro, book.shortIntro, book.tags, book.updateTime, book.chapterCount,
+                book.lastChapterId, book.lastChapterTitle, book.wordCount, book.status,
+                book.className, book.subclassName, book.wholeSubscribe, book.voteNumber,
+                book.readNumber, book.badgeText, book.evaluation, book.cover?.let { Image(it.vert) },
+                System.currentTimeMillis() / 1000L, false, book.score, book.bookTag,
+                book.createTime, book.copyright, book.isOriginal, book.ageClass,
+                book.author?.authorHomeLink ?: "", book.totalPv, book.vipBookLabel, book.bookVip,
+                book.isVipPreempt, book.rankGroupId, book.rankType, book.dataId
+            ).also { cache["book_$bookId"] = it }
+        }
+
+    /** The signed-in user's score of [bookId] (book.user_score). */
+    fun getUserScore(bookId: Int): Single<Score> =
+        store.network.api.getUserScore(bookId).transformSingle().map {
+            Score(
+                it.isScore, it.target, it.time,
+                ScoreInfo(it.scoreInfo.translationQuality, it.scoreInfo.storyDevelopment, it.scoreInfo.storyTheme)
+            )
+        }
 }

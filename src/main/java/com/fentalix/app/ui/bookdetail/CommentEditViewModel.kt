@@ -1,13 +1,11 @@
 package com.fentalix.app.ui.bookdetail
 
 import app.state.DataModel
-import ac.CommentRepository
+import domain.CommentRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.comment.PostCommentResult
 import com.norvivan.nsreader.injection.RepositoryInjector
-import com.fentalix.app.ErrorHandlerAdapter
-import com.fentalix.app.ads.RxMapperAdapter
 import com.elritix.data.comment.CommentDataRepository
 import io.reactivex.subjects.PublishSubject
 
@@ -22,24 +20,19 @@ class CommentEditViewModel(commentRepository: CommentDataRepository) : ViewModel
     override fun onCleared() {
         // Disposing here keeps pending requests from emitting into the subject after the view
         // model is cleared.
-        disposables.e()
+        disposables.dispose()
     }
 
     fun submitComment(bookId: Int, text: String, sectionId: Int, volumeId: Int, replyId: Int) {
         val request = commentRepository.sendComments(sectionId, text, volumeId, bookId, replyId)
         // On success, the result is pushed to the subject as a side effect.
-        val withResult = io.reactivex.internal.operators.single.d_2(
-            request,
-            RxMapperAdapter({ result: PostCommentResult -> postCommentSubject.onNext(DataModel.success(result)) }, 8)
-        )
+        val withResult = request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess { result: PostCommentResult -> postCommentSubject.onNext(DataModel.success(result)) }
         // An error is published as a failure value, so observers of the subject see both outcomes.
-        val disposable = io.reactivex.internal.operators.single.c_2(
-            withResult,
-            ErrorHandlerAdapter({ error: Throwable -> postCommentSubject.onNext(DataModel.failure(error)) }, 6)
-        ).i()
+        val disposable = withResult.subscribe({}, { error: Throwable -> postCommentSubject.onNext(DataModel.failure(error)) })
 
         // The request is tracked so that onCleared can cancel it.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class CommentSubmitViewModelFactory : ViewModelProvider.Factory {

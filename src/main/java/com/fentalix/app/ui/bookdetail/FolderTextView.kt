@@ -11,4 +11,20 @@ class FolderTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Lines shown while folded. */
+    var foldLines = 3
+
+    /** True while the text is cut to [foldLines] lines. */
+    var folded = true
+        set(value) {
+            field = value
+            maxLines = if (value) foldLines else Int.MAX_VALUE
+        }
+
+    init {
+        maxLines = foldLines
+        ellipsize = android.text.TextUtils.TruncateAt.END
+    }
+}

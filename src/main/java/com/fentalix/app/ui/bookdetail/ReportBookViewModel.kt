@@ -4,13 +4,10 @@ import app.state.DataModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
-import com.fentalix.app.ErrorHandlerAdapter
-import com.fentalix.app.ads.RxMapperAdapter
 import com.elritix.data.BookReportDataRepository
 import app.model2.ComplaintChapter
 import app.model2.Message
 import app.service.BookReportRepository
-import com.fentalix.app.ui.payment.ErrorResultMapper
 
 class ReportBookViewModel(
     bookReportRepository: BookReportDataRepository
@@ -29,7 +26,7 @@ class ReportBookViewModel(
     val submitPanelState = io.reactivex.subjects.PublishSubject.create<DataModel<Triple<Int, Int, Message>>>()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -37,21 +34,15 @@ class ReportBookViewModel(
      */
     fun reportChapterIssues(sectionId: Int, type: String) {
         val request = bookReportRepository.getBookDetail(sectionId, type)
-        val mapped = io.reactivex.internal.operators.single.j_2(
-            request,
-            ErrorHandlerAdapter({ message: Message -> DataModel.success(message) }, 1)
-        )
+        val mapped = request.map { message: Message -> DataModel.success(message) }
         // Errors are turned into a result value instead of ending the stream.
-        val fallback = io.reactivex.internal.operators.single.k_2(mapped, ErrorResultMapper(2), null)
+        val fallback = mapped.onErrorReturn { error: Throwable -> DataModel.failure(error) }
         // Errors have already become values, so this consumer receives both successful and failed
         // results.
-        val disposable = io.reactivex.internal.operators.single.d_2(
-            fallback,
-            RxMapperAdapter({ result: DataModel<Message> -> reportChapterIssuesState.onNext(result) }, 9)
-        ).i()
+        val disposable = fallback.subscribe { result: DataModel<Message> -> reportChapterIssuesState.onNext(result) }
 
         // Tracking the subscription lets onCleared cancel an in-flight report.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class ReportBookViewModelFactory : ViewModelProvider.Factory {

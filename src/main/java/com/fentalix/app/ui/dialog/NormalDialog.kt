@@ -2,6 +2,7 @@ package com.fentalix.app.ui.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.binding.FourTextBinding
 import com.fentalix.app.BaseBindingDialogFragment
 import com.fentalix.app.R
@@ -15,6 +16,11 @@ class NormalDialog : BaseBindingDialogFragment<FourTextBinding>() {
 
     /** What confirming does. */
     var onConfirm: (() -> Unit)? = null
+
+    /** The same as [onConfirm], under the name the book detail page sets. */
+    var listener: (() -> Unit)?
+        get() = onConfirm
+        set(value) { onConfirm = value }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FourTextBinding =
         FourTextBinding.bind(inflater.inflate(R.layout.dialog_normal, container, false))
@@ -31,5 +37,10 @@ class NormalDialog : BaseBindingDialogFragment<FourTextBinding>() {
             onConfirm?.invoke()
             dismiss()
         }
+    }
+
+    /** Shows the dialog in [manager] under [tag]. */
+    fun showIn(manager: FragmentManager, tag: String?) {
+        show(manager, tag)
     }
 }

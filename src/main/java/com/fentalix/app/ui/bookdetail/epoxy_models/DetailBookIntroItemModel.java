@@ -192,7 +192,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
     }
 
     @Override
-    public void a(@NonNull DetailBookIntroItem detailBookIntroItem, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, @NonNull DetailBookIntroItem detailBookIntroItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -208,7 +208,7 @@ public final class DetailBookIntroItemModel extends EpoxyModel<DetailBookIntroIt
     }
 
     @Override
-    public void b(int position, @NonNull DetailBookIntroItem detailBookIntroItem) {
+    public void handlePostBind(@NonNull DetailBookIntroItem detailBookIntroItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet runs once after all properties are applied, whether the bind was full or
         // partial.

@@ -190,7 +190,7 @@ public final class DetailCatalogItemModel extends EpoxyModel<DetailCatalogItem> 
     }
 
     @Override
-    public void a(@NonNull DetailCatalogItem detailCatalogItem, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, @NonNull DetailCatalogItem detailCatalogItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -205,7 +205,7 @@ public final class DetailCatalogItemModel extends EpoxyModel<DetailCatalogItem> 
     }
 
     @Override
-    public void b(int position, @NonNull DetailCatalogItem detailCatalogItem) {
+    public void handlePostBind(@NonNull DetailCatalogItem detailCatalogItem, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet is called after every bind, including partial ones where no property
         // changed.

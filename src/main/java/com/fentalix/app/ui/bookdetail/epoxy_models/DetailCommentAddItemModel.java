@@ -37,7 +37,7 @@ public final class DetailCommentAddItemModel extends EpoxyModel<DetailCommentAdd
      * controller.
      */
     @Override
-    public void a(DetailCommentAddItem detailCommentAddItem, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailCommentAddItem detailCommentAddItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -81,7 +81,7 @@ public final class DetailCommentAddItemModel extends EpoxyModel<DetailCommentAdd
      * score info.
      */
     @Override
-    public void b(int i, DetailCommentAddItem detailCommentAddItem) {
+    public void handlePostBind(DetailCommentAddItem detailCommentAddItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         detailCommentAddItem.afterPropsSet();
     }

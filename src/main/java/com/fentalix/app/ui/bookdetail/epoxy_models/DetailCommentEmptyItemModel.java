@@ -16,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class DetailCommentEmptyItemModel extends DetailCommentEmptyItem implements GeneratedModel<View> {
 
     @Override
-    public void b(int i, @NonNull View view) {
+    public void handlePostBind(@NonNull View view, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -25,7 +25,7 @@ public final class DetailCommentEmptyItemModel extends DetailCommentEmptyItem im
      * controller.
      */
     @Override
-    public void a(@NonNull View view, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, @NonNull View view, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -30,7 +30,7 @@ public final class DetailCommentItemModel extends EpoxyModel<DetailCommentItem> 
     public Function3<? super View, ? super Comment, ? super Integer, Unit> listener = null;
 
     @Override
-    public void a(DetailCommentItem detailCommentItem, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailCommentItem detailCommentItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -65,7 +65,7 @@ public final class DetailCommentItemModel extends EpoxyModel<DetailCommentItem> 
     }
 
     @Override
-    public void b(int i, DetailCommentItem detailCommentItem) {
+    public void handlePostBind(DetailCommentItem detailCommentItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         detailCommentItem.afterPropsSet();
     }

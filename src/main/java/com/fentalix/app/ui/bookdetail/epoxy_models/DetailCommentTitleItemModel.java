@@ -23,7 +23,7 @@ public final class DetailCommentTitleItemModel extends EpoxyModel<DetailCommentT
     public Function0<Unit> listener = null;
 
     @Override
-    public void a(DetailCommentTitleItem detailCommentTitleItem, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailCommentTitleItem detailCommentTitleItem, int i) {
         // Runs before binding. It throws if the model's state changed after it was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
@@ -46,7 +46,7 @@ public final class DetailCommentTitleItemModel extends EpoxyModel<DetailCommentT
     }
 
     @Override
-    public void b(int i, DetailCommentTitleItem detailCommentTitleItem) {
+    public void handlePostBind(DetailCommentTitleItem detailCommentTitleItem, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // afterPropsSet runs once the listener is in place.
         detailCommentTitleItem.afterPropsSet();

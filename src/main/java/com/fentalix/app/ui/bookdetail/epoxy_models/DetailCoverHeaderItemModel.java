@@ -38,7 +38,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel<DetailCoverHead
    * controller.
    */
   @Override
-  public final void a(DetailCoverHeaderItem object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailCoverHeaderItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -85,7 +85,7 @@ public final class DetailCoverHeaderItemModel extends EpoxyModel<DetailCoverHead
    * properties at once.
    */
   @Override
-  public final void b(int position, DetailCoverHeaderItem object) {
+  public final void handlePostBind(DetailCoverHeaderItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

@@ -17,7 +17,7 @@ public final class DetailSpaceItemModel extends SpaceItemBaseModel
   }
 
   @Override
-  public final void a(View object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -34,7 +34,7 @@ public final class DetailSpaceItemModel extends SpaceItemBaseModel
   }
 
   @Override
-  public final void b(int position, View object) {
+  public final void handlePostBind(View object, int position) {
     // No properties, so the post-bind hook only validates.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

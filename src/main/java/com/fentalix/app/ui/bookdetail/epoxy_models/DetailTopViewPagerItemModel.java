@@ -32,7 +32,7 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel<DetailTopViewP
      * controller.
      */
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailTopViewPagerItem object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -55,7 +55,7 @@ public final class DetailTopViewPagerItemModel extends EpoxyModel<DetailTopViewP
      * the view.
      */
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(DetailTopViewPagerItem object, int position) {
         DetailTopViewPagerItem view = (DetailTopViewPagerItem) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.afterPropsSet();

@@ -85,6 +85,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> popups;
     private final List<Map<String, Object>> premiumLog;
     private final List<Map<String, Object>> motionMenu;
+    private final List<Map<String, Object>> rankings;
+    private final List<Map<String, Object>> discoverChannels;
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
@@ -117,6 +119,8 @@ public final class BackendStandIn {
         popups = (List<Map<String, Object>>) seed.get("popups");
         premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
         motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
+        rankings = (List<Map<String, Object>>) seed.get("rankings");
+        discoverChannels = (List<Map<String, Object>>) seed.get("discover_channels");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -267,8 +271,12 @@ public final class BackendStandIn {
             case "/v1/recommend.get": return recommendModel(r);
             case "/v1/recommend.get_more": return storeBlock(section(r.num("tj_id", 0)));
             case "/v1/recommend.get_with_content": return endPageBook(r);
-            case "/v1/index.guessyoulike": return page(books.values().stream().map(this::bookModel)
+            case "/v1/index.guessyoulike": return page(channelBooks(r.str("channel_id")).stream().map(this::bookModel)
                     .collect(Collectors.toList()), r.num("offset", 0), r.num("limit", 10)).get("data");
+            case "/v1/index.channelList": return channelList();
+            case "/v1/channel.index": return channelIndex(r);
+            case "/v1/bookRank.list": return rankingTabs();
+            case "/v1/bookRank.book_list": return rankingBooks(r);
             case "/v1/search.book":
             case "/v1/search.filter": return search(r);
             case "/v1/search.book_name": return searchByName(r);
@@ -553,6 +561,75 @@ public final class BackendStandIn {
 
     private Object storeBlocks() {
         return recommend.stream().map(this::storeBlock).collect(Collectors.toList());
+    }
+
+    /** The books of the discover channel channelId (those of its class), most read first; all books for none. */
+    private List<Map<String, Object>> channelBooks(String channelId) {
+        if (channelId.isEmpty()) return new ArrayList<>(books.values());
+        Map<String, Object> channel = discoverChannel(channelId);
+        return books.values().stream().filter(b -> b.get("class_name").equals(channel.get("class_name")))
+                .sorted((a, b) -> num(b.get("read_num")) - num(a.get("read_num"))).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> discoverChannel(String channelId) {
+        return discoverChannels.stream().filter(c -> c.get("channel_id").equals(channelId)).findFirst()
+                .orElseThrow(() -> new ApiError(400, ERROR_BAD_REQUEST, "No channel " + channelId));
+    }
+
+    /** index.channelList: the discover channels, by id and name. */
+    private Object channelList() {
+        return obj("list", discoverChannels.stream().map(c -> obj("channel_id", c.get("channel_id"), "name", c.get("name")))
+                .collect(Collectors.toList()));
+    }
+
+    /** channel.index: the channel's page, one block of the books of its class. */
+    private Object channelIndex(Req r) {
+        Map<String, Object> channel = discoverChannel(r.str("channel_id"));
+        List<Map<String, Object>> list = channelBooks(r.str("channel_id")).stream().map(this::bookModel).collect(Collectors.toList());
+        return obj("title", channel.get("name"), "recommends", List.of(obj("name", channel.get("name"), "pos_id", channel.get("pos_id"),
+                "type", 2, "books", list, "show_num", list.size(), "total_num", list.size())));
+    }
+
+    /** bookRank.list: the ranking tabs, each with its rankings. */
+    @SuppressWarnings("unchecked")
+    private Object rankingTabs() {
+        List<Object> tabs = new ArrayList<>();
+        for (Map<String, Object> tab : rankings) {
+            List<Object> filter = ((List<Map<String, Object>>) tab.get("filter")).stream()
+                    .map(f -> obj("id", f.get("id"), "name", f.get("name"))).collect(Collectors.toList());
+            tabs.add(obj("tab_id", tab.get("tab_id"), "name", tab.get("name"), "zone", tab.get("zone"), "filter", filter,
+                    "is_selected", tabs.isEmpty()));
+        }
+        return obj("list", tabs);
+    }
+
+    /**
+     * bookRank.book_list: page (from 1) of limit books of the ranking rank_id: the books of its tab's
+     * class (all for none), by its sort key, highest first, each with its place and value.
+     */
+    @SuppressWarnings("unchecked")
+    private Object rankingBooks(Req r) {
+        int rankId = r.num("rank_id", 0);
+        for (Map<String, Object> tab : rankings) {
+            for (Map<String, Object> rank : (List<Map<String, Object>>) tab.get("filter")) {
+                if (num(rank.get("id")) != rankId) continue;
+                String sort = (String) rank.get("sort");
+                List<Map<String, Object>> ranked = books.values().stream()
+                        .filter(b -> tab.get("class_name") == null || tab.get("class_name").equals(b.get("class_name")))
+                        .sorted((a, b) -> num(b.get(sort)) - num(a.get(sort))).collect(Collectors.toList());
+                int limit = Math.max(r.num("limit", 10), 1);
+                int from = Math.min((Math.max(r.num("page", 1), 1) - 1) * limit, ranked.size());
+                List<Object> list = new ArrayList<>();
+                for (int i = from; i < Math.min(from + limit, ranked.size()); i++) {
+                    Map<String, Object> model = bookModel(ranked.get(i));
+                    model.put("ranking", i + 1);
+                    model.put("ranking_value", String.valueOf(num(ranked.get(i).get(sort))));
+                    list.add(model);
+                }
+                return obj("list", list, "title", rank.get("name"));
+            }
+        }
+        throw new ApiError(400, ERROR_BAD_REQUEST, "No ranking " + r.str("rank_id"));
     }
 
     /** recommend.get: the first block, without the books on the user's shelf, at most num of them. */

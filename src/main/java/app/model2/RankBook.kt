@@ -9,7 +9,7 @@ data class RankBook(
     val authorName: String,
     val className: String,
     val bookId: Int,
-    val name: String,
+    @JvmField val name: String,
     val shortIntro: String,
     val cover: Image?,
     val tags: String,
@@ -22,4 +22,8 @@ data class RankBook(
     val badgeText: String,
     val hint: String,
     val wordCount: Int
-)
+) {
+    /** The book's id, as the ranking item's model reads it. */
+    @JvmField
+    val id: Int = bookId
+}

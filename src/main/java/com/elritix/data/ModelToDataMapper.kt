@@ -30,6 +30,14 @@ import com.elritix.data.network.model.PurchaseWithBannerModel
 import com.elritix.domain.model.DialogRecommend
 import com.elritix.domain.model.PurchaseProduct
 import entity.BookmarkEntity
+import app.model2.Image
+import app.model2.RankBook
+import app.model2.RankingBookList
+import app.model2.RankingTabList
+import com.elritix.data.network.model.RankingBookListModel
+import com.elritix.data.network.model.RankingTabListModel
+import com.elritix.domain.model.RankingSelect
+import com.elritix.domain.model.RankingTab
 
 /**
  * Maps the account pages of the network models to the app's models, field for field.
@@ -133,4 +141,27 @@ object ModelToDataMapper {
             it.purchaseToken, it.skuId
         )
     }
+
+    /** The books of one ranking (v1/bookRank.book_list), each with its place. */
+    fun mapRankingBooks(model: RankingBookListModel): RankingBookList = RankingBookList(
+        model.list.map {
+            RankBook(
+                it.ranking, it.rankingValue, it.authorName, it.className, it.bookId, it.name, it.shortIntro,
+                it.cover?.let { c -> Image(c.vert) }, it.tags, it.subclassName, it.updateTime, it.giftSwitch,
+                it.authorId, it.authorPortrait, it.bookTag, it.badgeText, it.hint, it.wordCount
+            )
+        },
+        model.title
+    )
+
+    /** The ranking tabs (v1/bookRank.list) with the rankings that each offers. */
+    fun mapRankingTabList(model: RankingTabListModel): RankingTabList = RankingTabList(
+        model.tabs.map { tab ->
+            RankingTab(
+                tab.zone, tab.name,
+                tab.filter.map { RankingSelect(it.id, it.name, it.titleTips, it.titleDefault, it.recommend, it.nameImg) },
+                tab.tabId, tab.isSelected, tab.type, tab.icon
+            )
+        }
+    )
 }

@@ -1,5 +1,8 @@
 package com.elritix.data
 
+import android.text.format.DateUtils
+import com.elritix.common.transform.transformSchedule
+import com.elritix.common.transform.transformSingle
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
 
@@ -18,11 +21,11 @@ class RankDataRepository(val store: CoreStore) : RankRepository {
 
     override fun listRankingBook(
         rankId: String, start: Int, num: Int, type: Int?, categoryId: Int?
-    ) = androidx.activity.t_2.c(
-        store.network.api.listRankingBook(
-            type, rankId, categoryId ?: store.cache.userId(), start, num
+    ) = (
+        store.network.api.getRankingBooks(
+            type, rankId, categoryId ?: store.cacheStore.defaultPage(), num, start
         )
-    ).map {
+    ).transformSchedule().map {
         ModelToDataMapper.mapRankingBooks(it)
     }
 
@@ -32,8 +35,8 @@ class RankDataRepository(val store: CoreStore) : RankRepository {
      */
     override fun listRankingTabWithCache(categoryId: Int?) =
         Flowable.create<RankingTabListModel>({ emitter ->
-            val userId = categoryId ?: store.cache.userId()
-            val cacheStore = store.cache
+            val userId = categoryId ?: store.cacheStore.defaultPage()
+            val cacheStore = store.cacheStore
             val login = cacheStore.getLogin()
             // The key is scoped by login and by category or user id, so different accounts never
             // share cached tabs.
@@ -52,7 +55,7 @@ class RankDataRepository(val store: CoreStore) : RankRepository {
             if (result.tabs.isNotEmpty()) emitter.onNext(result)
 
             // A fresh, non-empty cache needs no network request
-            if (androidx.room.v_2.T(date) && date + cacheTtlMillis >= System.currentTimeMillis()
+            if (DateUtils.isToday(date) && date + cacheTtlMillis >= System.currentTimeMillis()
                 && !result.tabs.isNullOrEmpty()
             ) {
                 // With a cache time of 0 and tabs saved at 10:00, for example, the six hour window
@@ -60,7 +63,7 @@ class RankDataRepository(val store: CoreStore) : RankRepository {
                 emitter.onComplete()
                 return@create
             }
-            androidx.activity.t_2.c(store.network.api.listRankingTab(userId))
+            store.network.api.getRankingTabs(userId).transformSingle()
                 .doOnSuccess {
                     cacheStore.putString(key, RankingTabListModelJsonAdapter(cacheStore.provider.moshi()).toJson(it))
                     // The time is written after the value, so a fresh time always has tabs saved

@@ -18,6 +18,15 @@ class CacheStore(val provider: CacheClient) {
     /** The reader's chosen section (gender channel), 1 until one is chosen. */
     fun defaultPage(): Int = getInt(1, KEY_SECTION)
 
+    /** Who the cached responses are for: the stored user id, 0 for nobody. */
+    fun getLogin(): Int = getStoredUserId()
+
+    /** When the cache entry [key] was last written, 0 if never. */
+    fun getValidTimeTo(key: String): Long = getLong(key)
+
+    /** Marks the cache entry [key] as written now. */
+    fun putValidTimeTo(key: String) = putLong(System.currentTimeMillis(), key)
+
     fun getString(key: String, default: String): String = preferences.getString(key, default) ?: default
 
     fun putString(key: String, value: String) {

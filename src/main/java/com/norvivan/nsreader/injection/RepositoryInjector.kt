@@ -5,6 +5,7 @@ import app.network.prefs.PreferenceApi
 import app.search.SearchCache
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.ActDataRepository
+import com.elritix.data.RankDataRepository
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
@@ -115,6 +116,8 @@ object RepositoryInjector {
     fun getSystemPreferences(): SystemPreferences = SystemPreferences(store)
 
     fun getStoreRepository(): StoreDataRepository = StoreDataRepository(store)
+
+    fun getRankRepository(): RankDataRepository = RankDataRepository(store)
 
     /** The signed-in user's id, 0 or below when nobody is signed in. */
     fun getStoreCount(): Int = store.userId

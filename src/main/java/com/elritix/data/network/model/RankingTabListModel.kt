@@ -9,4 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class RankingTabListModel(
     @Json(name = "list") val list: List<RankingTabModel> = emptyList()
-)
+) {
+    /** The tabs, as the ranking repository reads them. */
+    val tabs: List<RankingTabModel> get() = list
+}

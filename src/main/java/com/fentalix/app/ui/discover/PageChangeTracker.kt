@@ -14,8 +14,8 @@ class PageChangeTracker(val fragment: DiscoverFragment) : ViewPager2.OnPageChang
     override fun onPageSelected(position: Int) {
         // Only page 0 logs the featured ranking view; other pages send no event here.
         if (position == 0) {
-            AnalyticsConfig.mFbLogger.b("featured_ranking_view")
-            AnalyticsConfig.mAnalytics.trackView()
+            AnalyticsConfig.mFbLogger.logEvent("featured_ranking_view")
+            AnalyticsConfig.mAnalytics.featured_ranking_view()
         }
     }
 

@@ -56,7 +56,7 @@ class ExclusiveItemClickListener(private val fragment : ExclusiveFragment) : Epo
                 }
                 val bookDetailTopBooks = topBooks.map {
                     BookDetailTopBook(vert = it.cover?.vert ?: "", id = it.id, totalPv = it.totalPv)
-                }
+                }.toMutableList()
                 // Registered under recommendId before the activity starts, so the detail screen
                 // can find its pager info under the same key.
                 WeakListenerRegistry.register(recommendId, BookDetailViewPagerInfo(bookId = bookId, topBooks = bookDetailTopBooks)
@@ -115,8 +115,8 @@ class ExclusiveItemClickListener(private val fragment : ExclusiveFragment) : Epo
                 // The channel name is logged even when the link is missing or fails to open.
                 val name = data.second
                 if (name is String) {
-                    AnalyticsConfig.mFbLogger.a(bundleOf("name" to (name)), "home_channel_click")
-                    AnalyticsConfig.mAnalytics.homeChannelClick(name)
+                    AnalyticsConfig.mFbLogger.logEvent("home_channel_click", bundleOf("name" to (name)))
+                    AnalyticsConfig.mAnalytics.home_channel_click(name)
                 }
 
             }

@@ -9,7 +9,7 @@ class ExclusiveModelBuildListener(private val fragment: ExclusiveFragment)  : On
         // Posting to a detached or hidden fragment's view would run its runnable with no visible
         // list.
         if (!fragment.isDetached && fragment.isVisible) {
-            (fragment.binding!! as SwipeRefreshListBinding).rootLayout.postDelayed(fragment.runnable, 200)
+            (fragment.binding!! as SwipeRefreshListBinding).rootView.postDelayed(fragment.runnable, 200)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.fentalix.app.ui.home.model_helpers.carouselNoSnapBuilder
  * row of the next page's load. A tap on a book goes to [clickListener] as type 1 with the book id
  * and its block, a tap on a banner as type 7 with the banner.
  */
-class HomeController(private val clickListener: EpoxyOnItemClickListener) : EpoxyController() {
+open class HomeController(private val clickListener: EpoxyOnItemClickListener) : EpoxyController() {
 
     private var recommends: List<StoreRecommend> = emptyList()
     private val moreBooks = ArrayList<Book>()
@@ -58,6 +58,13 @@ class HomeController(private val clickListener: EpoxyOnItemClickListener) : Epox
     }
 
     fun getMoreBooksSize(): Int = moreBooks.size
+
+    /** Drops the "guess you like" books and the load row, as before the first page. */
+    protected fun clearMoreBooks() {
+        moreBooks.clear()
+        loadMore = LoadMore.NONE
+        requestModelBuild()
+    }
 
     fun showLoadMore() = setLoadMore(LoadMore.LOADING)
 

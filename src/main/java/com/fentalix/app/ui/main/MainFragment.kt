@@ -9,8 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.MainTabBinding
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.home.HomeFragment
 import com.fentalix.app.ui.library.LibraryFragment
+import com.fentalix.app.ui.mine.MineFragment
 
 /**
  * The main screen: a bottom navigation whose tabs each show their screen in the fragment
@@ -22,6 +24,8 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
     private val tabs: Map<Int, () -> Fragment> = mapOf(
         R.id.tab_library to { LibraryFragment() },
         R.id.tab_home to { HomeFragment() },
+        R.id.tab_discover to { DiscoverFragment() },
+        R.id.tab_mine to { MineFragment() },
     )
 
     val viewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }

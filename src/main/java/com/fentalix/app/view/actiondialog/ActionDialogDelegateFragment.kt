@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.fentalix.app.BaseFragmentViewModel
 import com.fentalix.app.CacheClearTask
 import domain.ActionDialogPageData
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -50,7 +52,8 @@ class ActionDialogDelegateFragment : Fragment() {
     private fun show(data: ActionDialogPageData) {
         if (isStateSaved || !isAdded) return
         ActionDialog.newInstance(data).show(parentFragmentManager, "ActionDialog")
-        CacheClearTask(viewModel, data.id).run()
+        // The show time is written off the main thread, as Room requires.
+        disposables.add(Completable.fromAction(CacheClearTask(viewModel, data.id)).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }
 
     override fun onDestroy() {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.RankBook;
@@ -348,12 +349,12 @@ public final class BookRankingNewItemModel extends EpoxyModel<BookRankingNewItem
     }
 
     @Override
-    public void a(@NonNull BookRankingNewItem view, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NonNull BookRankingNewItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, @NonNull BookRankingNewItem view) {
+    public void handlePostBind(@NonNull BookRankingNewItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.afterPropsSet();
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import app.model2.RankingTitle;
@@ -248,12 +249,12 @@ public final class BookRankingTitleItemModel extends EpoxyModel<BookRankingTitle
     }
 
     @Override
-    public void a(@NonNull BookRankingTitleItem view, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NonNull BookRankingTitleItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, @NonNull BookRankingTitleItem view) {
+    public void handlePostBind(@NonNull BookRankingTitleItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.afterPropsSet();
     }

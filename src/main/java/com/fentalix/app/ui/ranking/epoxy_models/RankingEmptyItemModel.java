@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -160,12 +161,12 @@ public final class RankingEmptyItemModel extends RankingBaseModel implements Gen
     }
 
     @Override
-    public void a(@NonNull View view, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, @NonNull View view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, @NonNull View view) {
+    public void handlePostBind(@NonNull View view, int position) {
         // afterPropsSet is not called, since a plain View has no properties to apply.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -1,0 +1,128 @@
+package com.fentalix.app.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.facebook.FacebookSdk
+import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.discover.DiscoverFragment
+import com.fentalix.app.ui.exclusive.ExclusiveFragment
+import com.fentalix.app.ui.home.epoxy_models.BookListItem
+import com.fentalix.app.ui.mine.MineFragment
+import com.fentalix.app.ui.ranking.RankingFragment
+import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
+import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import group.deny.app.widgets.StatusLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
+ * stand-in's channels; the rankings show the books in their places and a channel its books; a
+ * ranking that cannot be fetched shows the error state until it is tried again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverScreenTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+
+    @Before
+    fun setUp() {
+        // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun discoverShowsTheRankingsAndTheChannels() {
+        standIn.start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
+            val root = discover.requireView()
+            waitUntil { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
+
+            titles(root, "Ranking").performClick()
+            waitUntil { views<BookRankingNewItem>(root).size == 3 }
+            assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
+            assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"),
+                views<BookRankingNewItem>(root).sortedBy { it.book.ranking }.map { it.book.name })
+            views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
+            assertEquals("103", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+
+            titles(root, "Fantasy").performClick()
+            waitUntil { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
+            assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
+
+            assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aRankingThatCannotBeFetchedShowsTheErrorStateAndARetryLoadsIt() {
+        // No stand-in runs at first: neither the channels nor the rankings can be fetched.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
+        val root = discover.requireView()
+        titles(root, "Ranking").performClick()
+        waitUntil { discover.childFragmentManager.fragments.any { it is RankingFragment } }
+        val ranking = discover.childFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
+        waitUntil { ranking.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
+        assertEquals(listOf("Ranking", "Featured"), titles(root))
+
+        standIn.start()
+        try {
+            val status = ranking.mStateHelper.statusLayout
+            views<TextView>(status).single { it.isShown && it.text == status.errorText }.performClick()
+            waitUntil { views<BookRankingNewItem>(root).size == 3 }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    private fun openTab(activity: MainActivity, tab: Int): Fragment {
+        activity.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = tab
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+            .findFragmentByTag("main_tab_$tab")!!
+    }
+
+    private fun titles(root: View): List<String> =
+        views<TextSizeTransitionPageTitleView>(root).map { it.text.toString() }
+
+    private fun titles(root: View, text: String): View =
+        views<TextSizeTransitionPageTitleView>(root).single { it.text.toString() == text }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+}

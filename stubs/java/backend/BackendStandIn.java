@@ -82,6 +82,8 @@ public final class BackendStandIn {
     private final Map<Integer, Set<Integer>> complaints = new HashMap<>();
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** The purchases that Play took payment for, by purchase token: the order each one pays. */
+    private final Map<String, String> playPurchases = new HashMap<>();
     private final List<Map<String, Object>> popups;
     private final List<Map<String, Object>> premiumLog;
     private final List<Map<String, Object>> motionMenu;
@@ -295,6 +297,7 @@ public final class BackendStandIn {
             case "/v1/order.create": return createOrder(r);
             case "/v1/charge.list": return obj("products", productList(r), "banner", null);
             case "/v1/charge.channel_pay_list": return channelPayList(r);
+            case "/v1/charge.google": return verifyGoogle(r);
             default: return null;
         }
     }
@@ -921,6 +924,40 @@ public final class BackendStandIn {
         return order;
     }
 
+    /**
+     * Play's side of a purchase: Play took the payment for the order orderId, and the purchase token
+     * that it returns is what charge.google accepts for it, once. Only a test calls this: no payment
+     * can be made here otherwise.
+     */
+    public synchronized String payOnPlay(String orderId) {
+        String token = "play-" + orderId + "-" + (playPurchases.size() + 1);
+        playPurchases.put(token, orderId);
+        return token;
+    }
+
+    /**
+     * charge.google: settles the user's unpaid order of product_id that Play's purchase_token paid:
+     * the order is paid and the product's coins and premium are added to the user's balance. A
+     * token that Play did not issue for such an order, or that was used, settles nothing.
+     */
+    private Object verifyGoogle(Req r) {
+        Map<String, Object> user = user(r);
+        String orderId = playPurchases.remove(r.str("purchase_token"));
+        Map<String, Object> order = orders.stream()
+                .filter(o -> o.get("id").equals(orderId) && o.get("user_id").equals(user.get("user_id"))
+                        && String.valueOf(o.get("sku_id")).equals(r.str("product_id")) && num(o.get("status")) == 0)
+                .findFirst().orElse(null);
+        if (order == null) throw new ApiError(400, ERROR_BAD_REQUEST, "The purchase could not be verified");
+        order.put("status", 1);
+        order.put("status_desc", "paid");
+        user.put("user_coin", num(user.get("user_coin")) + num(order.get("coin")));
+        user.put("user_premium", num(user.get("user_premium")) + num(order.get("premium")));
+        return obj("code", 0, "message", "Top-up succeeded", "sku_id", order.get("sku_id"),
+                "purchase_token", r.str("purchase_token"), "data", obj("payment_message", obj("code", 0, "desc", "",
+                        "message", "Top-up succeeded", "coin", num(order.get("coin")), "premium", num(order.get("premium")),
+                        "order_type", 1, "order_price", String.valueOf(order.get("price")))));
+    }
+
     /** The products on sale through the channel_code of the request, as PurchaseProductModel reads them. */
     private List<Object> productList(Req r) {
         String code = r.str("channel_code");
@@ -932,7 +969,9 @@ public final class BackendStandIn {
             list.add(obj("id", list.size() + 1, "product_id", p.get("product_id"), "product_name", p.get("product_name"),
                     "purchase", String.valueOf(p.get("price")), "product_base_price", String.valueOf(p.get("price")),
                     "product_currency", p.get("currency"),
-                    "product_details", p.get("coin") + " coins + " + p.get("premium") + " premium"));
+                    "product_details", p.get("coin") + " coins + " + p.get("premium") + " premium",
+                    "point_cash", String.valueOf(p.get("coin")), "point_present", String.valueOf(p.get("premium")),
+                    "price", Math.round(((Number) p.get("price")).doubleValue() * 100)));
         }
         return list;
     }

@@ -95,7 +95,7 @@ object ModelToDataMapper {
         },
         it.monthPrice, it.validStr, it.welfare, it.subLink, it.subText, it.discount, it.needValidate,
         it.productLabel, it.productBasePrice, it.country, it.registerTime, it.taskId, it.id, it.activityName,
-        it.productCurrency, it.statusText
+        it.productCurrency, it.statusText, it.pointCash, it.pointPresent, it.price
     )
 
     /** The products of the top-up page, in the server's order. */

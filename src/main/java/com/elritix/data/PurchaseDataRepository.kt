@@ -90,6 +90,11 @@ class PurchaseDataRepository(val store: CoreStore) : PurchaseRepository {
             ModelToDataMapper.mapPurchaseCreationData(it)
         }
 
+    /** Remembers [channel] as the one the last order for [skuId] went through. */
+    fun saveSkuChannel(skuId: String, channel: String) {
+        store.cacheStore.putString("sku_channel_$skuId", channel)
+    }
+
     fun getPaymentChannelsPayList(notInChannel: Int, source: String) =
         store.network.api.getChannelPayList(
             mapOf("not_in_channel" to notInChannel.toString(), "source" to source)

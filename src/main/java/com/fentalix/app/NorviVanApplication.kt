@@ -1,5 +1,9 @@
 package com.fentalix.app
 
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -43,7 +47,18 @@ class NorviVanApplication : Application() {
         RepositoryInjector.searchStore = SearchCache(this, apiConfig)
         RepositoryInjector.userActionStore = UserActionStore(RemoteDataSource(apiConfig), store.database.holder)
         RepositoryInjector.preferenceStore = apiConfig.create(PreferenceApi::class.java)
+        RepositoryInjector.workManager = initWorkManager()
         RepositoryInjector.initialized = true
+    }
+
+    /**
+     * The WorkManager that runs the app's background work (WorkerScheduler): the manifest starts
+     * none, so the application makes it, and a new application (as each test's) replaces the last.
+     */
+    private fun initWorkManager(): WorkManager {
+        val configuration = Configuration.Builder().build()
+        return WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor))
+            .also { WorkManagerImpl.setDelegate(it) }
     }
 
     fun openDeepLink(link: String, mediaSource: String, deferred: Boolean) {

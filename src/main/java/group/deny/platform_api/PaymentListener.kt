@@ -7,6 +7,12 @@ interface PaymentListener {
     fun onInAppPurchasesQueried(purchases: List<PurchaseRecord>)
 
     fun onSubscriptionsQueried(purchases: List<PurchaseRecord>)
+
+    /** The store did not complete the purchase of [sku]; [responseCode] is its billing response code. */
+    fun onPurchaseFailed(sku: String, responseCode: Int) {}
+
+    /** The store took the payment of a purchase, which the app now has the server verify. */
+    fun onPurchased(purchase: PurchaseRecord) {}
 }
 
 /**

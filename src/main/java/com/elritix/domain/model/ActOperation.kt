@@ -19,5 +19,7 @@ data class ActOperation(
     val image: String,
     val cancelRect: List<Float>,
     val confirmRect: List<Float>,
-    val type: Int
+    val type: Int,
+    /** The event that the operation belongs to, for tracking. */
+    val eventId: String = ""
 )

@@ -27,7 +27,12 @@ data class PurchaseProduct(
     val id: Int,
     val activityName: String,
     val productCurrency: String,
-    val statusText: String
+    val statusText: String,
+    /** The coins that the product brings, and the bonus coins given with them. */
+    val pointCash: String = "",
+    val pointPresent: String = "",
+    /** The price in cents of [productCurrency]. */
+    val price: Int = 0
 ) {
     /** The badge a product carries. */
     enum class ProductType { NONE, RECOMMEND, ACTIVITY }

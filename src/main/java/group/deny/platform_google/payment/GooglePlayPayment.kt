@@ -1,8 +1,11 @@
 package group.deny.platform_google.payment
 
+import android.app.Activity
 import android.content.Context
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import group.deny.platform_api.PaymentListener
+import group.deny.platform_api.PurchaseRecord
 
 /**
  * Google Play billing for the payment screens: it keeps the products that the last details query
@@ -21,5 +24,27 @@ class GooglePlayPayment(context: Context) {
 
     fun attachListener(listener: PaymentListener) {
         this.listener = listener
+    }
+
+    /**
+     * Starts the store's purchase of [sku] for the order [accountId]. No store can take a payment
+     * here: the purchase comes back unpaid, as one the user cancelled, unless [answer] gives one.
+     */
+    fun purchase(activity: Activity, sku: String, accountId: String) {
+        val purchase = answer(sku, accountId)
+        if (purchase != null) {
+            listener?.onPurchased(purchase)
+        } else {
+            listener?.onPurchaseFailed(sku, BillingClient.BillingResponseCode.USER_CANCELED)
+        }
+    }
+
+    companion object {
+        /**
+         * What the store answers a purchase of a sku for an account: nothing (unpaid) unless a test
+         * sets a purchase that it made with the backend stand-in.
+         */
+        @JvmStatic
+        var answer: (sku: String, accountId: String) -> PurchaseRecord? = { _, _ -> null }
     }
 }

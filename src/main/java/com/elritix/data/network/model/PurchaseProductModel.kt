@@ -31,5 +31,8 @@ data class PurchaseProductModel(
     @Json(name = "id") val id: Int = 0,
     @Json(name = "activity_name") val activityName: String = "",
     @Json(name = "product_currency") val productCurrency: String = "",
-    @Json(name = "status_text") val statusText: String = ""
+    @Json(name = "status_text") val statusText: String = "",
+    @Json(name = "point_cash") val pointCash: String = "",
+    @Json(name = "point_present") val pointPresent: String = "",
+    @Json(name = "price") val price: Int = 0
 )

@@ -1,13 +1,14 @@
 package com.fentalix.app.ui.payment;
 
-import androidx.activity.f_2;
-import androidx.activity.u_2;
+import app.state.DataModel;
+import app.state.LoadState;
+import com.elritix.common.exception.ResolvedErrorException;
 
 /**
  * Maps a Throwable to a result; index 0 uses the payment mapper and every other value builds an
  * Error result.
  */
-public final class ErrorResultMapper implements reactive.HomeIndexProvider {
+public final class ErrorResultMapper implements io.reactivex.functions.Function<Object, Object> {
 
     public final int index;
 
@@ -18,15 +19,15 @@ public final class ErrorResultMapper implements reactive.HomeIndexProvider {
     @Override public final Object apply(Object p0) {
         switch (index) {
             case 0: {
-                return PaymentViewModel$completeOrderAction$disposable$1.map((Throwable)p0);
+                return PaymentViewModel.mapOrderError((Throwable)p0);
             }
             default: {
                 // Wraps the error code and description in a failed result
                 final Throwable it = (Throwable)p0;
-                int code = u_2.b(it, "it", it);
-                String desc = f_2.f(it, "desc");
+                int code = it instanceof ResolvedErrorException ? ((ResolvedErrorException) it).getCode() : ResolvedErrorException.ERROR_UNKNOWN;
+                String desc = it instanceof ResolvedErrorException ? ((ResolvedErrorException) it).getDesc() : String.valueOf(it.getMessage());
                 // The data slot is null because a failure carries no payload.
-                return new result.DataModel<>(new result.ResultState.Error(code, desc), null);
+                return new DataModel<>(new LoadState.Error(code, desc), null);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.fentalix.app.ui.login.LoginActivity
 import com.elritix.domain.model.ActOperation
 import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.analytics.SensorsAnalytics
-import kotlinx.coroutines.c0_2
+import android.widget.Toast
 import app.navigation.DeepLinkRouter
 
 /**
@@ -29,7 +29,7 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
             // With no sku id no order is created, but the product is still recorded as selected
             // and the click is still tracked below.
             if (skuId == null) {
-              c0_2.X(fragment.requireContext(), fragment.getString(R.string.payment_tip_sku_is_null))
+              Toast.makeText(fragment.requireContext(), fragment.getString(R.string.payment_tip_sku_is_null), Toast.LENGTH_SHORT).show()
             } else {
               fragment.loadingDialog.apply {
                 message = fragment.getString(R.string.dialog_text_creating_order)
@@ -77,9 +77,9 @@ class PaymentClickListener(private val fragment: PaymentFragment) : EpoxyOnItemC
           if (success) {
             val position23 = data.id.toString()
             val eventId23 = data.popPosition.toString()
-            AnalyticsConfig.mFbLogger.a(
-              bundleOf("position" to "23", "event_id" to position23),
-              "event_banner_click"
+            AnalyticsConfig.mFbLogger.logEvent(
+              "event_banner_click",
+              bundleOf("position" to "23", "event_id" to position23)
             )
             SensorsAnalytics.trackBannerClick(
               position23,

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
+import android.widget.TextView
 import com.fentalix.app.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 
@@ -15,6 +16,14 @@ class PaymentDialog(context: Context) :
     // Back press closes the dialog, but a touch outside does not.
     setCancelable(true)
     setCanceledOnTouchOutside(false)
+  }
+
+  /** The text shown under the progress (the layout's own text while null). */
+  var message: CharSequence? = null
+
+  override fun show() {
+    super.show()
+    message?.let { findViewById<TextView>(R.id.payment_dialog_message)?.text = it }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

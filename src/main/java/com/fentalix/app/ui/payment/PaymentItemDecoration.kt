@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.e0_2
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyModelGroup as e0_2
+import com.airbnb.epoxy.EpoxyControllerAdapter as n_2
 import com.fentalix.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModel
@@ -20,11 +20,11 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
   ) {
     super.getItemOffsets(outRect, view, parent, state)
     // Views without a valid adapter position get no offset change.
-    val adapterPosition = RecyclerView.N(view).takeIf { it >= 0 } ?: return
+    val adapterPosition = parent.getChildAdapterPosition(view).takeIf { it >= 0 } ?: return
     val adapter = parent.adapter
     if (adapter is n_2) {
       // Branch order matters: a model matching several types takes the first branch.
-      when (val item = adapter.k(adapterPosition)) {
+      when (val item = adapter.getModelAtPosition(adapterPosition)) {
         is PaymentBannerModel -> {
           outRect.top = DensityUtils.dp(10)
           outRect.bottom = DensityUtils.dp(4)

@@ -13,6 +13,8 @@ import com.fentalix.app.ui.payment.premium.PremiumActivity
 import com.fentalix.app.ui.subscribe.record.SubscribeRecordActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.app.widgets.StatusLayout
+import group.deny.platform_api.PurchaseRecord
+import group.deny.platform_google.payment.GooglePlayPayment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +23,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The payment area's screens as a user opens them, against the backend stand-in: the record of
- * unlocked chapters and the premium log.
+ * unlocked chapters, the premium log and the top-up page.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class PaymentScreensTest {
     private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
 
@@ -39,6 +44,7 @@ class PaymentScreensTest {
 
     @After
     fun stop() {
+        GooglePlayPayment.answer = { _, _ -> null }
         val store = RepositoryInjector.store
         store.disposables.dispose()
         store.database.holder.database.close()
@@ -97,6 +103,76 @@ class PaymentScreensTest {
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
             idleUntil { list.childCount > 1 }
             assertEquals(listOf("Reading reward", "25 premium, 20 left"), texts(list.getChildAt(0)).take(2))
+        }
+    }
+
+    /** The orders that the purchase repository keeps, read off the main thread as Room wants. */
+    private fun keptOrders() = java.util.concurrent.Executors.newSingleThreadExecutor()
+        .submit<List<app.model2.PaymentOrder>> { RepositoryInjector.getPurchaseRepository().listAllPurchases() }.get()
+
+    /** Opens the top-up page, waits for its packs and chooses the pack [name]. */
+    private fun choosePack(name: String, check: (PaymentActivity) -> Unit) =
+        Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
+            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
+            idleUntil { (0 until list.childCount).any { name in texts(list.getChildAt(it)) } }
+            rowWith(list, name).performClick()
+            check(controller.get())
+        }
+
+    /** The rows of [list] whose texts contain [text]. */
+    private fun rowWith(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    @Test
+    fun topUpListsChannelsAndPacksAndAChosenPackIsAnUnpaidOrder() {
+        Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
+            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
+            idleUntil { (0 until list.childCount).any { "500 Coins" in texts(list.getChildAt(it)) } }
+            val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+            assertTrue(shown.containsAll(listOf("Google Play", "PayPal", "100 Coins", "USD 4.99")))
+
+            // Choosing a pack creates its order, which the store then answers unpaid.
+            rowWith(list, "500 Coins").performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(controller.get().getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
+            val order = keptOrders().single()
+            assertEquals("coins_500", order.skuId)
+            assertEquals(0, order.status)
+        }
+    }
+
+    @Test
+    fun topUpShowsTheErrorStateWhenTheListCannotBeFetched() {
+        standIn.stop()
+        Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
+            val status = controller.get().findViewById<StatusLayout>(R.id.contentPage_statusLayout)!!
+            idleUntil { status.state == StatusLayout.State.ERROR }
+            assertEquals(StatusLayout.State.ERROR, status.state)
+        }
+    }
+
+    @Test
+    fun aPurchaseThatPlayTookIsVerifiedAndTheCoinsArrive() {
+        val coins = RepositoryInjector.store.userInfo!!.coin
+        // Play takes the payment of the order: the test's own purchase through the stand-in.
+        GooglePlayPayment.answer = { sku, orderId -> PurchaseRecord(sku, standIn.payOnPlay(orderId), orderId, false) }
+        choosePack("500 Coins") {
+            idleUntil { RepositoryInjector.store.userInfo!!.coin == coins + 500 }
+            assertEquals(coins + 500, RepositoryInjector.store.userInfo!!.coin)
+            assertEquals("Top-up succeeded", ShadowToast.getTextOfLatestToast())
+            assertTrue(keptOrders().isEmpty())
+        }
+    }
+
+    @Test
+    fun aPurchaseThatPlayDidNotTakeIsRefusedAndStaysPending() {
+        val coins = RepositoryInjector.store.userInfo!!.coin
+        GooglePlayPayment.answer = { sku, orderId -> PurchaseRecord(sku, "forged-token", orderId, false) }
+        choosePack("100 Coins") {
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("The purchase could not be verified", ShadowToast.getTextOfLatestToast())
+            assertEquals(coins, RepositoryInjector.store.userInfo!!.coin)
+            assertEquals("forged-token", keptOrders().single().extra)
         }
     }
 }

@@ -30,12 +30,12 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
     public Function1<? super Boolean, Unit> visibleChangeListener = null;
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(PaymentBanner paymentBanner, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, PaymentBanner paymentBanner, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, PaymentBanner paymentBanner) {
+    public final void handlePostBind(PaymentBanner paymentBanner, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after every bind so the view can act once all properties are in place.
         paymentBanner.afterPropsSet();

@@ -22,14 +22,14 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements Generated
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int position) {
         // Called before binding; throws if a setter ran after the model was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, ViewBindingHolder holder) {
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
         // Called after binding; throws if the bind itself mutated this model.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -16,13 +16,13 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(ViewBindingHolder holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ViewBindingHolder holder, int position) {
         // Throws if the model changed after being added to the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, ViewBindingHolder holder) {
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
         // Throws if the model changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -13,12 +13,12 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class PaymentFooterModel extends EpoxyModel<PaymentFooter> implements GeneratedModel<PaymentFooter> {
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(PaymentFooter paymentFooter, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, PaymentFooter paymentFooter, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int position, PaymentFooter paymentFooter) {
+    public final void handlePostBind(PaymentFooter paymentFooter, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after every bind so the view can finish its own setup.
         paymentFooter.afterPropsSet();

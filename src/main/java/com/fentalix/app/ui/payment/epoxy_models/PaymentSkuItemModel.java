@@ -272,13 +272,13 @@ public final class PaymentSkuItemModel extends EpoxyModel<PaymentSkuItem> implem
     }
 
     @Override
-    public void a(@NonNull PaymentSkuItem view, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @NonNull PaymentSkuItem view, int position) {
         // Fails if a setter ran between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, @NonNull PaymentSkuItem view) {
+    public void handlePostBind(@NonNull PaymentSkuItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // afterPropsSet runs only after every property has been copied onto the view.
         view.afterPropsSet();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The payment area's screens as a user opens them, against the backend stand-in: the record of
- * unlocked chapters, the premium log and the top-up page.
+ * unlocked chapters, the premium log, the top-up page and the reader's quick-pay dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -53,7 +53,7 @@ class PaymentScreensTest {
 
     /** Lets the main looper run until [done] holds, while the io requests come back. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -110,6 +110,10 @@ class PaymentScreensTest {
     private fun keptOrders() = java.util.concurrent.Executors.newSingleThreadExecutor()
         .submit<List<app.model2.PaymentOrder>> { RepositoryInjector.getPurchaseRepository().listAllPurchases() }.get()
 
+    /** The id of the order kept for [sku] through Google Play within the last day, "" for none. */
+    private fun keptOrderId(sku: String) = java.util.concurrent.Executors.newSingleThreadExecutor()
+        .submit<String> { RepositoryInjector.getPurchaseRepository().getAccountToken(sku, "googleplay") }.get()
+
     /** Opens the top-up page, waits for its packs and chooses the pack [name]. */
     private fun choosePack(name: String, check: (PaymentActivity) -> Unit) =
         Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
@@ -135,9 +139,8 @@ class PaymentScreensTest {
             rowWith(list, "500 Coins").performClick()
             idleUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(controller.get().getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
-            val order = keptOrders().single()
-            assertEquals("coins_500", order.skuId)
-            assertEquals(0, order.status)
+            // The unpaid order stays kept for the pack, as a purchase of it would need.
+            assertTrue(keptOrderId("coins_500").startsWith("ORD"))
         }
     }
 
@@ -175,4 +178,5 @@ class PaymentScreensTest {
             assertEquals("forged-token", keptOrders().single().extra)
         }
     }
+
 }

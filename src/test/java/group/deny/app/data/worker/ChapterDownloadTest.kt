@@ -1,5 +1,6 @@
 package group.deny.app.data.worker
 
+import android.os.Looper
 import androidx.work.WorkInfo
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A book's chapter download, scheduled through WorkerScheduler and run by the application's
@@ -41,6 +43,8 @@ class ChapterDownloadTest {
         while (true) {
             val info = workManager.getWorkInfosForUniqueWork(WorkerScheduler.downloadName(bookId)).get().single()
             if (info.state.isFinished || System.currentTimeMillis() > deadline) return info
+            // WorkManager starts each worker from the main thread.
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
     }

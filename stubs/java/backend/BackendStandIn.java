@@ -85,6 +85,7 @@ public final class BackendStandIn {
     /** The purchases that Play took payment for, by purchase token: the order each one pays. */
     private final Map<String, String> playPurchases = new HashMap<>();
     private final List<Map<String, Object>> popups;
+    private final List<Map<String, Object>> rewards;
     private final List<Map<String, Object>> premiumLog;
     private final List<Map<String, Object>> motionMenu;
     private final List<Map<String, Object>> rankings;
@@ -118,6 +119,7 @@ public final class BackendStandIn {
         }
         channels = (List<Map<String, Object>>) seed.get("channels");
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
+        rewards = (List<Map<String, Object>>) seed.get("rewards");
         popups = (List<Map<String, Object>>) seed.get("popups");
         premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
         motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
@@ -267,6 +269,8 @@ public final class BackendStandIn {
             case "/v1/report.book_content": return reportBook(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
             case "/v1/book.user_score": return userScore(r);
+            case "/v1/reward.reward_rank": return rewardTopThree(r);
+            case "/v1/reward.ranking": return fanRanks(r);
             case "/v1/chapter.download_batch_list": return downloadList(r);
             case "/v1/chapter.ordered": return ordered(r);
             case "/v1/recommend.index2": return storeBlocks();
@@ -471,6 +475,52 @@ public final class BackendStandIn {
         int stars = scored == null ? 0 : num(scored.get("stars"));
         return obj("is_score", scored != null, "target", bookId, "time", scored == null ? 0 : num(scored.get("time")),
                 "score_info", obj("translation_quality", stars, "story_development", stars, "story_theme", stars));
+    }
+
+    /** The fans of a book, each with what they gave it in all and when they last did, most first. */
+    private List<Map<String, Object>> fans(int bookId) {
+        Map<Integer, Map<String, Object>> byUser = new LinkedHashMap<>();
+        for (Map<String, Object> g : rewards) {
+            if (num(g.get("book_id")) != bookId) continue;
+            Map<String, Object> fan = byUser.computeIfAbsent(num(g.get("user_id")), id -> obj("user_id", id,
+                    "name", g.get("user_nick"), "avatar_url", g.get("avatar_url"), "num", 0, "cost_time", 0));
+            fan.put("num", num(fan.get("num")) + num(g.get("num")));
+            fan.put("cost_time", Math.max(num(fan.get("cost_time")), num(g.get("time"))));
+        }
+        List<Map<String, Object>> fans = new ArrayList<>(byUser.values());
+        fans.sort((a, b) -> num(b.get("num")) - num(a.get("num")));
+        return fans;
+    }
+
+    /** "1.2k" from 1,200 and up, else the number itself. */
+    private static String fuzzy(int n) {
+        return n >= 1000 ? String.format(java.util.Locale.US, "%.1fk", n / 1000.0) : String.valueOf(n);
+    }
+
+    /** reward.reward_rank: the first three fans of book_id and what the book was given in all. */
+    private Object rewardTopThree(Req r) {
+        List<Map<String, Object>> fans = fans(num(book(r.num("book_id", 0)).get("book_id")));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> f : fans.subList(0, Math.min(3, fans.size()))) {
+            list.add(obj("num", f.get("num"), "user_id", f.get("user_id"), "avatar_url", f.get("avatar_url"), "name", f.get("name")));
+        }
+        int total = fans.stream().mapToInt(f -> num(f.get("num"))).sum();
+        return obj("list", list, "reward_num", total, "fuzzy_reward_num", fuzzy(total));
+    }
+
+    /** reward.ranking: the fans of book_id ranked by what they gave, at most limit of them. */
+    private Object fanRanks(Req r) {
+        List<Map<String, Object>> fans = fans(num(book(r.num("book_id", 0)).get("book_id")));
+        int limit = r.num("limit", 20);
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < Math.min(limit, fans.size()); i++) {
+            Map<String, Object> f = fans.get(i);
+            list.add(obj("user_id", f.get("user_id"), "num", f.get("num"), "cost_time", f.get("cost_time"),
+                    "avatar_url", f.get("avatar_url"), "prize_desc", f.get("num") + " coins", "name", f.get("name"),
+                    "ranking", i + 1, "user_vip_level", 0, "user_vip_type", 0));
+        }
+        int total = fans.stream().mapToInt(f -> num(f.get("num"))).sum();
+        return obj("list", list, "reward_num", total, "fuzzy_reward_num", fuzzy(total));
     }
 
     /** chapter2/{book_id}/{chapter_id}: a free or bought chapter; a paid one is bought from the coins when auto_subscribe is 1. */

@@ -1,6 +1,10 @@
 package com.elritix.data
 
 import app.model2.Book
+import app.model2.BookReward
+import app.model2.FanRanksList
+import app.model2.RewardTopThree
+import app.model2.RewardTopThreeItem
 import app.model2.Image
 import app.model2.Score
 import app.model2.ScoreInfo
@@ -42,5 +46,19 @@ class BookDataRepository(val store: CoreStore) {
                 it.isScore, it.target, it.time,
                 ScoreInfo(it.scoreInfo.translationQuality, it.scoreInfo.storyDevelopment, it.scoreInfo.storyTheme)
             )
+        }
+
+    /** The first three fans of [bookId] and what the book was given in all (reward.reward_rank). */
+    fun getRewardTopThree(bookId: Int): Single<RewardTopThree> =
+        store.network.api.getRewardTopThree(bookId).transformSingle().map { top ->
+            RewardTopThree(top.list.map { RewardTopThreeItem(it.num, it.userId, it.avatarUrl, it.name) }, top.rewardNum, top.fuzzyRewardNum)
+        }
+
+    /** The fans of [bookId] who gave the most, at most [limit] of them (reward.ranking). */
+    fun getFanRanks(bookId: Int, limit: Int): Single<FanRanksList> =
+        store.network.api.getFanRanks(bookId, limit).transformSingle().map { ranks ->
+            FanRanksList(ranks.list.map {
+                BookReward(it.userId, it.num, it.costTime, it.avatarUrl, it.prizeDesc, it.name, it.ranking, it.userVipLevel, it.userVipType)
+            }.toMutableList(), ranks.rewardNum, ranks.fuzzyRewardNum)
         }
 }

@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.bookdetail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -17,9 +18,14 @@ import app.bookdetail.LoadingDialog
 import app.comment.Comment
 import app.model2.Book
 import app.model2.BookDetailScoreInfo
+import app.model2.RewardTopThree
 import app.state.LoadState
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.index.BookIndexFragment
+import com.fentalix.app.ui.bookdetail.topfans.TopFansFragment
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopFansItemModel
+import com.fentalix.app.ui.comment.CommentActivity
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailBookIntroItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailCatalogItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailCommentAddItemModel
@@ -93,6 +99,7 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
     private var book: Book? = null
     private var scoreInfo: BookDetailScoreInfo? = null
     private var comments: List<Comment>? = null
+    private var topFans: RewardTopThree? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailListBinding =
         DetailListBinding.bind(inflater.inflate(R.layout.fragment_book_detail, container, false))
@@ -124,6 +131,10 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
                     binding.statusLayout.setState(StatusLayout.State.CONTENT, false)
                     buildModels()
                 }
+            },
+            viewModel.topFansSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                topFans = it
+                buildModels()
             },
             viewModel.scoreSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 scoreInfo = it
@@ -204,6 +215,27 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
         }
     }
 
+    /** Opens the book's index over the page; back returns to it. */
+    fun openIndex(book: Book) {
+        parentFragmentManager.beginTransaction()
+            .replace(android.R.id.content, BookIndexFragment.newInstance(book.id), "BookIndexFragment")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Opens the book's fan ranking over the page; back returns to it. */
+    fun openTopFans(book: Book) {
+        parentFragmentManager.beginTransaction()
+            .replace(android.R.id.content, TopFansFragment.newInstance(book.id), "TopFansFragment")
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Opens all the book's comments. */
+    fun openComments(book: Book) {
+        startActivity(Intent(requireContext(), CommentActivity::class.java).putExtra("book_id", book.id.toString()))
+    }
+
     private fun buildModels() {
         val book = book ?: return
         val pagerInfo = WeakListenerRegistry.registry[pageId.toString()]?.get()
@@ -216,8 +248,13 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
             DetailCoverHeaderItemModel().withDetailCoverHeaderId().book(book).addTo(this)
             DetailBookIntroItemModel().withStableId().setBook(book).addTo(this)
             DetailSpaceItemModel().withDetailSpaceId("intro").addTo(this)
-            DetailCatalogItemModel().withStableId().setBook(book).addTo(this)
+            DetailCatalogItemModel().withStableId().setBook(book)
+                .setCatalogListener { openIndex(book) }
+                .addTo(this)
             DetailSpaceItemModel().withDetailSpaceId("catalog").addTo(this)
+            topFans?.takeIf { it.list.isNotEmpty() }?.let { top ->
+                DetailTopFansItemModel(top) { openTopFans(book) }.addTo(this)
+            }
             val scoreInfo = scoreInfo
             val comments = comments
             if (scoreInfo == null || comments == null) {
@@ -227,7 +264,9 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
             DetailCommentAddItemModel().setDefaultId().setBookDetailScoreInfo(scoreInfo)
                 .setCommentListener { writeReview(book) }
                 .addTo(this)
-            DetailCommentTitleItemModel().setDefaultId().addTo(this)
+            DetailCommentTitleItemModel().setDefaultId()
+                .setListener { openComments(book) }
+                .addTo(this)
             if (comments.isEmpty()) {
                 DetailCommentEmptyItemModel().setDefaultId().addTo(this)
             }

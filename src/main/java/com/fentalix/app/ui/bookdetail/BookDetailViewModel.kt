@@ -6,6 +6,7 @@ import app.comment.Comment
 import app.model2.Book
 import app.model2.BookDetailScoreInfo
 import app.model2.Pagination
+import app.model2.RewardTopThree
 import app.model2.Score
 import app.model2.ScoreInfo
 import app.state.DataModel
@@ -40,6 +41,9 @@ class BookDetailViewModel(
     /** The book's score, the user's own score and the comment count. */
     val scoreSubject: BehaviorSubject<BookDetailScoreInfo> = BehaviorSubject.create()
 
+    /** The book's first three fans, once known. */
+    val topFansSubject: BehaviorSubject<RewardTopThree> = BehaviorSubject.create()
+
     /** Emits true once the book is in the library. */
     val completedSubject: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -54,9 +58,19 @@ class BookDetailViewModel(
                     { book ->
                         bookSubject.onNext(DataModel.success(book))
                         requestComments(book)
+                        requestTopFans(book.id)
                     },
                     { bookSubject.onNext(DataModel.failure(it)) }
                 )
+        )
+    }
+
+    /** The first three fans of [bookId]; a book nobody gave anything shows no fans row. */
+    fun requestTopFans(bookId: Int) {
+        disposables.add(
+            bookRepository.getRewardTopThree(bookId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ topFansSubject.onNext(it) }, { })
         )
     }
 

@@ -70,6 +70,8 @@ class CommentFragment : BaseBindingFragment<ToolbarListBinding2>() {
 
         addDisposables(
             viewModel.commentsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { showComments(it) },
+            // The book's name shows under the title.
+            viewModel.bookSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { binding.toolbar.subtitle = it.name },
             viewModel.voteSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
                 val state = result.state
                 if (state is LoadState.Error) {
@@ -86,6 +88,7 @@ class CommentFragment : BaseBindingFragment<ToolbarListBinding2>() {
             }
         )
         binding.statusLayout.setState(StatusLayout.State.LOADING, false)
+        viewModel.observeBook(bookId)
         loadFirstPage()
     }
 

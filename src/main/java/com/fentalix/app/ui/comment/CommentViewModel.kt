@@ -12,6 +12,7 @@ import com.elritix.data.comment.CommentDataRepository
 import com.norvivan.nsreader.injection.RepositoryInjector
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -49,6 +50,13 @@ class CommentViewModel(val commentRepository: CommentDataRepository) : ViewModel
             .map(CommentFunctionAdapter(GetAllCommentsMapper(this).untyped(), 0))
             .onErrorReturn { DataModel.failure<Pagination<Comment>>(it) }
             .subscribe(CommentCallbackConsumer(GetAllCommentsConsumer(this).untyped(), 2)))
+    }
+
+    /** The book [bookId] as book.show answers it, on [bookSubject]; a book that can't be had sends nothing. */
+    fun observeBook(bookId: Int) {
+        disposables.add(RepositoryInjector.getBookRepository().getBookDetail(bookId)
+            .subscribeOn(Schedulers.io())
+            .subscribe(CommentCallbackConsumer(ObserveBookConsumer(this).untyped(), 5), { }))
     }
 
     /** Likes [comment] at [position], or takes its like back; the row shows pending until the reply. */

@@ -3,7 +3,9 @@ package com.fentalix.app.ui.bookdetail
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.fentalix.app.R
@@ -27,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.fentalix.app.ui.comment.dialog.CommentReportDialog
 import com.fentalix.app.ui.dialog.NormalDialog
+import com.fentalix.app.ui.bookdetail.index.BookIndexFragment
+import com.fentalix.app.ui.comment.CommentActivity
+import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.ui.reader.ReaderActivity
 
 /**
  * The detail page opened through its intent, against the backend stand-in.
@@ -206,5 +212,75 @@ class BookDetailTest {
             idleUntil { ShadowToast.getTextOfLatestToast() == "Thanks, your report was sent" }
             assertEquals("Thanks, your report was sent", ShadowToast.getTextOfLatestToast())
         }
+    }
+
+    /** The detail page of [bookId] once its comments are in, with the page's list. */
+    private fun openLoaded(bookId: String, controller: (org.robolectric.android.controller.ActivityController<BookDetailActivity>) -> Unit) =
+        open(bookId).use { c ->
+            val list = c.get().findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+            idleUntil { texts(list).any { it.startsWith("Comments") } }
+            controller(c)
+        }
+
+    @Test
+    fun catalogOpensTheIndexAndAChapterStartsReading() = openLoaded("101") { controller ->
+        val activity = controller.get()
+        val list = activity.findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+        views(list).filterIsInstance<TextView>().single { it.text.startsWith("Catalog") }.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("BookIndexFragment") != null }
+        val index = activity.supportFragmentManager.findFragmentByTag("BookIndexFragment") as BookIndexFragment
+        idleUntil { index.mAdapter.count == 3 }
+        assertEquals("Chapter 2: Ash and Oil", index.mAdapter.data[1].title)
+        val chapters = index.requireView().findViewById<ListView>(R.id.bookIndex_list)!!
+        chapters.performItemClick(chapters, 1, index.mAdapter.getItemId(1))
+        val reading = shadowOf(activity).nextStartedActivity
+        assertEquals(ReaderActivity::class.java.name, reading.component!!.className)
+        assertEquals("/novel/read/101/10102", reading.data!!.path)
+    }
+
+    @Test
+    fun commentTitleOpensTheCommentsUnderTheBooksName() = openLoaded("101") { controller ->
+        val activity = controller.get()
+        val list = activity.findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+        views(list).filterIsInstance<TextView>().single { it.text == "Comments" }.performClick()
+        val comments = shadowOf(activity).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, comments.component!!.className)
+        assertEquals("101", comments.getStringExtra("book_id"))
+        Robolectric.buildActivity(CommentActivity::class.java, comments).setup().use { screen ->
+            val subtitles = { views(screen.get().window.decorView).filterIsInstance<Toolbar>().map { it.subtitle?.toString() } }
+            idleUntil { "The Lantern Road" in subtitles() }
+            assertTrue(subtitles().toString(), "The Lantern Road" in subtitles())
+        }
+    }
+
+    @Test
+    fun addingToTheLibraryAsksASignedOutUserToSignIn() = openLoaded("102") { controller ->
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("BookDetailFragment") as BookDetailFragment
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        BookDetailFragment.onToolbarMenuItemClick(fragment, toolbar.menu.findItem(R.id.detail_addLib))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        signIn()
+        BookDetailFragment.onToolbarMenuItemClick(fragment, toolbar.menu.findItem(R.id.detail_addLib))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Added to library" }
+        assertEquals("Added to library", ShadowToast.getTextOfLatestToast())
+        assertTrue(!fragment.mLoadingDialog.isShowing)
+    }
+
+    @Test
+    fun topFansRowOpensTheFanRanking() = openLoaded("101") { controller ->
+        val activity = controller.get()
+        val list = activity.findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+        idleUntil { "Top fans" in texts(list) }
+        assertTrue(texts(list).toString(), "300 gifts" in texts(list))
+        views(list).filterIsInstance<TextView>().single { it.text == "Top fans" }.let { (it.parent as View).performClick() }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("TopFansFragment")?.view != null }
+        val ranking = activity.supportFragmentManager.findFragmentByTag("TopFansFragment")!!.requireView()
+        val rows = ranking.findViewById<ViewGroup>(R.id.topFans_recyclerView)!!
+        idleUntil { texts(rows).any { it.startsWith("#1 Tomas") } }
+        val shown = texts(rows)
+        assertTrue(shown.toString(), shown.containsAll(listOf("#1 Tomas\n150 coins", "#2 Ines\n80 coins", "#3 Reader\n50 coins")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("4", "Ada", "20 coins")))
     }
 }

@@ -18,7 +18,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
      * Throws if bookReward was changed between add and bind.
      */
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
@@ -33,7 +33,7 @@ public class TopFansItemModel_ extends TopFansItemModel implements GeneratedMode
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePostBind(ViewBindingHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -13,6 +13,7 @@ import app.ui.drawable.BadgeDrawable
 import app.util.DensityUtils
 import group.deny.app.ui.drawable.BookmarkIconDrawable
 import group.deny.reader.config.OptionConfig
+import group.deny.reader.model.Page
 import paint.ReaderPaints
 import reader.text.TextLayoutPainter
 import kotlin.math.abs
@@ -51,9 +52,15 @@ class BookPageView2 @JvmOverloads constructor(
     /** Draws the title and notice of a locked chapter's page. */
     var lockedPageDrawer: DiscountTextLayout? = null
 
-    /** The chapter shown. */
-    var currentChapter: ChapterPage? = null
+    /** The chapter shown; an empty page, never laid out, until [setChapter]. */
+    var currentChapter: ChapterPage = ChapterPage(0, "", "", textMode = 0, locale = null, isCoverPage = false)
         private set
+
+    private var hasChapter = false
+
+    /** The text offset at which the page that shows starts (0 before the chapter is laid out). */
+    val currentPosition: Long
+        get() = (currentChapter.pages.getOrNull(currentChapter.pageIndex) as? Page.TextPage)?.startIndex?.toLong() ?: 0L
 
     var listener: PageListener? = null
 
@@ -104,6 +111,7 @@ class BookPageView2 @JvmOverloads constructor(
      */
     fun setChapter(chapter: ChapterPage) {
         currentChapter = chapter
+        hasChapter = true
         relayout()
         if (chapter.hasLayout) chapter.updateChapterOffset()
         listener?.onPageChanged(chapter)
@@ -111,7 +119,7 @@ class BookPageView2 @JvmOverloads constructor(
 
     /** Turns to the next page, or tells the listener that the chapter ended. */
     fun nextPage() {
-        val chapter = currentChapter ?: return
+        val chapter = currentChapter
         if (!chapter.hasLayout) return
         if (chapter.hasNextPage) {
             chapter.switchToPage(chapter.pageIndex + 1)
@@ -124,7 +132,7 @@ class BookPageView2 @JvmOverloads constructor(
 
     /** Turns to the previous page, or tells the listener that the chapter's start was passed. */
     fun previousPage() {
-        val chapter = currentChapter ?: return
+        val chapter = currentChapter
         if (!chapter.hasLayout) return
         if (chapter.hasPreviousPage) {
             chapter.switchToPage(chapter.pageIndex - 1)
@@ -135,6 +143,11 @@ class BookPageView2 @JvmOverloads constructor(
         }
     }
 
+    /** Draws the page again, as after its bookmarks changed. */
+    fun refresh() {
+        invalidate()
+    }
+
     override fun onOptionsChanged(isReset: Boolean, isUpdateOption: Boolean, isUpdateLang: Boolean) {
         layoutPainter?.let { background.color = it.config.theme.backgroundColor }
         relayout()
@@ -142,8 +155,8 @@ class BookPageView2 @JvmOverloads constructor(
 
     private fun relayout() {
         val painter = layoutPainter ?: return
-        val chapter = currentChapter ?: return
-        if (width == 0 || height == 0) return
+        val chapter = currentChapter
+        if (!hasChapter || width == 0 || height == 0) return
         chapter.updateText(painter)
         chapter.layoutPages(painter)
         invalidate()
@@ -165,7 +178,7 @@ class BookPageView2 @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val painter = layoutPainter ?: return
-        val chapter = currentChapter ?: return
+        val chapter = currentChapter
         val page = bitmap ?: return
         if (!chapter.hasLayout || chapter.pages.isEmpty()) return
         background.draw(Canvas(page))

@@ -18,7 +18,11 @@ sealed class Page {
         val startIndex: Int,
         val sectionType: Int,
         val remainingSpace: Float
-    ) : Page()
+    ) : Page() {
+        /** The offset of the page's first character in the chapter text: [startIndex]. */
+        val startOffset: Int
+            get() = startIndex
+    }
 
     /**
      * The lines that fill one page, as breaking into pages makes them: the [index] of the page in

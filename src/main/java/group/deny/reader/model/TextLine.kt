@@ -22,4 +22,8 @@ class TextLine(
     /** True when the line opens a paragraph, that is its first word is indented. */
     val isParagraphStart: Boolean
         get() = words.firstOrNull()?.indented == true
+
+    /** The offset just past the line's last character in the chapter text. */
+    val endOffset: Int
+        get() = words.lastOrNull()?.let { it.start + it.length } ?: startIndex
 }

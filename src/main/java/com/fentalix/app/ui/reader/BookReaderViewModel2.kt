@@ -6,8 +6,11 @@ import app.model2.Book
 import app.model2.Chapter
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.database.DatabaseHolder
+import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailNewModel
 import com.norvivan.nsreader.injection.RepositoryInjector
+import entity.BookmarkEntity
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -66,7 +69,16 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     /** Whether the first chapter opens once the catalogue is in. */
     private var firstWhenListed = false
 
-    private val disposables = CompositeDisposable()
+    /** The model's subscriptions, cancelled with it. */
+    val disposables = CompositeDisposable()
+
+    /** The reader's bookmarks in this book, newest first, again whenever they change. */
+    val bookmarks: BehaviorSubject<List<BookmarkEntity>> = BehaviorSubject.createDefault(emptyList())
+
+    /** Each failed catalogue load. */
+    val indexError: PublishSubject<Throwable> = PublishSubject.create()
+
+    private var detail = ChapterDetailModel()
 
     /**
      * Reads the book's row and catalogue and loads the chapter asked for, or the first one when
@@ -77,16 +89,11 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ book.onNext(it as Book) }, {}))
-        disposables.add(store.network.api.getSimpleChapters(bookId, 0, null)
-            .transformSingle()
+        disposables.add(Flowable.defer { repository.database.getBookmarkDao().getChapterFlow(bookId, userId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ catalogue ->
-                chapters.onNext(catalogue.data.map {
-                    Chapter(id = it.chapterId, bookId = bookId, title = it.title, vip = it.vip, price = it.price)
-                })
-                if (firstWhenListed) openFirst()
-            }, { error -> if (firstWhenListed) loadError.onNext(error) }))
+            .subscribe({ rows -> bookmarks.onNext((rows as List<*>).map { it as BookmarkEntity }) }, {}))
+        loadBookIndex(false)
         if (readState.chapterId != 0) {
             loadChapter(readState.chapterId)
         } else {
@@ -97,6 +104,28 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
                 .subscribe({ saved -> saved?.let { openChapter(it.chapterPosition, it.chapterId, false) } }, { openFirst() }, { openFirst() }))
         }
     }
+
+    /**
+     * Loads the book's catalogue from the backend; [force] is asked when the reader retries it.
+     */
+    fun loadBookIndex(force: Boolean) {
+        disposables.add(store.network.api.getSimpleChapters(bookId, 0, null)
+            .transformSingle()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ catalogue ->
+                chapters.onNext(catalogue.data.map {
+                    Chapter(id = it.chapterId, bookId = bookId, title = it.title, vip = it.vip, price = it.price)
+                })
+                if (firstWhenListed) openFirst()
+            }, { error ->
+                indexError.onNext(error)
+                if (firstWhenListed) loadError.onNext(error)
+            }))
+    }
+
+    /** The chapter being read, as the backend gave it. */
+    fun currentDetail(): ChapterDetailModel = detail
 
     /** Opens the book's first chapter, once the catalogue is in. */
     private fun openFirst() {
@@ -141,6 +170,7 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
             return
         }
         val detail = model.content
+        this.detail = detail
         val listed = chapters.value.orEmpty().indexOfFirst { it.id == chapterId }
         val index = if (listed >= 0) listed else if (detail.prevChapter == null) 0 else 1
         val offset = pendingOffset

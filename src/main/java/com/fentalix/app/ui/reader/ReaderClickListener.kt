@@ -5,6 +5,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import group.deny.app.util.SystemBarUtils
 import group.deny.app.widgets.StatusLayout
 import group.deny.reader.model.Page
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -21,7 +22,7 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // Removes the bookmarks of the current page, or adds one when it has none
-                    if (fragment.viewModel().currentDetail().prevChapter != null || fragment.binding!!.pageView.currentChapter.isCoverPage()) {
+                    if (fragment.viewModel().currentDetail().prevChapter != null || fragment.binding!!.pageView.currentChapter.isCoverPage) {
                         if (!fragment.binding!!.pageView.currentChapter.isTimeAtTop) {
                             if (!fragment.binding!!.pageView.currentChapter.selectedIndices.isEmpty()) {
                                 val model = fragment.viewModel()
@@ -30,9 +31,9 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                                 val action = DeleteBookmarksAction(positions, model, currentDetail.id)
                                 // The bookmark write runs on the background scheduler and its
                                 // disposable is kept by the model so it is cancelled with it.
-                                val disposable = io.reactivex.internal.operators.completable.d_2(action)
-                                    .g(Schedulers.io()).e()
-                                model.disposables.b(disposable)
+                                val disposable = Completable.fromAction(action)
+                                    .subscribeOn(Schedulers.io()).subscribe()
+                                model.disposables.add(disposable)
                             } else {
                                 val currentDetail = fragment.viewModel().currentDetail()
                                 val model = fragment.viewModel()
@@ -57,9 +58,9 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                                     markDesc = ""
                                 }
                                 val action = AddBookmarkAction(model, chapterId, position, chapterIndex, currentDetail.name, markDesc)
-                                val disposable = io.reactivex.internal.operators.completable.d_2(action)
-                                    .g(Schedulers.io()).e()
-                                model.disposables.b(disposable)
+                                val disposable = Completable.fromAction(action)
+                                    .subscribeOn(Schedulers.io()).subscribe()
+                                model.disposables.add(disposable)
                             }
                         }
                     }
@@ -93,12 +94,12 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                         // end action runs.
                         animator.translationY(
                             -(fragment.binding!!.appBar.height.toFloat())
-                        ).withEndAction(FragmentActionRunnable(fragment, 1))
+                        ).withEndAction(FragmentVisibilityRunnable(fragment, 1))
                     } else {
                         val rootView = fragment.requireView()
                         // The 50 ms delay lets the view settle before the system bars are
                         // restored.
-                        rootView.postDelayed(com.google.android.material.bottomappbar.a_2(rootView), 50L)
+                        rootView.postDelayed({ SystemBarUtils.show(rootView) }, 50L)
                         fragment.binding!!.appBar.animate().translationY(0.0f).withStartAction(
                             ShowReaderViewsRunnable(fragment)
                         )

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ReaderLayoutBinding
 import com.fentalix.app.R
 import com.fentalix.app.ui.ranking.PageViewOwner
@@ -43,6 +44,12 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     lateinit var mAdapter: ChapterIndexAdapter
 
     lateinit var mStateHelper: DefaultStateHelper
+
+    /** The state of the drawer's chapter index. */
+    lateinit var mBookIndexStateHelper: DefaultStateHelper
+
+    /** The bookmarks in the drawer. */
+    val mBookmarkAdapter = BookmarkAdapter()
 
     lateinit var config: OptionConfig
 
@@ -93,6 +100,27 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         binding.listView.adapter = mAdapter
         binding.listView.onItemClickListener = ChapterItemClickListener(this)
         binding.menuText.setOnClickListener { binding.chapterDrawer.openDrawer(GravityCompat.START) }
+        binding.labelText.setOnClickListener(ReaderClickListener(this, 0))
+        binding.errorStatus.setOnClickListener(ReaderClickListener(this, 1))
+        mBookIndexStateHelper = DefaultStateHelper(binding.statusLayout).apply {
+            setErrorRetry(getString(R.string.reader_index_failed), ReaderClickListener(this@ReaderFragment, 2))
+        }
+        mBookmarkAdapter.setOnItemLongClickListener(BookmarkLongClickListener(this))
+        mBookmarkAdapter.setOnItemClickListener { _, _, position ->
+            val bookmark = mBookmarkAdapter.data[position]
+            binding.chapterDrawer.closeDrawer(GravityCompat.START)
+            setLoadingVisible(true)
+            currentChapterId = bookmark.chapterId
+            viewModel.openChapter(bookmark.chapterPosition, bookmark.chapterId, false)
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = mBookmarkAdapter
+        disposables.add(viewModel.bookmarks.subscribe { bookmarks ->
+            mBookmarkAdapter.setList(bookmarks)
+            showBookmarks(binding.pageView.currentChapter)
+            refreshPage()
+        })
+        disposables.add(viewModel.indexError.subscribe { mBookIndexStateHelper.showError() })
         disposables.add(viewModel.book.subscribe {
             binding.toolbar.title = it.name
             binding.titleText.text = it.name
@@ -101,6 +129,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             mAdapter.mChapters.clear()
             mAdapter.mChapters.addAll(chapters)
             mAdapter.notifyDataSetChanged()
+            mBookIndexStateHelper.showContent()
             binding.subtitleText.text = resources.getQuantityString(R.plurals.reader_chapter_count, chapters.size, chapters.size)
         })
         disposables.add(viewModel.chapter.subscribe { showChapter(it) })
@@ -118,6 +147,29 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /** Whether a chapter is laid out on the page. */
+    fun isLoaded(): Boolean = loaded != null && binding.pageView.currentChapter.hasLayout
+
+    fun viewModel(): BookReaderViewModel2 = viewModel
+
+    /** The place of [chapterId] in the book's catalogue. */
+    fun indexOfChapter(chapterId: Int): Int = viewModel.chapters.value.orEmpty().indexOfFirst { it.id == chapterId }
+
+    /** The settings panel over the page. */
+    fun settingLayer(): ReaderSettingView = binding.settingView
+
+    /** Draws the page again. */
+    fun refreshPage() {
+        binding.pageView.refresh()
+    }
+
+    /** Marks on [page] the bookmarks kept in its chapter. */
+    private fun showBookmarks(page: ChapterPage) {
+        page.bookmarkPositions.clear()
+        viewModel.bookmarks.value.orEmpty().filter { it.chapterId == currentChapterId }
+            .mapTo(page.bookmarkPositions) { it.chapterPosition }
+    }
+
     private fun showChapter(chapter: BookReaderViewModel2.ReaderChapter) {
         loaded = chapter
         currentChapterId = chapter.chapterId
@@ -131,6 +183,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         )
         page.host = this
         page.currentOffset = chapter.offset
+        showBookmarks(page)
         chapterViewModel.repo.chapterId = chapter.chapterId
         chapterViewModel.repo.chapterIndex = chapter.index
         chapterViewModel.repo.chapterTitle = chapter.title

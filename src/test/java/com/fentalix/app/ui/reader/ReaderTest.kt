@@ -120,6 +120,49 @@ class ReaderTest {
         }
     }
 
+    /** The bookmarks kept in [bookId] for the guest, read off the main thread as Room wants. */
+    private fun bookmarks(bookId: Int): List<entity.BookmarkEntity> = Single.fromCallable {
+        val store = com.norvivan.nsreader.injection.RepositoryInjector.store
+        store.database.holder.database.getBookmarkDao().getChapters(10102, bookId, 0).map { it as entity.BookmarkEntity }
+    }.subscribeOn(Schedulers.io()).blockingGet()
+
+    @Test
+    fun aBookmarkIsKeptAndDeletedFromTheDrawer() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10102).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                val pageView = fragment.binding.pageView
+                idleUntil { pageView.currentChapter.hasLayout }
+
+                // The menu's bookmark entry keeps the page as a bookmark with its opening text.
+                tap(pageView, pageView.width / 2f)
+                fragment.binding.labelText.performClick()
+                idleUntil { fragment.mBookmarkAdapter.data.size == 1 }
+                val kept = bookmarks(101).single()
+                assertEquals(0, kept.chapterPosition)
+                assertEquals("Chapter 2: Ash and Oil", kept.chapterTitle)
+                assertTrue(kept.markDesc.trim().startsWith("The oil was thin that winter"))
+                assertEquals(listOf(0), pageView.currentChapter.bookmarkPositions)
+
+                // A long press on it in the drawer asks, and confirming deletes it.
+                val list = fragment.binding.recyclerView
+                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 600, 800)
+                list.getChildAt(0).performLongClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val dialog = fragment.childFragmentManager.findFragmentByTag("BookmarkDialog") as com.fentalix.app.ui.settings.CommonTwoDialog
+                dialog.requireView().requireViewById<View>(com.fentalix.app.R.id.fourthText).performClick()
+                idleUntil { fragment.mBookmarkAdapter.data.isEmpty() }
+                assertTrue(bookmarks(101).isEmpty())
+                assertTrue(pageView.currentChapter.bookmarkPositions.isEmpty())
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
     @Test
     fun aFailedLoadOffersARetry() {
         // No backend answers yet, so the chapter fails to load.
@@ -128,6 +171,10 @@ class ReaderTest {
             val status = fragment.binding.errorStatus
             idleUntil { status.state == StatusLayout.State.ERROR }
             assertEquals(StatusLayout.State.ERROR, status.state)
+            // Before a chapter is in, the bookmark entry keeps nothing.
+            fragment.binding.labelText.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(fragment.mBookmarkAdapter.data.isEmpty())
 
             val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
             standIn.start()

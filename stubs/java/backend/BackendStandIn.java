@@ -267,6 +267,7 @@ public final class BackendStandIn {
             case "/v1/user.premium": return premiumLog(r);
             case "/v1/user.cost_list": return costList(r);
             case "/v1/report.book_content": return reportBook(r);
+            case "/v1/feedback.add_chapter_error": return reportChapterError(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
             case "/v1/book.user_score": return userScore(r);
             case "/v1/reward.reward_rank": return rewardTopThree(r);
@@ -954,6 +955,18 @@ public final class BackendStandIn {
         reports.add(obj("user_id", viewerId(r), "book_id", r.num("book_id", 0), "chapter_id", r.num("chapter_id", 0),
                 "type", r.str("type"), "time", System.currentTimeMillis() / 1000));
         return message("Thanks, your report was sent");
+    }
+
+    /** feedback.add_chapter_error: a problem of kind type in chapter_id of book_id, kept with its text. */
+    private Object reportChapterError(Req r) {
+        int chapterId = r.num("chapter_id", 0);
+        if (chapters(book(r.num("book_id", 0))).stream().noneMatch(c -> num(c.get("chapter_id")) == chapterId)) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "Chapter " + chapterId + " does not exist");
+        }
+        if (r.num("type", 0) <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "A problem type is required");
+        reports.add(obj("user_id", viewerId(r), "book_id", r.num("book_id", 0), "chapter_id", chapterId,
+                "type", r.str("type"), "content", r.str("content"), "time", System.currentTimeMillis() / 1000));
+        return message("Thanks, the problem was reported");
     }
 
     // ---- orders ----

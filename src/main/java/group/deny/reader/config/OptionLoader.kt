@@ -78,6 +78,30 @@ object OptionLoader {
     }
 
 
+    /**
+     * The options kept by [save] over the defaults of [createDefault], in [theme] when one is given
+     * and else in the theme kept.
+     */
+    fun load(context: Context, theme: ReaderTheme? = null): OptionConfig {
+        val sp = getPreferences(context)
+        val option = createDefault(theme ?: ReaderTheme.of(sp.getString("theme_id", null)))
+        option.primaryFontSize = sp.getInt("primary_font_size", option.primaryFontSize)
+        option.secondaryFontSize = sp.getInt("secondary_font_size", option.secondaryFontSize)
+        option.marginTop = sp.getInt("margin_top", option.marginTop)
+        option.marginStart = sp.getInt("margin_start", option.marginStart)
+        option.marginEnd = sp.getInt("margin_end", option.marginEnd)
+        option.marginBottom = sp.getInt("margin_bottom", option.marginBottom)
+        option.lineSpaceExtra = sp.getInt("line_space_extra", option.lineSpaceExtra)
+        option.paragraphSpaceExtra = sp.getInt("paragraph_space_extra", option.paragraphSpaceExtra)
+        option.headerMarginTop = sp.getInt("header_margin_top", option.headerMarginTop)
+        option.headerMarginBottom = sp.getInt("header_margin_bottom", option.headerMarginBottom)
+        option.marginTopExtra = sp.getInt("margin_top_extra", option.marginTopExtra)
+        option.indent = sp.getBoolean("indent", option.indent)
+        option.justify = sp.getBoolean("justify", option.justify)
+        option.restoreTheme = sp.getString("restoreTheme", null).orEmpty()
+        return option
+    }
+
     private fun getPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences("reader_option", Context.MODE_PRIVATE)
     }

@@ -1,6 +1,8 @@
 package com.fentalix.app.ui.reader
 
 import androidx.lifecycle.ViewModel
+import com.elritix.common.transform.ExceptionTransform
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.IssueReportDataRepository
@@ -11,16 +13,32 @@ import kotlin.Pair
 class IssueReportViewModel(repository: IssueReportDataRepository) : ViewModel() {
 
     /**
-     * Held as RankApi, so only that interface's members are reachable here.
+     * Sends the reports of chapter problems.
      */
-    private val repository: RankApi = repository
+    private val repository = repository
 
     private val disposables = CompositeDisposable()
 
     val resultSubject = io.reactivex.subjects.PublishSubject.create<Pair<Int, Int>>()
 
+    /** The backend's word on each report, or the failed request's. */
+    val messageSubject = io.reactivex.subjects.PublishSubject.create<String>()
+
+    /**
+     * Reports a problem of kind [type] in [chapterId] of [bookId]; [resultSubject] then gets the
+     * chapter and the backend's code.
+     */
+    fun report(bookId: Int, chapterId: Int, type: Int, content: String) {
+        disposables.add(repository.addChapterError(bookId, chapterId, type, content)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                resultSubject.onNext(chapterId to it.code)
+                messageSubject.onNext(it.message)
+            }, { messageSubject.onNext(ExceptionTransform.resolve(it).desc) }))
+    }
+
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -15,10 +15,10 @@ internal class ReaderClickListener2(private val fragment: Fragment, private val 
                 // An id of 0 or below means no option is checked (-1 when none), so a tip shows
                 // and the dialog stays open.
                 if (fragment.binding.radioGroup.checkedRadioButtonId <= 0) {
-                    kotlinx.coroutines.c0_2.X(
+                    android.widget.Toast.makeText(
                         fragment.requireContext(),
                         fragment.getString(R.string.issue_reports_tip)
-                    )
+                    , android.widget.Toast.LENGTH_SHORT).show()
                 } else {
                     fragment.listener?.run {
                         // A checked id missing from items falls back to type 1.

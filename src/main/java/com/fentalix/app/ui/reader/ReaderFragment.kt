@@ -10,6 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import android.util.TypedValue
+import android.view.WindowManager
+import android.widget.Toast
+import app.util.DensityUtils
+import com.norvivan.nsreader.injection.RepositoryInjector
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ReaderLayoutBinding
 import com.fentalix.app.R
@@ -39,6 +44,9 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     lateinit var viewModel: BookReaderViewModel2
 
     lateinit var chapterViewModel: ReaderChapterViewModel
+
+    /** Sends the reports of problems in a chapter. */
+    lateinit var issueViewModel: IssueReportViewModel
 
     /** The chapter index of the drawer. */
     lateinit var mAdapter: ChapterIndexAdapter
@@ -76,6 +84,8 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             .get(BookReaderViewModel2::class.java)
         chapterViewModel = ViewModelProvider(this, ReaderChapterViewModel.Factory(args.getInt("book_id")))
             .get(ReaderChapterViewModel::class.java)
+        issueViewModel = ViewModelProvider(this, IssueReportViewModel.IssueReportViewModelFactory())
+            .get(IssueReportViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,7 +95,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        config = OptionLoader.createDefault(ReaderTheme.DEFAULT)
+        config = OptionLoader.load(requireContext())
         binding.pageView.setup(config)
         binding.pageView.listener = this
         binding.pageView.setOnTouchListener(ReaderTouchListener(this))
@@ -100,6 +110,14 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         binding.listView.adapter = mAdapter
         binding.listView.onItemClickListener = ChapterItemClickListener(this)
         binding.menuText.setOnClickListener { binding.chapterDrawer.openDrawer(GravityCompat.START) }
+        binding.countText.setOnClickListener { showSettings() }
+        binding.actionText.setOnClickListener { showIssueReport() }
+        binding.titleText.setOnClickListener(ReaderClickListener2(this, 1))
+        disposables.add(issueViewModel.messageSubject.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() })
+        binding.settingView.fontListener = settingsListener
+        binding.settingView.settingListener = settingsListener
+        binding.settingView.actionListener = settingsListener
+        binding.settingView.applyTheme(themeKey())
         binding.labelText.setOnClickListener(ReaderClickListener(this, 0))
         binding.errorStatus.setOnClickListener(ReaderClickListener(this, 1))
         mBookIndexStateHelper = DefaultStateHelper(binding.statusLayout).apply {
@@ -193,6 +211,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         setLoadingVisible(false)
         mStateHelper.showContent()
         binding.pageView.setChapter(page)
+        showGuideOnce()
     }
 
     override fun onPageChanged(chapter: ChapterPage) {
@@ -222,9 +241,100 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         }
     }
 
+    /** The chapters in the drawer's index. */
+    val totalItemCount: Int
+        get() = mAdapter.count
+
+    /** Asks what is wrong with the chapter being read and reports it. */
+    private fun showIssueReport() {
+        val chapterId = currentChapterId
+        IssueReportDialog().apply {
+            listener = { type, text -> issueViewModel.report(viewModel.bookId, chapterId, type, text) }
+        }.show(childFragmentManager, "IssueReportDialog")
+    }
+
+    /** The settings panel's key of the theme in force. */
+    private fun themeKey(): String = if (config.isThemeNight) "night_theme" else "day_theme"
+
+    /** The line spacings of the settings panel, smallest first. */
+    private val lineSpacings = listOf(6, 12, 18)
+
+    /** Hides the menu bars and shows the settings panel with the options in force. */
+    private fun showSettings() {
+        hideRunnable.run()
+        val spacing = lineSpacings.indexOfFirst { DensityUtils.dp(it) >= config.lineSpaceExtra }
+        val sizeSp = (config.primaryFontSize / resources.displayMetrics.scaledDensity + 0.5f).toInt()
+        binding.settingView.bind(sizeSp, if (spacing < 0) lineSpacings.size - 1 else spacing, themeKey(),
+            indexOfChapter(currentChapterId), viewModel.chapters.value.orEmpty().size)
+        settingLayer().layer.show()
+    }
+
+    /** Keeps the options and lays the page out again with them. */
+    private fun applyOptions() {
+        OptionLoader.save(requireContext(), config)
+        config.notifyObservers()
+    }
+
+    /** What the settings panel changes: the options of the page, the brightness and the place. */
+    private val settingsListener = object : ReaderSettingView.FontListener, ReaderSettingView.SettingListener,
+        ReaderSettingView.ActionListener {
+        override fun onFontTypeChanged(size: Int) {
+            config.primaryFontSize = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size.toFloat(), resources.displayMetrics) + 0.5f).toInt()
+            applyOptions()
+        }
+
+        override fun onIndexSelected(index: Int) {
+            if (index < 0) return
+            config.lineSpaceExtra = DensityUtils.dp(lineSpacings[index])
+            applyOptions()
+        }
+
+        override fun onThemeSelected(theme: String?) {
+            val night = theme == "night_theme"
+            if (night == config.isThemeNight) return
+            OptionLoader.save(requireContext(), config)
+            config = OptionLoader.load(requireContext(), if (night) ReaderTheme.NIGHT else ReaderTheme.DEFAULT)
+            OptionLoader.save(requireContext(), config)
+            binding.pageView.setup(config)
+            binding.settingView.nightModeSwitch.isChecked = night
+        }
+
+        override fun onFontTypeSelected(type: TextFontType) {
+            config.typeface = type.typeface
+            config.notifyObservers()
+        }
+
+        override fun onProgressChanged(progress: Int, followSystem: Boolean) = onSeekChanged(progress, followSystem)
+
+        override fun onSeekChanged(progress: Int, followSystem: Boolean) {
+            val window = requireActivity().window
+            window.attributes = window.attributes.apply {
+                screenBrightness = if (followSystem) WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE else progress / 100f
+            }
+        }
+
+        override fun onSettingChanged(code: Int) {}
+
+        override fun onNightModeChanged(night: Boolean) {
+            binding.settingView.themeGroup.check(if (night) 1 else 0)
+        }
+
+        override fun onProgressChanged(progress: Int) {
+            val chapter = viewModel.chapters.value.orEmpty().getOrNull(progress) ?: return
+            if (chapter.id == currentChapterId) return
+            setLoadingVisible(true)
+            currentChapterId = chapter.id
+            viewModel.openChapter(0, chapter.id, false)
+        }
+    }
+
     /** Shows the menu bars, or hides them when they show. */
     override fun onMenuClick() {
         handler.removeCallbacks(hideRunnable)
+        if (settingLayer().layer.isShown) {
+            settingLayer().layer.dismiss()
+            return
+        }
         if (binding.appBar.visibility == View.VISIBLE) {
             hideRunnable.run()
         } else {
@@ -235,7 +345,17 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         }
     }
 
+    /** Shows the first-use guide over the first chapter read, unless it was shown before. */
+    private fun showGuideOnce() {
+        val preferences = RepositoryInjector.getSystemPreferences()
+        if (preferences.isReadingModeGuideShown() || binding.guideLayout.isShown) return
+        binding.guideLayout.onClose = { preferences.markReadingModeGuideShown() }
+        binding.guideLayout.show()
+    }
+
     override fun onDestroyView() {
+        binding.guideLayout.pulseAnimator?.cancel()
+        binding.guideLayout.tipsAnimator?.cancel()
         handler.removeCallbacksAndMessages(null)
         disposables.clear()
         super.onDestroyView()

@@ -164,6 +164,72 @@ class ReaderTest {
     }
 
     @Test
+    fun settingsLayThePageOutAgainAndAreKept() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                val pageView = fragment.binding.pageView
+                idleUntil { pageView.currentChapter.hasLayout }
+                val size = fragment.config.primaryFontSize
+
+                // The menu's settings entry opens the panel; larger type, loose spacing and the
+                // night theme lay the page out again.
+                tap(pageView, pageView.width / 2f)
+                fragment.binding.countText.performClick()
+                val settings = fragment.binding.settingView
+                assertEquals(View.VISIBLE, settings.visibility)
+                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
+                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
+                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).performClick()
+                settings.themeGroup.getChildAt(1).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(fragment.config.primaryFontSize > size)
+                assertTrue(fragment.config.isThemeNight)
+                assertTrue(pageView.currentChapter.hasLayout)
+                assertEquals(fragment.config.primaryFontSize.toFloat(), pageView.paints.textPaint.textSize)
+                assertTrue(pageView.layoutPainter!!.config === fragment.config)
+                assertEquals(app.util.DensityUtils.dp(18), fragment.config.lineSpaceExtra)
+            }
+            // Opened again, the reader keeps the choices.
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+                assertTrue(fragment.config.isThemeNight)
+                fragment.binding.countText.performClick()
+                assertTrue(fragment.binding.settingView.nightModeSwitch.isChecked)
+                assertTrue(fragment.binding.settingView.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).isSelected)
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun theGuideShowsOnce() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+                assertEquals(View.VISIBLE, fragment.binding.guideContainer.visibility)
+                // A tap closes it.
+                fragment.binding.guideLayout.performClick()
+                assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
+            }
+            open(101, 10101).use { controller ->
+                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+                assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
     fun aFailedLoadOffersARetry() {
         // No backend answers yet, so the chapter fails to load.
         open(101, 10101).use { controller ->

@@ -90,6 +90,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> motionMenu;
     private final List<Map<String, Object>> rankings;
     private final List<Map<String, Object>> discoverChannels;
+    private final List<Map<String, Object>> events;
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
@@ -125,6 +127,9 @@ public final class BackendStandIn {
         motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
         rankings = (List<Map<String, Object>>) seed.get("rankings");
         discoverChannels = (List<Map<String, Object>>) seed.get("discover_channels");
+        events = (List<Map<String, Object>>) seed.get("events");
+        for (Object f : (List<Object>) seed.get("feedback")) feedback.add(new LinkedHashMap<>((Map<String, Object>) f));
+        for (Map<String, Object> f : feedback) nextId = Math.max(nextId, num(f.get("feed_id")) + 1);
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -300,6 +305,10 @@ public final class BackendStandIn {
             case "/v1/bookshelf.pull": return pullShelf(r);
             case "/v1/bookshelf.save": return saveShelfEntry(r);
             case "/v1/order.create": return createOrder(r);
+            case "/v1/charge.task_list": return events(r);
+            case "/v1/feedback.add": return addFeedback(r);
+            case "/v1/feedback.my_feedback_list": return myFeedback(r);
+            case "/v1/feedback.detail": return feedbackThread(r);
             case "/v1/charge.list": return obj("products", productList(r), "banner", null);
             case "/v1/charge.channel_pay_list": return channelPayList(r);
             case "/v1/charge.google": return verifyGoogle(r);
@@ -429,6 +438,114 @@ public final class BackendStandIn {
                     "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? "#FF7A00" : ""));
         }
         return menu;
+    }
+
+    // ---- activity centre ----
+
+    /**
+     * charge.task_list: the events, newest first, limit of them after next_id (an index); an event
+     * past its expiry time has event_status 2 (ended), one not yet begun 0, a running one 1.
+     */
+    private Object events(Req r) {
+        long now = System.currentTimeMillis() / 1000;
+        int from = Math.max(0, r.num("next_id", 0));
+        int limit = Math.max(1, r.num("limit", 20));
+        List<Map<String, Object>> sorted = new ArrayList<>(events);
+        sorted.sort((a, b) -> Long.compare(((Number) b.get("active_time")).longValue(), ((Number) a.get("active_time")).longValue()));
+        List<Object> page = new ArrayList<>();
+        for (int i = from; i < Math.min(sorted.size(), from + limit); i++) {
+            Map<String, Object> event = new LinkedHashMap<>(sorted.get(i));
+            long active = ((Number) event.get("active_time")).longValue();
+            long expiry = ((Number) event.get("expiry_time")).longValue();
+            event.put("event_status", now > expiry ? 2 : now < active ? 0 : 1);
+            page.add(event);
+        }
+        int next = from + page.size();
+        return obj("data", page, "next_id", next < sorted.size() ? next : 0);
+    }
+
+    // ---- feedback ----
+
+    /** A multipart form's text field, without the quotes that a JSON-converted part carries. */
+    private static String part(Req r, String name) {
+        Matcher m = Pattern.compile("name=\"" + Pattern.quote(name) + "\"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n--", Pattern.DOTALL).matcher(r.raw);
+        if (!m.find()) return "";
+        String value = m.group(1);
+        return value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"") ? value.substring(1, value.length() - 1) : value;
+    }
+
+    /**
+     * feedback.add: the user's feedback (feed_content, feed_class) with its pictures, a new thread
+     * or, with parent_id, an answer in one of the user's threads; empty feedback is refused.
+     */
+    private Object addFeedback(Req r) {
+        int userId = num(user(r).get("user_id"));
+        String content = part(r, "feed_content").trim();
+        if (content.isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "Feedback is empty");
+        int parent = (int) Double.parseDouble(part(r, "parent_id").isEmpty() ? "0" : part(r, "parent_id"));
+        if (parent != 0 && feedback.stream().noneMatch(f -> num(f.get("feed_id")) == parent && num(f.get("user_id")) == userId)) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "No feedback " + parent);
+        }
+        int id = nextId++;
+        List<Object> images = new ArrayList<>();
+        Matcher file = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.raw);
+        while (file.find()) images.add("feedback/" + id + "-" + images.size() + "-" + file.group(1));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("feed_id", id);
+        entry.put("user_id", userId);
+        entry.put("parent_id", parent);
+        entry.put("feed_content", content);
+        entry.put("feed_type", (int) Double.parseDouble(part(r, "feed_class").isEmpty() ? "1" : part(r, "feed_class")));
+        entry.put("feed_images", images);
+        entry.put("feed_timeseconds", System.currentTimeMillis() / 1000);
+        entry.put("system", part(r, "system"));
+        feedback.add(entry);
+        return obj("code", 0, "desc", "", "message", "Feedback " + id + " received");
+    }
+
+    /** The reply_num of a thread: its messages that the staff have answered. */
+    private long replies(int thread) {
+        return feedback.stream().filter(f -> (num(f.get("feed_id")) == thread || num(f.get("parent_id")) == thread)
+                && !String.valueOf(f.getOrDefault("adm_content", "")).isEmpty()).count();
+    }
+
+    private Map<String, Object> feedModel(Map<String, Object> f, Map<String, Object> user) {
+        int thread = num(f.get("parent_id")) == 0 ? num(f.get("feed_id")) : num(f.get("parent_id"));
+        return obj("feed_id", f.get("feed_id"), "user_id", f.get("user_id"), "user_nick", user.get("user_nick"),
+                "user_avatar", user.getOrDefault("user_avatar", ""), "feed_content", f.get("feed_content"),
+                "feed_pubtime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(((Number) f.get("feed_timeseconds")).longValue() * 1000)),
+                "feed_timeseconds", f.get("feed_timeseconds"), "feed_type", f.get("feed_type"), "feed_type_content", "",
+                "feed_images", f.get("feed_images"), "reply_num", replies(thread), "has_new_reply", false);
+    }
+
+    /** feedback.my_feedback_list: the user's threads, newest first, limit of them from offset. */
+    private Object myFeedback(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        List<Map<String, Object>> mine = feedback.stream()
+                .filter(f -> num(f.get("user_id")) == userId && num(f.get("parent_id")) == 0)
+                .sorted((a, b) -> Integer.compare(num(b.get("feed_id")), num(a.get("feed_id"))))
+                .collect(Collectors.toList());
+        int from = Math.max(0, r.num("offset", 0));
+        int limit = Math.max(1, r.num("limit", 20));
+        return mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + limit)).stream()
+                .map(f -> feedModel(f, user)).collect(Collectors.toList());
+    }
+
+    /** feedback.detail: one of the user's threads, oldest first, each message with the staff's reply to it. */
+    private Object feedbackThread(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        int thread = r.num("feed_id", 0);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> f : feedback) {
+            if (num(f.get("user_id")) != userId || (num(f.get("feed_id")) != thread && num(f.get("parent_id")) != thread)) continue;
+            list.add(obj("adm_name", f.getOrDefault("adm_name", ""), "adm_content", f.getOrDefault("adm_content", ""),
+                    "adm_ctime", f.getOrDefault("adm_ctime", ""), "comment_time", f.getOrDefault("comment_time", 0),
+                    "reply_images", new ArrayList<>(), "feed", feedModel(f, user)));
+        }
+        if (list.isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "No feedback " + thread);
+        return list;
     }
 
     // ---- books and chapters ----

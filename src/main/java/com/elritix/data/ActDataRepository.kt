@@ -11,6 +11,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model2.PopupAct
+import app.model2.ActAll
+import app.model2.ActAllList
 import repository.ActRepository
 
 class ActDataRepository(val repositories: CoreStore) :
@@ -100,4 +102,16 @@ class ActDataRepository(val repositories: CoreStore) :
         else Completable.complete()
     }
 
+
+    /**
+     * The activity centre's events (charge.task_list), [limit] of them after [nextId] (empty for
+     * the first page), with the id that the next page continues from.
+     */
+    fun getActList(nextId: String, limit: Int): Single<ActAllList> =
+        repositories.network.api.getTaskList(nextId, limit).map { page ->
+            ActAllList(page.list.map {
+                ActAll(it.eventId, it.eventName, it.eventDesc, it.activeTime, it.expiryTime, it.eventStatus,
+                    it.fireStatus, it.url, it.isNeedLogin == 1, it.image)
+            }, page.nextId)
+        }
 }

@@ -70,6 +70,9 @@ object RepositoryInjector {
     val userId: Int
         get() = store.userId
 
+    /** The signed-in user's id, 0 for nobody. */
+    fun userId(): Int = store.userId
+
     /**
      * A user id of zero or below counts as logged out; only a positive id counts as logged in.
      */

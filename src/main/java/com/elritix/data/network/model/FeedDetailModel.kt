@@ -1,10 +1,16 @@
 package com.elritix.data.network.model
 
-import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
- * The reply of v1/feedback.detail. No caller reads a field of this reply yet, so it declares none
- * and Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ * One exchange of a feedback thread, from v1/feedback.detail: the user's message ([feed]) and the
+ * staff's reply to it, which is empty while there is none.
  */
-@JsonClass(generateAdapter = true)
-class FeedDetailModel
+data class FeedDetailModel(
+    @Json(name = "adm_name") val admName: String = "",
+    @Json(name = "adm_content") val admContent: String = "",
+    @Json(name = "adm_ctime") val admCtime: String = "",
+    @Json(name = "comment_time") val commentTime: Long = 0,
+    @Json(name = "reply_images") val replyImages: List<String> = emptyList(),
+    @Json(name = "feed") val feed: UserFeedModel = UserFeedModel()
+)

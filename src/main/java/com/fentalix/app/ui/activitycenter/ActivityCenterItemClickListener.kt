@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.fentalix.app.R
 import com.fentalix.app.ui.login.LoginActivity
-import kotlinx.coroutines.c0_2
+import android.widget.Toast
 import app.navigation.DeepLinkRouter
 
-class ActivityCenterItemClickListener(@JvmField val fragment: ActivityCenterFragment) : OnItemClickListener() {
-    override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+class ActivityCenterItemClickListener(@JvmField val fragment: ActivityCenterFragment) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the fragment's adapter directly, so it must be within that adapter's
         // data.
         val item = fragment.mAdapter.data[position]
@@ -23,7 +23,7 @@ class ActivityCenterItemClickListener(@JvmField val fragment: ActivityCenterFrag
             if (!isClick)
                 fragment.startActivityForResult(Intent(fragment.requireContext(), LoginActivity::class.java), 100)
         } else {
-            c0_2.X(fragment.requireContext(), fragment.getString(R.string.activity_center_expired))
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.activity_center_expired), Toast.LENGTH_SHORT).show()
         }
     }
 }

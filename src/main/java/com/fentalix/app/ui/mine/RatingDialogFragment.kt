@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.norvivan.nsreader.injection.Injection
+import com.norvivan.nsreader.injection.RepositoryInjector as Injection
 import com.fentalix.app.BaseBindingDialogFragment
 import com.fentalix.app.R
 import com.fentalix.app.ui.login.LoginActivity
@@ -52,10 +52,11 @@ class RatingDialogFragment : BaseBindingDialogFragment<ImageTextBinding2>() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = requireNotNull(binding)
         binding.titleText.setOnClickListener {
-            y(false, false)
+            dismiss()
         }
-        // The title, subtitle and icon each call y(false, false) on click; the subtitle also sends
+        // The title, subtitle and icon each call dismiss() on click; the subtitle also sends
         // signed-out users to login and reports the click to analytics.
         binding.subtitleText.setOnClickListener { clicked ->
             val onLoggedIn: () -> Unit = {}
@@ -66,12 +67,12 @@ class RatingDialogFragment : BaseBindingDialogFragment<ImageTextBinding2>() {
                 // Login only opens a screen; the action is not retried after signing in.
                 LoginActivity.start(requireContext())
             }
-            y(false, false)
+            dismiss()
             // Click tracking is called by hand, after the dismiss call.
             SensorsDataAutoTrackHelper.trackViewOnClick(clicked)
         }
         binding.icon.setOnClickListener {
-            y(false, false)
+            dismiss()
         }
     }
 }

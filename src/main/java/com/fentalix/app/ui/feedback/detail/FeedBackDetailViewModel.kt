@@ -29,11 +29,11 @@ class FeedBackDetailViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun requestFeedList() {
-        disposables.b(
+        disposables.add(
                 userRepository.getDownloadList(feedId)
                         .map {
                             // An empty list maps to Empty rather than Success, and any error is

@@ -11,7 +11,7 @@ class SubmitFeedBackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The fragment fills android.R.id.content with no layout of its own, and the launch extras
         // are passed on as its arguments.
-        supportFragmentManager.beginTransaction().e(android.R.id.content,
+        supportFragmentManager.beginTransaction().replace(android.R.id.content,
                 SubmitFeedBackFragment().apply {
                     arguments = Bundle().apply {
                         putBoolean("reply",
@@ -21,7 +21,7 @@ class SubmitFeedBackActivity : BaseActivity() {
                         putInt("feed_type",intent.getIntExtra("feed_type",1))
                     }
                 }, null)
-                .g()
+                .commit()
     }
 
     private companion object {

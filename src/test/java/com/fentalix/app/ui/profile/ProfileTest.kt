@@ -76,7 +76,11 @@ class ProfileTest {
         val image = Uri.fromFile(picked)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
 
-        idleUntil { RepositoryInjector.store.userInfo?.avatar.orEmpty().startsWith("avatars/") }
+        val avatarView = activity.findViewById<View>(R.id.profileHeader2_avatarImage)!!
+        idleUntil {
+            RepositoryInjector.store.userInfo?.avatar.orEmpty().startsWith("avatars/") &&
+                avatarView.contentDescription?.toString().orEmpty().startsWith("avatars/")
+        }
         val avatar = RepositoryInjector.store.network.api.getUserInfo().blockingGet().avatar
         assertTrue(avatar.startsWith("avatars/${user.id}-"))
         assertEquals(avatar, RepositoryInjector.store.userInfo!!.avatar)

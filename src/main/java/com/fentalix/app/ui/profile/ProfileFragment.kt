@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.elritix.common.transform.ExceptionTransform
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import entity.UserEntity
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.profile.nickname.NickNameActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -76,21 +77,32 @@ class ProfileFragment : BaseBindingFragment<ProfilePageBinding>() {
         addDisposable {
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ state.value = ProfileState.Success }, { error ->
+                .subscribe({ result ->
+                    (result as? UserEntity)?.let { fresh = it }
+                    state.value = ProfileState.Success
+                }, { error ->
                     val resolved = ExceptionTransform.resolve(error)
                     state.value = ProfileState.Error(resolved.code, resolved.desc)
                 })
         }
     }
 
+    /**
+     * The user row that the last request saved; the store's user follows it a moment later, so
+     * its nickname and avatar are shown from here until then.
+     */
+    private var fresh: UserEntity? = null
+
     private fun showUser() {
         val binding = binding ?: return
         val user = RepositoryInjector.store.userInfo ?: return
-        binding.titleText.text = user.nick
+        val nick = fresh?.takeIf { it.uid == user.id }?.nick ?: user.nick
+        val avatar = fresh?.takeIf { it.uid == user.id }?.avatar ?: user.avatar
+        binding.titleText.text = nick
         binding.idText.text = getString(R.string.profile_id, user.id)
-        binding.avatar.contentDescription = user.avatar
-        if (user.avatar.isNotEmpty()) {
-            Glide.with(this).load(user.avatar).placeholder(R.drawable.profile_avatar).into(binding.avatar)
+        binding.avatar.contentDescription = avatar
+        if (avatar.isNotEmpty()) {
+            Glide.with(this).load(avatar).placeholder(R.drawable.profile_avatar).into(binding.avatar)
         }
         binding.root.findViewById<View>(R.id.vipBadge)?.isVisible = user.vipState
     }

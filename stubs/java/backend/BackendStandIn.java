@@ -90,6 +90,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> motionMenu;
     private final List<Map<String, Object>> rankings;
     private final List<Map<String, Object>> discoverChannels;
+    private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> popupActs;
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, Integer> searched = new HashMap<>();
@@ -125,6 +127,8 @@ public final class BackendStandIn {
         motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
         rankings = (List<Map<String, Object>>) seed.get("rankings");
         discoverChannels = (List<Map<String, Object>>) seed.get("discover_channels");
+        messages = new ArrayList<>((List<Map<String, Object>>) seed.get("messages"));
+        popupActs = (List<Map<String, Object>>) seed.get("popup_acts");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -279,6 +283,9 @@ public final class BackendStandIn {
             case "/v1/recommend.get_with_content": return endPageBook(r);
             case "/v1/index.guessyoulike": return page(channelBooks(r.str("channel_id")).stream().map(this::bookModel)
                     .collect(Collectors.toList()), r.num("offset", 0), r.num("limit", 10)).get("data");
+            case "/v1/popup.list": return popupActs();
+            case "/v1/messagecenter.listByType": return listMessages(r);
+            case "/v1/messagecenter.batchDelete": return deleteMessages(r);
             case "/v1/index.channelList": return channelList();
             case "/v1/channel.index": return channelIndex(r);
             case "/v1/bookRank.list": return rankingTabs();
@@ -456,6 +463,7 @@ public final class BackendStandIn {
             model.put(key, book.get(key));
         }
         model.put("book_short_intro", book.get("book_intro"));
+        model.put("book_tags", book.getOrDefault("tags", ""));
         model.put("book_chapters", chapters.size());
         model.put("last_chapter_id", last.get("chapter_id"));
         model.put("last_chapter_title", last.get("title"));
@@ -609,11 +617,48 @@ public final class BackendStandIn {
     private Object storeBlock(Map<String, Object> section) {
         List<Map<String, Object>> list = booksOf(section);
         return obj("name", section.get("name"), "pos_id", section.get("id"), "type", section.get("type"),
-                "books", list, "show_num", list.size(), "total_num", list.size());
+                "books", list, "show_num", list.size(), "total_num", list.size(),
+                "action", "norvivan://navigator/more/" + section.get("id"), "action_name", "More");
     }
 
     private Object storeBlocks() {
         return recommend.stream().map(this::storeBlock).collect(Collectors.toList());
+    }
+
+    /** popup.list: the popup acts whose time window holds now, their images on this server. */
+    private Object popupActs() {
+        long now = System.currentTimeMillis() / 1000;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> act : popupActs) {
+            if (num(act.get("start_time")) > now || ((Number) act.get("end_time")).longValue() < now) continue;
+            Map<String, Object> model = new LinkedHashMap<>(act);
+            model.put("image", url() + act.get("image"));
+            list.add(model);
+        }
+        return obj("list", list);
+    }
+
+    /** messagecenter.listByType: the user's messages of type (0 for all), newest first, from offset, at most limit. */
+    private Object listMessages(Req r) {
+        int userId = num(user(r).get("user_id"));
+        int type = r.num("type", 0);
+        List<Map<String, Object>> mine = messages.stream()
+                .filter(m -> num(m.get("user_id")) == userId && (type == 0 || num(m.get("type")) == type))
+                .sorted((a, b) -> Long.compare(((Number) b.get("add_time")).longValue(), ((Number) a.get("add_time")).longValue()))
+                .map(m -> obj("id", m.get("id"), "title", m.get("title"), "content", m.get("content"), "add_time", m.get("add_time"),
+                        "type", m.get("type"), "status", 1))
+                .collect(Collectors.toList());
+        return obj("type_list", List.of(), "list", page(mine, r.num("offset", 0), r.num("limit", 20)).get("data"));
+    }
+
+    /** messagecenter.batchDelete: deletes the user's messages of the body's ids. */
+    private Object deleteMessages(Req r) {
+        int userId = num(user(r).get("user_id"));
+        Object ids = r.body instanceof Map ? ((Map<?, ?>) r.body).get("ids") : null;
+        if (!(ids instanceof List) || ((List<?>) ids).isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "ids are required");
+        Set<Integer> wanted = ((List<?>) ids).stream().map(BackendStandIn::num).collect(Collectors.toSet());
+        messages.removeIf(m -> num(m.get("user_id")) == userId && wanted.contains(num(m.get("id"))));
+        return message("Messages deleted");
     }
 
     /** The books of the discover channel channelId (those of its class), most read first; all books for none. */
@@ -724,7 +769,7 @@ public final class BackendStandIn {
         String keyword = r.str("keyword").trim().toLowerCase(Locale.ROOT);
         if (r.path.endsWith(".book") && !keyword.isEmpty()) searched.merge(keyword, 1, Integer::sum);
         List<Map<String, Object>> found = books.values().stream()
-                .filter(b -> (b.get("book_name") + "\n" + b.get("author_name") + "\n" + b.get("class_name"))
+                .filter(b -> (b.get("book_name") + "\n" + b.get("author_name") + "\n" + b.get("class_name") + "\n" + b.getOrDefault("tags", ""))
                         .toLowerCase(Locale.ROOT).contains(keyword))
                 .map(this::bookModel).collect(Collectors.toList());
         int size = r.num("size", r.num("limit", 20));

@@ -4,7 +4,7 @@ package app.model2
  * Trailing comma after groupId is allowed in Kotlin parameter lists.
  */
 data class NewMessage(
-	val id: Int,
+	@JvmField val id: Int,
 	val title: String,
 	val content: String,
 	val statusCode: String,

@@ -1,5 +1,9 @@
 package com.elritix.data
 
+import app.model2.NewMessage
+import com.elritix.data.network.request.BatchMessageModel
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.elritix.common.transform.transformSchedule
 import com.elritix.data.transform.SingleRefreshBalanceTransformer
 
@@ -61,4 +65,17 @@ class AccountDataRepository(val store: CoreStore) : AccountRepository {
     fun rxBookmarks(bookId: Int, chapterId: Int) =
         store.database.holder.database.getBookmarkDao().getChapterFlow(bookId, store.currentUserId())
             .map { bookmarks -> (bookmarks as List<*>).map { ModelToDataMapper.mapBookmark(it) }.filter { it.chapterId == chapterId } }
+
+    /** The user's messages of [type] (0 for every type) from [offset], at most [limit] (v1/messagecenter.listByType). */
+    fun listMessages(type: Int, offset: Int, limit: Int): Single<List<NewMessage>> =
+        store.network.api.getMessagesByType(type, offset, limit, 0).transformSchedule()
+            .map { data ->
+                data.list.map {
+                    NewMessage(it.id, it.title, it.content, it.statusCode, it.platform, it.addTime, it.type, it.status, it.eventId, it.groupId)
+                }
+            }
+
+    /** Deletes the user's messages [ids] (v1/messagecenter.batchDelete). */
+    fun deleteMessages(ids: List<Int>): Completable =
+        store.network.api.deleteMessagesBatch(BatchMessageModel(ids)).transformSchedule().ignoreElement()
 }

@@ -1,10 +1,13 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The reply of v1/popup.list. No caller reads a field of this reply yet, so it declares none and
- * Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ * The reply of v1/popup.list: the popup acts, each with its image, link, time window, screen
+ * position and the cancel and confirm areas of its image.
  */
 @JsonClass(generateAdapter = true)
-class PopupActListModel
+data class PopupActListModel(
+    @Json(name = "list") val list: List<ActOperationModel> = emptyList()
+)

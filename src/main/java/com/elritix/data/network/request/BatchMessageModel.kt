@@ -1,10 +1,12 @@
 package com.elritix.data.network.request
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The body of v1/messagecenter.batchDelete. No caller builds this body yet, so it declares no field
- * and is sent as an empty JSON object; the code that sends it adds the fields it fills.
+ * The body of v1/messagecenter.batchDelete: the ids of the messages to delete.
  */
 @JsonClass(generateAdapter = true)
-class BatchMessageModel
+data class BatchMessageModel(
+    @Json(name = "ids") val ids: List<Int> = emptyList()
+)

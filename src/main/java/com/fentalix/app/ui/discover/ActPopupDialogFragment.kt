@@ -15,10 +15,10 @@ import com.fentalix.app.ui.login.LoginActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.widgets.AreaClickView
-import kotlin.jvm.internal.n_2
+import com.bumptech.glide.Glide
 
 @SensorsDataIgnoreTrackAppViewScreen
-class ActPopupDialogFragment : BaseBindingDialogFragment() {
+class ActPopupDialogFragment : BaseBindingDialogFragment<ViewBinding>() {
 
     override fun initView() = Unit
 
@@ -59,10 +59,10 @@ class ActPopupDialogFragment : BaseBindingDialogFragment() {
                 // login opens and the dialog stays.
                 if (DeepLinkRouter().openWithSource(context, mPopupAct.url)) {
                     val moduleId = mPopupAct.id.toString()
-                    AnalyticsConfig.mFbLogger.a(bundleOf(
+                    AnalyticsConfig.mFbLogger.logEvent("event_dialog_click", bundleOf(
                         Pair("position", "main"),
                         Pair("event_id", moduleId),
-                    ), "event_dialog_click")
+                    ))
                     dismiss()
                 } else {
                     startActivity(Intent(context, LoginActivity::class.java))
@@ -74,7 +74,7 @@ class ActPopupDialogFragment : BaseBindingDialogFragment() {
         binding.areaClickView.setClickAreas(listener, mPopupAct.cancelRectF, mPopupAct.confirmRectF)
 
         // The act image loads into the click view, with a placeholder until it arrives.
-        n_2.I(requireContext())
+        Glide.with(requireContext())
             .load(mPopupAct.image)
             .placeholder(2131231525)
             .into(binding.areaClickView)

@@ -32,6 +32,10 @@ class DiscoverFragment : BaseBindingFragment<TabPagerBinding>() {
 
     private lateinit var navigator: CommonNavigator
 
+    /** The page to show when the view is made or the channels come: a position or a channel's id. */
+    private var wantedPage: Int = 1
+    private var wantedChannel: String? = null
+
     override fun getPageName(): String = "discover"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabPagerBinding =
@@ -53,7 +57,7 @@ class DiscoverFragment : BaseBindingFragment<TabPagerBinding>() {
         binding.indicator.navigator = navigator
         ViewPagerHelper.bind(binding.indicator, binding.pager)
         binding.pager.registerOnPageChangeCallback(PageChangeTracker(this))
-        binding.pager.setCurrentItem(1, false)
+        binding.pager.setCurrentItem(wantedPage, false)
         binding.iconImage.setOnClickListener {
             val context = requireContext()
             context.startActivity(Intent(context, SearchActivity::class.java))
@@ -79,5 +83,16 @@ class DiscoverFragment : BaseBindingFragment<TabPagerBinding>() {
         featureAdapter.notifyDataSetChanged()
         navigator.adapter = FeatureTabAdapter(this)
         navigator.onPageSelected(pager.currentItem)
+        wantedChannel?.let { showPage(null, it) }
+    }
+
+    /** Shows the page at [position], or the page of the channel [channelId] once it is there. */
+    fun showPage(position: Int?, channelId: String?) {
+        val channels = if (this::featureAdapter.isInitialized) featureAdapter.channels else emptyList()
+        val index = if (channelId != null) channels.indexOfFirst { it.channelId == channelId } else position
+        wantedChannel = channelId?.takeIf { index == null || index < 0 }
+        if (index == null || index < 0) return
+        wantedPage = index
+        binding?.pager?.setCurrentItem(index, false)
     }
 }

@@ -87,7 +87,14 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
                     .addTo(this)
             }
             if (recommend.books.isEmpty()) return@forEachIndexed
-            TitleLikeItem_().setId("title ${recommend.posId} $group").setTitle(recommend.name).addTo(this)
+            TitleLikeItem_().setId("title ${recommend.posId} $group").setTitle(recommend.name).apply {
+                // A block with a "more" link opens it as a link of the feed (type 0).
+                // The link gets the block's name, e.g. "a/b" becomes "a/b?name=N" and "a?x=1" becomes "a?x=1&name=N".
+                val link = recommend.action
+                if (link.isNotEmpty()) onMore = {
+                    clickListener.onClick(0, link + (if (link.contains("?")) "&" else "?") + "name=" + recommend.name)
+                }
+            }.addTo(this)
             val onBook = { clicked: Book, block: StoreRecommend, posId: String, sensor: ItemSensorData ->
                 clickListener.onClick(1, Pair(clicked.id.toString(), block), posId, sensor)
             }

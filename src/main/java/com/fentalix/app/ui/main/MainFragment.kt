@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.MainTabBinding
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.discover.ActPopupDialogFragment
 import com.fentalix.app.ui.discover.DiscoverFragment
+import com.fentalix.app.ui.discover.PopupActViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.fentalix.app.ui.home.HomeFragment
 import com.fentalix.app.ui.library.LibraryFragment
 import com.fentalix.app.ui.mine.MineFragment
@@ -30,6 +33,11 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
 
     val viewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
 
+    /** The activity popups of the main screen. */
+    private val popupViewModel: PopupActViewModel by lazy {
+        ViewModelProvider(this, PopupActViewModel.Factory()).get(PopupActViewModel::class.java)
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainTabBinding =
         MainTabBinding.bind(inflater.inflate(R.layout.main_tab, container, false))
 
@@ -43,6 +51,22 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
         }
         navigation.selectedItemId = viewModel.selectedTab
         showTab(viewModel.selectedTab)
+        addDisposables(popupViewModel.actSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { act ->
+            if (isStateSaved) return@subscribe
+            ActPopupDialogFragment().apply { mPopupAct = act }.show(childFragmentManager, "act_popup")
+            popupViewModel.markShown(act)
+        })
+        if (savedInstanceState == null) popupViewModel.requestActs(POPUP_POSITION)
+    }
+
+    /**
+     * Shows the discover tab at its [page] (0 the rankings), or at the page of the channel
+     * [channelId] once the channels are there.
+     */
+    fun showDiscover(page: Int?, channelId: String?) {
+        binding!!.navigationView.selectedItemId = R.id.tab_discover
+        val discover = childFragmentManager.findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
+        discover.showPage(page, channelId)
     }
 
     private fun showTab(itemId: Int) {
@@ -59,5 +83,10 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
             transaction.add(R.id.fragmentContainerView, create(), tag)
         }
         transaction.commitNow()
+    }
+
+    companion object {
+        /** The screen position of the popup acts that the main screen shows. */
+        const val POPUP_POSITION = 1
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function1;
@@ -47,11 +48,11 @@ public final class NotificationItemModel extends EpoxyModel<NotificationItem>
         fullVisibleChangeListener = null;
     }
 
-    @Override public final void a(NotificationItem view, int position) {
+    @Override public final void handlePreBind(EpoxyViewHolder holder, NotificationItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    @Override public final void b(int position, NotificationItem view) {
+    @Override public final void handlePostBind(NotificationItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.afterPropsSet();
     }

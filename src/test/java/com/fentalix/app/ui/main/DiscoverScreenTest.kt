@@ -16,6 +16,7 @@ import com.fentalix.app.ui.home.epoxy_models.BookListItem
 import com.fentalix.app.ui.mine.MineFragment
 import com.fentalix.app.ui.ranking.RankingFragment
 import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
+import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItemModel
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import group.deny.app.widgets.StatusLayout
@@ -58,10 +59,9 @@ class DiscoverScreenTest {
             waitUntil { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
 
             titles(root, "Ranking").performClick()
-            waitUntil { views<BookRankingNewItem>(root).size == 3 }
+            waitUntil { rankedBooks(discover).size == 3 }
             assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
-            assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"),
-                views<BookRankingNewItem>(root).sortedBy { it.book.ranking }.map { it.book.name })
+            assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"), rankedBooks(discover))
             views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
@@ -93,11 +93,15 @@ class DiscoverScreenTest {
         try {
             val status = ranking.mStateHelper.statusLayout
             views<TextView>(status).single { it.isShown && it.text == status.errorText }.performClick()
-            waitUntil { views<BookRankingNewItem>(root).size == 3 }
+            waitUntil { rankedBooks(discover).size == 3 }
         } finally {
             standIn.stop()
         }
     }
+
+    private fun rankedBooks(discover: DiscoverFragment): List<String> =
+        discover.childFragmentManager.fragments.filterIsInstance<RankingFragment>().filter { it.view != null }
+            .flatMap { it.mController.adapter.copyOfModels }.filterIsInstance<BookRankingNewItemModel>().map { it.rankBook.name }
 
     private fun openTab(activity: MainActivity, tab: Int): Fragment {
         activity.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = tab

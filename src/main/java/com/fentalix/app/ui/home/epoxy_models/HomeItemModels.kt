@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.home.epoxy_models
 
+import com.fentalix.app.R
 import android.view.View
 import android.view.ViewParent
 import app.binding.SimpleTextBinding
@@ -19,9 +20,18 @@ abstract class TitleLikeItem : EpoxyModelWithHolder<ViewBindingHolder>() {
     @JvmField
     var title: String? = null
 
+    /** Opens the group's "more" page; with one, the title is tapped for it and shows an arrow. */
+    @JvmField
+    var onMore: (() -> Unit)? = null
+
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder = ViewBindingHolder(SimpleTextBinding::bind)
 
     override fun bind(holder: ViewBindingHolder) {
-        (holder.viewBinding as SimpleTextBinding).textView.text = title
+        val textView = (holder.viewBinding as SimpleTextBinding).textView
+        textView.text = title
+        val more = onMore
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (more != null) R.drawable.home_more_arrow else 0, 0)
+        if (more != null) textView.setOnClickListener { more() } else textView.setOnClickListener(null)
+        textView.isClickable = more != null
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fentalix.app.ui.home.ItemSensorData;
 
@@ -77,7 +78,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     * Called before binding; throws if any field changed after the model was added to the
     * controller.
     */
-   public final void a(@NotNull Object model,@NotNull int realPos) {
+   public final void handlePreBind(EpoxyViewHolder holder, @NotNull Object model, int realPos) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", realPos);
    }
 
@@ -99,7 +100,7 @@ public final class BookMoreListItemModel extends EpoxyModel implements Generated
     * Runs after bind and throws if the model was mutated during the bind call, then lets the view
     * apply the new props.
     */
-   public final void b(@NotNull int realPos,@NotNull Object model) {
+   public final void handlePostBind(@NotNull Object model, int realPos) {
       BookMoreListItem item=(BookMoreListItem)model;
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", realPos);
       item.onPropsSet();

@@ -7,9 +7,10 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.model.book.SearchBook;
+import com.elritix.data.network.model.SearchBookModel;
 
 import java.util.BitSet;
 
@@ -31,9 +32,9 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
     */
    public final BitSet requiredFlags= new BitSet(5);
 
-   public SearchBook book;
+   public SearchBookModel book;
 
-   public Function1<? super SearchBook, Unit> listener= null;
+   public Function1<? super SearchBookModel, Unit> listener= null;
 
    public Function2<? super String, ? super String, Unit> flItemClickListener= null;
 
@@ -45,7 +46,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
    /**
     * Marks book as set even when the argument is null.
     */
-   public final TagListItemModel setBook(SearchBook book) {
+   public final TagListItemModel setBook(SearchBookModel book) {
       this.requiredFlags.set(0);
       this.onMutation();
       this.book = book;
@@ -64,7 +65,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
       return this;
    }
 
-   public final void a(@NotNull Object model,@NotNull int realPos) {
+   public final void handlePreBind(EpoxyViewHolder holder, @NotNull Object model, int realPos) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", realPos);
    }
 
@@ -76,7 +77,7 @@ public final class TagListItemModel extends EpoxyModel implements GeneratedModel
       }
    }
 
-   public final void b(@NotNull int realPos,@NotNull Object model) {
+   public final void handlePostBind(@NotNull Object model, int realPos) {
       TagListItem item=(TagListItem)model;
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", realPos);
       item.onPropsSet();

@@ -90,6 +90,11 @@ class PurchaseDataRepository(val store: CoreStore) : PurchaseRepository {
             ModelToDataMapper.mapPurchaseCreationData(it)
         }
 
+    /** Drops the order kept for [skuId] through [channel]. */
+    fun removeOrder(skuId: String, channel: String) {
+        store.database.holder.database.getPaymentOrderDao().removeValue(skuId, channel)
+    }
+
     /** Remembers [channel] as the one the last order for [skuId] went through. */
     fun saveSkuChannel(skuId: String, channel: String) {
         store.cacheStore.putString("sku_channel_$skuId", channel)

@@ -34,6 +34,10 @@ data class PurchaseProduct(
     /** The price in cents of [productCurrency]. */
     val price: Int = 0
 ) {
+    /** The price as the store shows it, and the coins the product brings, as the quick-pay dialog reads them. */
+    val amount: String get() = purchase
+    val coins: String get() = pointCash
+
     /** The badge a product carries. */
     enum class ProductType { NONE, RECOMMEND, ACTIVITY }
 }

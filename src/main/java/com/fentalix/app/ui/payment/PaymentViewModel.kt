@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
  * (charge.channel_pay_list, then charge.list for a channel the user picks), and the orders that a
  * choice of pack creates (order.create).
  */
-class PaymentViewModel(
+open class PaymentViewModel(
     val repository: PurchaseDataRepository,
     private val sourcePage: String,
     private val packageName: String

@@ -179,4 +179,27 @@ class PaymentScreensTest {
         }
     }
 
+    /** Every view under [view], itself first. */
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun quickPayInTheReaderChoosesAPackAndItsUnpaidOrderIsDropped() {
+        val intent = com.fentalix.app.ui.reader.ReaderActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), 101, 10101)
+        Robolectric.buildActivity(com.fentalix.app.ui.reader.ReaderActivity::class.java, intent).setup().use { controller ->
+            // As the reader's pay button does: the dialog over the reader for its book.
+            val reader = controller.get().supportFragmentManager.fragments.first { it is com.fentalix.app.ui.reader.ReaderFragment }
+            val dialog = com.fentalix.app.ui.payment.dialog.PaymentDialogFragment.newInstance("101", "reader")
+            dialog.show(reader.childFragmentManager, "PaymentDialogFragment")
+            val root = { dialog.requireDialog().window!!.decorView }
+            idleUntil { allViews(root()).any { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) } }
+            allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) }.performClick()
+            idleUntil { allViews(root()).any { it.id == R.id.payment_dialog_buy && "Buy for USD 4.99" in texts(it) } }
+            allViews(root()).first { it.id == R.id.payment_dialog_buy }.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(controller.get().getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
+            idleUntil { keptOrderId("coins_500").isEmpty() }
+            assertEquals("", keptOrderId("coins_500"))
+        }
+    }
 }

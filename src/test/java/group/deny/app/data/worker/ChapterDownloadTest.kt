@@ -1,6 +1,14 @@
 package group.deny.app.data.worker
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import com.fentalix.app.R
+import com.fentalix.app.ui.download.ChapterDownloadActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkInfo
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
@@ -17,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A book's chapter download, scheduled through WorkerScheduler and run by the application's
- * WorkManager against the backend stand-in: the locked chapter is bought from the coins, and the
- * download table follows the progress.
+ * A book's chapter download from the download screen that the reader opens, scheduled through
+ * WorkerScheduler and run by the application's WorkManager against the backend stand-in: the locked
+ * chapter is bought from the coins, and the download table follows the progress.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterDownloadTest {
@@ -55,13 +63,28 @@ class ChapterDownloadTest {
     }.get()
 
     @Test
-    fun aBooksChaptersAreDownloadedAndItsLockedChapterBought() {
+    fun theDownloadScreenListsTheChaptersAndDownloadsThemBuyingTheLockedOne() {
         signIn()
-        WorkerScheduler.scheduleDownload(101, "The Lantern Road")
+        // As the reader opens it over the locked third chapter of book 101.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChapterDownloadActivity::class.java)
+            .putExtra("book_id", 101).putExtra("begin_chapter_id", 10102 as Int?).putExtra("book_name", "The Lantern Road")
+        Robolectric.buildActivity(ChapterDownloadActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val message = activity.requireViewById<TextView>(R.id.chapter_download_message)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (message.text.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("2 chapters · 15 coins", message.text.toString())
+            activity.requireViewById<Button>(R.id.chapter_download_button).performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        }
         assertEquals(WorkInfo.State.SUCCEEDED, finished(101).state)
         val task = task(101)!!
-        assertEquals(3, task.downloadedChapterNum)
+        assertEquals(2, task.downloadedChapterNum)
         assertEquals(ChapterDownloadWorker.STATE_DONE, task.downloadState)
+        // The locked chapter was bought: it now reads without subscribing.
         assertEquals(0, RepositoryInjector.store.network.api.getChapterDetail(101, 10103, 0, 0).blockingGet().code)
     }
 

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.e0_2
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyModelGroup as e0_2
+import com.airbnb.epoxy.EpoxyControllerAdapter as n_2
 import com.fentalix.app.ui.payment.epoxy_models.PaymentCarouselMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModelBuilder
@@ -24,7 +24,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         // Offsets apply only when the adapter is n_2, since n_2 supplies the model lookup; any
         // other adapter gets an empty rect.
         if (adapter is n_2) {
-            val epoxyModel = adapter.k(position)
+            val epoxyModel = adapter.getModelAtPosition(position)
             if (epoxyModel is PaymentCarouselMarker) {
                 // Carousel rows get zero offsets on every side.
                 outRect.top = DensityUtils.dp(0)

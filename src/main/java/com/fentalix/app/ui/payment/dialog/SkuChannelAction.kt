@@ -11,6 +11,6 @@ class SkuChannelAction(
         private val channel: String
     ) : Action {
         override fun run() {
-            vm.repository.dataSource.store.removeOrder(skuId, channel)
+            vm.repository.removeOrder(skuId, channel)
         }
     }

@@ -31,7 +31,7 @@ public final class PaymentFuelBagSkuItemModel
 
   // Runs before the view is bound.
   @Override
-  public void a(final Object dataBindingModel, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final PaymentFuelBagSkuItem dataBindingModel, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -48,7 +48,7 @@ public final class PaymentFuelBagSkuItemModel
 
   // Runs after the view is bound.
   @Override
-  public void b(int position, final Object object) {
+  public void handlePostBind(final PaymentFuelBagSkuItem object, int position) {
     PaymentFuelBagSkuItem dataBindingModel = (PaymentFuelBagSkuItem) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // Props are written onto the view during bind and applied in one step here, after validation

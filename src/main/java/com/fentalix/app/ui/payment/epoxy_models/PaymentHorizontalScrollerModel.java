@@ -29,7 +29,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel
 
     // Runs before the view is bound.
     @Override
-    public void a(final Object dataBindingModel, final int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final PaymentHorizontalScroller dataBindingModel, final int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -45,7 +45,7 @@ public final class PaymentHorizontalScrollerModel extends EpoxyModel
 
     // Runs after the view is bound.
     @Override
-    public void b(int position, final Object object) {
+    public void handlePostBind(final PaymentHorizontalScroller object, int position) {
         PaymentHorizontalScroller scroller = (PaymentHorizontalScroller) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         scroller.applyProps();

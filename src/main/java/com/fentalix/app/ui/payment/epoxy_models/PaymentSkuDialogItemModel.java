@@ -34,7 +34,7 @@ public final class PaymentSkuDialogItemModel
 
   // Runs before the view is bound.
   @Override
-  public void a(final Object dataBindingModel, final int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final PaymentSkuDialogItem dataBindingModel, final int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -50,7 +50,7 @@ public final class PaymentSkuDialogItemModel
 
   // Runs after the view is bound.
   @Override
-  public void b(int position, final Object object) {
+  public void handlePostBind(final PaymentSkuDialogItem object, int position) {
     PaymentSkuDialogItem dataBindingModel = (PaymentSkuDialogItem) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     dataBindingModel.applyProps();

@@ -2,7 +2,7 @@ package com.fentalix.app.ui.payment.dialog
 
 import io.reactivex.functions.Function
 
-class ProductInfoMapper(private val executor: (Any?) -> Any?, private val mode: Int) : Function<Any?, Any?> {
+class ProductInfoMapper(private val executor: (Any?) -> Any?, private val mode: Int) : Function {
     /**
      * Mode is ignored and executor runs for every input.
      */

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class RxSwitchAdapter(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : Consumer<Any?>, Function<Any?, Any?> {
+) : Consumer, Function {
     override fun accept(t: Any?) {
         when (mode) {
             1 -> executor(t)

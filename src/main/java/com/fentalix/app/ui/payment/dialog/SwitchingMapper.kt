@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class SwitchingMapper(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : Function<Any?, Any?>, Consumer<Any?> {
+) : Function, Consumer {
     /**
      * The when has only an else branch, so mode is ignored.
      */

@@ -191,6 +191,8 @@ class PaymentScreensTest {
             val reader = controller.get().supportFragmentManager.fragments.first { it is com.fentalix.app.ui.reader.ReaderFragment }
             val dialog = com.fentalix.app.ui.payment.dialog.PaymentDialogFragment.newInstance("101", "reader")
             dialog.show(reader.childFragmentManager, "PaymentDialogFragment")
+            // show() only commits: the fragment manager makes the dialog on the main looper.
+            shadowOf(Looper.getMainLooper()).idle()
             val root = { dialog.requireDialog().window!!.decorView }
             idleUntil { allViews(root()).any { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) } }
             allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) }.performClick()

@@ -4,8 +4,6 @@ import app.model2.PremiumDetail
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,16 +35,6 @@ class AccountDataRepositoryTest {
         store.disposables.dispose()
         store.database.holder.database.close()
         standIn.stop()
-    }
-
-    /** Runs [block] off the main thread, where Room allows queries. */
-    private fun <T> offMain(block: () -> T): T {
-        val worker = Executors.newSingleThreadExecutor()
-        try {
-            return worker.submit<T> { block() }.get(10, TimeUnit.SECONDS)
-        } finally {
-            worker.shutdown()
-        }
     }
 
     @Test

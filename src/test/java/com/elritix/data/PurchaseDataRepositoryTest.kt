@@ -4,7 +4,6 @@ import backend.BackendStandIn
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,16 +36,6 @@ class PurchaseDataRepositoryTest {
         store.disposables.dispose()
         store.database.holder.database.close()
         standIn.stop()
-    }
-
-    /** Runs [block] off the main thread, where Room allows queries. */
-    private fun <T> offMain(block: () -> T): T {
-        val worker = Executors.newSingleThreadExecutor()
-        try {
-            return worker.submit<T> { block() }.get(10, TimeUnit.SECONDS)
-        } finally {
-            worker.shutdown()
-        }
     }
 
     private fun keptOrder(skuId: String) =

@@ -1,6 +1,5 @@
 package com.fentalix.app.ui.bookdetail
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -8,13 +7,21 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.idleUntil
+import com.elritix.data.textsOf
 import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.index.BookIndexFragment
+import com.fentalix.app.ui.comment.CommentActivity
+import com.fentalix.app.ui.comment.dialog.CommentReportDialog
+import com.fentalix.app.ui.dialog.NormalDialog
+import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.ui.reader.ReaderActivity
 import com.google.android.material.button.MaterialButton
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
+import group.deny.app.widgets.StatusLayout
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import group.deny.app.widgets.StatusLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,12 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.fentalix.app.ui.comment.dialog.CommentReportDialog
-import com.fentalix.app.ui.dialog.NormalDialog
-import com.fentalix.app.ui.bookdetail.index.BookIndexFragment
-import com.fentalix.app.ui.comment.CommentActivity
-import com.fentalix.app.ui.login.LoginActivity
-import com.fentalix.app.ui.reader.ReaderActivity
 
 /**
  * The detail page opened through its intent, against the backend stand-in.
@@ -56,28 +57,12 @@ class BookDetailTest {
         BookDetailActivity.intent(RuntimeEnvironment.getApplication(), bookId, "home")
     ).setup()
 
-    /** Runs the main looper until [done], while the requests run on their io threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /** The texts of [list] laid out tall enough to hold every row. */
     private fun texts(list: ViewGroup): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
         return textsOf(list)
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

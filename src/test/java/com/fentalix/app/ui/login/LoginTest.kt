@@ -4,19 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.fentalix.app.R
 import com.fentalix.app.ui.profile.ProfileActivity
 import com.fentalix.app.ui.profile.ProfileFragment
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,29 +29,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-    private val defaultAnswer = AuthManager.answer
-
-    @Before
-    fun start() = standIn.start()
-
-    @After
-    fun stop() {
-        AuthManager.answer = defaultAnswer
-        RepositoryInjector.store.disposables.dispose()
-        RepositoryInjector.store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    /** Runs the main looper until [done], for at most ten seconds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("source_page", "reader")).setup().get()

@@ -1,20 +1,17 @@
 package com.fentalix.app.ui.mine
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.textsOf
 import com.fentalix.app.R
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.main.MainActivity
-import com.norvivan.nsreader.injection.RepositoryInjector
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,35 +22,8 @@ import org.robolectric.android.controller.ActivityController
 /** The Mine tab as a user opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() {
-        val store = RepositoryInjector.store
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun openMine(controller: ActivityController<MainActivity>): View {
         val fragment = MineFragment()
@@ -73,7 +43,7 @@ class MineFragmentTest {
             assertEquals("120", mine.findViewById<TextView>(R.id.textView5)!!.text.toString())
             assertEquals("30", mine.findViewById<TextView>(R.id.textView6)!!.text.toString())
             assertEquals("2", vouchers.text.toString())
-            assertEquals(listOf("Premium records", "30"), texts(menu.getChildAt(1)))
+            assertEquals(listOf("Premium records", "30"), textsOf(menu.getChildAt(1)))
 
             menu.getChildAt(1).performClick()
             val opened = shadowOf(controller.get()).nextStartedActivity
@@ -89,7 +59,7 @@ class MineFragmentTest {
             val mine = openMine(controller)
             val menu = mine.findViewById<RecyclerView>(R.id.profile_recyclerView)!!
             idleUntil { menu.childCount == 4 }
-            assertEquals(listOf("Premium records", ""), texts(menu.getChildAt(1)))
+            assertEquals(listOf("Premium records", ""), textsOf(menu.getChildAt(1)))
             assertEquals("0", mine.findViewById<TextView>(R.id.textView5)!!.text.toString())
 
             // The top-up records need a user: the router refuses them to nobody.

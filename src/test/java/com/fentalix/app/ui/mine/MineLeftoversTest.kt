@@ -1,24 +1,31 @@
 package com.fentalix.app.ui.mine
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
+import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
+import com.fentalix.app.ui.feedback.detail.FeedBackDetailActivity
+import com.fentalix.app.ui.feedback.submit.SubmitFeedBackActivity
+import com.fentalix.app.ui.feedback.user.UserFeedBackActivity
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.main.MainActivity
 import com.fentalix.app.ui.web.ExternalWebActivity
-import com.norvivan.nsreader.injection.RepositoryInjector
-import org.junit.After
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,42 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.widget.EditText
-import com.elritix.data.signIn
-import com.fentalix.app.ui.feedback.detail.FeedBackDetailActivity
-import com.fentalix.app.ui.feedback.submit.SubmitFeedBackActivity
-import com.fentalix.app.ui.feedback.user.UserFeedBackActivity
-import java.io.File
 
 /** The mine page's other screens (issue 19) as a user reaches them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineLeftoversTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() {
-        val store = RepositoryInjector.store
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     private fun <F : Fragment> open(controller: ActivityController<MainActivity>, fragment: F): F {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.profile.nickname.NickNameActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,27 +28,12 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class NickNameTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
     fun start() {
-        standIn.start()
         signIn("reader-7")
-    }
-
-    @After
-    fun stop() {
-        RepositoryInjector.store.disposables.dispose()
-        RepositoryInjector.store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun openNickName() = Robolectric.buildActivity(NickNameActivity::class.java,

@@ -5,19 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.settings.account.AccountSettingActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,30 +34,12 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-    private val defaultAnswer = AuthManager.answer
+    @get:Rule
+    val standIn = StandInRule()
 
     @Before
     fun start() {
-        standIn.start()
         signIn()
-    }
-
-    @After
-    fun stop() {
-        AuthManager.answer = defaultAnswer
-        RepositoryInjector.store.disposables.dispose()
-        RepositoryInjector.store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun confirm() {

@@ -5,7 +5,6 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -13,13 +12,14 @@ import app.model2.RankBook
 import app.model2.RankingTitle
 import com.airbnb.epoxy.EpoxyModel
 import com.fentalix.app.R
+import com.fentalix.app.ui.home.BookRowView
 
 /**
  * A book of a ranking: its place, cover, name, class and author, the value it ranks by and its
  * tags. A tap on the row hands the book and its [realPos] to [listener], a tap on a tag the tag to
  * [mFlItemClick]; [visibleChangeListener] hears when the row comes into or leaves sight.
  */
-class BookRankingNewItem(context: Context) : LinearLayout(context) {
+class BookRankingNewItem(context: Context) : BookRowView(context) {
 
     lateinit var book: RankBook
 
@@ -34,36 +34,13 @@ class BookRankingNewItem(context: Context) : LinearLayout(context) {
     var mFlItemClick: ((String) -> Unit)? = null
 
     private val placeView = TextView(context)
-    private val coverView = ImageView(context)
-    private val nameView = TextView(context)
-    private val infoView = TextView(context)
-    private val valueView = TextView(context)
-    private val tagsView = LinearLayout(context)
 
     init {
-        orientation = HORIZONTAL
         val dp = resources.displayMetrics.density
-        setPadding((16 * dp).toInt(), (8 * dp).toInt(), (16 * dp).toInt(), (8 * dp).toInt())
         placeView.setTextColor(ContextCompat.getColor(context, R.color.home_accent))
         placeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         placeView.gravity = Gravity.CENTER
-        addView(placeView, LayoutParams((32 * dp).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT))
-        coverView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.home_cover_placeholder))
-        coverView.scaleType = ImageView.ScaleType.FIT_XY
-        addView(coverView, LayoutParams((60 * dp).toInt(), (80 * dp).toInt()))
-        val texts = LinearLayout(context).apply { orientation = VERTICAL }
-        nameView.setTextColor(ContextCompat.getColor(context, R.color.home_title))
-        nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-        for (view in listOf(infoView, valueView)) {
-            view.setTextColor(ContextCompat.getColor(context, R.color.home_info))
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        }
-        for (view in listOf(nameView, infoView, valueView, tagsView)) {
-            texts.addView(view, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
-        addView(texts, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            leftMargin = (12 * dp).toInt()
-        })
+        addView(placeView, 0, LayoutParams((32 * dp).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT))
         setOnClickListener { listener?.invoke(book, realPos) }
     }
 
@@ -74,19 +51,7 @@ class BookRankingNewItem(context: Context) : LinearLayout(context) {
     /** Shows the book that the model has set. */
     fun afterPropsSet() {
         placeView.text = book.ranking.toString()
-        nameView.text = book.name
-        infoView.text = listOf(book.className, book.authorName).filter { it.isNotEmpty() }.joinToString(" · ")
-        valueView.text = book.rankingValue
-        tagsView.removeAllViews()
-        book.tags.split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { tag ->
-            tagsView.addView(TextView(context).apply {
-                text = tag
-                setTextColor(ContextCompat.getColor(context, R.color.home_tab_library))
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                setPadding(0, 0, (8 * resources.displayMetrics.density).toInt(), 0)
-                setOnClickListener { mFlItemClick?.invoke(tag) }
-            })
-        }
+        showBook(book.name, listOf(book.className, book.authorName), book.rankingValue, book.tags) { mFlItemClick?.invoke(it) }
     }
 }
 

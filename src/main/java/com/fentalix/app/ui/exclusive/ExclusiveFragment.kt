@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.SwipeRefreshListBinding
-import app.state.LoadState
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
@@ -93,30 +92,10 @@ class ExclusiveFragment : BaseBindingFragment<SwipeRefreshListBinding>() {
         addDisposables(
             viewModel.page.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
                 binding?.refreshLayout?.isRefreshing = false
-                val blocks = result.data?.recommends
-                when {
-                    result.state is LoadState.Error -> {
-                        result.state.desc.takeIf { it.isNotEmpty() }?.let { mStateHelper.setErrorText(it) }
-                        mStateHelper.showError()
-                    }
-                    blocks.isNullOrEmpty() -> mStateHelper.showEmpty()
-                    else -> {
-                        exclusiveController.setRecommends(blocks, channelName)
-                        mStateHelper.showContent()
-                    }
-                }
+                exclusiveController.showRecommends(mStateHelper, result.state, result.data?.recommends, channelName)
             },
             viewModel.moreBooks.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
-                loadMoreListener.setIsLoadMore(false)
-                val books = result.data
-                when {
-                    result.state is LoadState.Error -> exclusiveController.showLoadMoreFailed()
-                    result.state == LoadState.End || books.isNullOrEmpty() -> {
-                        loadMoreListener.setHasMoreData(false)
-                        exclusiveController.showLoadMoreEnded()
-                    }
-                    else -> exclusiveController.addMoreBooks(books)
-                }
+                exclusiveController.showMoreBooks(loadMoreListener, result.state, result.data)
             }
         )
     }

@@ -2,6 +2,7 @@ package com.fentalix.app.ui.home
 
 import app.model2.Book
 import app.model2.StoreRecommend
+import app.state.LoadState
 import com.airbnb.epoxy.EpoxyController
 import com.fentalix.app.ui.home.epoxy_models.BookChannelFreeItemModel
 import com.fentalix.app.ui.home.epoxy_models.BookGridItemModel
@@ -18,7 +19,9 @@ import com.fentalix.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.fentalix.app.ui.home.epoxy_models.LoadMoreViewItemModel
 import com.fentalix.app.ui.home.epoxy_models.TitleLikeItem_
 import com.fentalix.app.ui.home.model_helpers.EpoxyOnItemClickListener
+import com.fentalix.app.ui.home.model_helpers.LoadMoreRecyclerViewScrollListener
 import com.fentalix.app.ui.home.model_helpers.carouselNoSnapBuilder
+import com.fentalix.app.widgets.DefaultStateHelper
 
 /**
  * Builds the home feed: each recommendation block's banners, then its title and books as its type
@@ -39,6 +42,40 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
 
     init {
         spanCount = gridSpanCount
+    }
+
+    /**
+     * Shows a loaded page of recommendation [blocks] through [stateHelper]: a failed load's error
+     * with its message, the empty state, or the blocks with "guess you like" called [guessTitle].
+     */
+    fun showRecommends(stateHelper: DefaultStateHelper, state: LoadState, blocks: List<StoreRecommend>?, guessTitle: String) {
+        when {
+            state is LoadState.Error -> {
+                state.desc.takeIf { it.isNotEmpty() }?.let { stateHelper.setErrorText(it) }
+                stateHelper.showError()
+            }
+            blocks.isNullOrEmpty() -> stateHelper.showEmpty()
+            else -> {
+                setRecommends(blocks, guessTitle)
+                stateHelper.showContent()
+            }
+        }
+    }
+
+    /**
+     * Adds a loaded page of more [books]; a failed load shows the row that retries, and the last
+     * page ends the list and tells [loadMoreListener] that nothing more follows.
+     */
+    fun showMoreBooks(loadMoreListener: LoadMoreRecyclerViewScrollListener, state: LoadState, books: List<Book>?) {
+        loadMoreListener.setIsLoadMore(false)
+        when {
+            state is LoadState.Error -> showLoadMoreFailed()
+            state == LoadState.End || books.isNullOrEmpty() -> {
+                loadMoreListener.setHasMoreData(false)
+                showLoadMoreEnded()
+            }
+            else -> addMoreBooks(books)
+        }
     }
 
     /** Shows [recommends] with no "guess you like" books yet. */

@@ -10,7 +10,6 @@ import app.binding.SwipeRefreshListBinding
 import app.model2.Book
 import app.model2.StoreRecommend
 import app.state.DataModel
-import app.state.LoadState
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
@@ -84,32 +83,12 @@ class HomeFragment : BaseBindingFragment<SwipeRefreshListBinding>() {
                 @Suppress("UNCHECKED_CAST")
                 val result = value as DataModel<List<StoreRecommend>>
                 binding?.refreshLayout?.isRefreshing = false
-                val blocks = result.data
-                when {
-                    result.state is LoadState.Error -> {
-                        result.state.desc.takeIf { it.isNotEmpty() }?.let { mStateHelper.setErrorText(it) }
-                        mStateHelper.showError()
-                    }
-                    blocks.isNullOrEmpty() -> mStateHelper.showEmpty()
-                    else -> {
-                        homeController.setRecommends(blocks, getString(R.string.home_guess_you_like))
-                        mStateHelper.showContent()
-                    }
-                }
+                homeController.showRecommends(mStateHelper, result.state, result.data, getString(R.string.home_guess_you_like))
             }, 0)),
             viewModel.moreBooks.observeOn(AndroidSchedulers.mainThread()).subscribe(HomeActionConsumer({ value: Any? ->
                 @Suppress("UNCHECKED_CAST")
                 val result = value as DataModel<List<Book>>
-                loadMoreListener.setIsLoadMore(false)
-                val books = result.data
-                when {
-                    result.state is LoadState.Error -> homeController.showLoadMoreFailed()
-                    result.state == LoadState.End || books.isNullOrEmpty() -> {
-                        loadMoreListener.setHasMoreData(false)
-                        homeController.showLoadMoreEnded()
-                    }
-                    else -> homeController.addMoreBooks(books)
-                }
+                homeController.showMoreBooks(loadMoreListener, result.state, result.data)
             }, 1))
         )
     }

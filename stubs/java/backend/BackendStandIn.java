@@ -96,6 +96,11 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> popupActs;
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    private final List<Map<String, Object>> readingTasks;
+    /** Each user's seconds of reading reported. */
+    private final Map<Integer, Integer> readSeconds = new HashMap<>();
+    /** Each user's reading tasks whose rewards were claimed. */
+    private final Map<Integer, Set<Integer>> claimedTasks = new HashMap<>();
     private final Map<String, Integer> searched = new HashMap<>();
     private final int seededUser;
     private int nextId = 1;
@@ -134,6 +139,7 @@ public final class BackendStandIn {
         for (Map<String, Object> f : feedback) nextId = Math.max(nextId, num(f.get("feed_id")) + 1);
         messages = new ArrayList<>((List<Map<String, Object>>) seed.get("messages"));
         popupActs = (List<Map<String, Object>>) seed.get("popup_acts");
+        readingTasks = (List<Map<String, Object>>) seed.get("reading_tasks");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -277,6 +283,8 @@ public final class BackendStandIn {
             case "/v1/user.cost_list": return costList(r);
             case "/v1/report.book_content": return reportBook(r);
             case "/v1/feedback.add_chapter_error": return reportChapterError(r);
+            case "/v1/report.reading": return reportReading(r);
+            case "/v1/task.finish": return finishTask(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
             case "/v1/book.user_score": return userScore(r);
             case "/v1/reward.reward_rank": return rewardTopThree(r);
@@ -1129,6 +1137,43 @@ public final class BackendStandIn {
         reports.add(obj("user_id", viewerId(r), "book_id", r.num("book_id", 0), "chapter_id", chapterId,
                 "type", r.str("type"), "content", r.str("content"), "time", System.currentTimeMillis() / 1000));
         return message("Thanks, the problem was reported");
+    }
+
+    /** The user's reading tasks that the reading time reported so far completed and whose rewards wait. */
+    private List<Integer> waitingTasks(int userId) {
+        int seconds = readSeconds.getOrDefault(userId, 0);
+        Set<Integer> claimed = claimedTasks.getOrDefault(userId, Set.of());
+        List<Integer> ids = new ArrayList<>();
+        for (Map<String, Object> task : readingTasks) {
+            int id = num(task.get("id"));
+            if (num(task.get("minutes")) * 60 <= seconds && !claimed.contains(id)) ids.add(id);
+        }
+        return ids;
+    }
+
+    /** report.reading: adds during seconds to the user's reading time; tells of the tasks it completed. */
+    private Object reportReading(Req r) {
+        int userId = num(user(r).get("user_id"));
+        int during = r.num("during", 0);
+        if (during <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "during must be positive");
+        int seconds = readSeconds.merge(userId, during, Integer::sum);
+        List<Integer> waiting = waitingTasks(userId);
+        String text = waiting.isEmpty() ? "You have read " + seconds / 60 + " minutes"
+                : "You have read " + seconds / 60 + " minutes: " + waiting.size() + " reward(s) to claim";
+        return obj("timestamp", System.currentTimeMillis() / 1000, "message", text, "completed", !waiting.isEmpty(),
+                "finish_ids", waiting);
+    }
+
+    /** task.finish: claims the reward of a completed reading task, whose coins go to the user. */
+    private Object finishTask(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        int id = r.num("id", 0);
+        if (!waitingTasks(userId).contains(id)) throw new ApiError(400, ERROR_BAD_REQUEST, "Task " + id + " has no reward to claim");
+        Map<String, Object> task = readingTasks.stream().filter(t -> num(t.get("id")) == id).findFirst().orElseThrow();
+        claimedTasks.computeIfAbsent(userId, k -> new HashSet<>()).add(id);
+        user.put("user_coin", num(user.get("user_coin")) + num(task.get("coin")));
+        return message("You got " + num(task.get("coin")) + " coins for \"" + task.get("title") + "\"");
     }
 
     // ---- orders ----

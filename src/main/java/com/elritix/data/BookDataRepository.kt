@@ -1,5 +1,8 @@
 package com.elritix.data
 
+import app.model2.TaskFinish
+import com.elritix.common.transform.transformSchedule
+
 import app.model2.Book
 import app.model2.BookReward
 import app.model2.FanRanksList
@@ -61,4 +64,10 @@ class BookDataRepository(val store: CoreStore) {
                 BookReward(it.userId, it.num, it.costTime, it.avatarUrl, it.prizeDesc, it.name, it.ranking, it.userVipLevel, it.userVipType)
             }.toMutableList(), ranks.rewardNum, ranks.fuzzyRewardNum)
         }
+
+    /** Reports [during] seconds of reading (`v1/report.reading`); the reply tells of reading tasks it completed. */
+    fun reportReading(during: Int): Single<TaskFinish> =
+        store.network.api.reportReading(during)
+            .transformSchedule()
+            .map { TaskFinish(it.timestamp, it.message, it.completed, it.finishIds) }
 }

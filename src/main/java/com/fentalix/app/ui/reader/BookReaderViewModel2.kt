@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.model2.Book
 import app.model2.Chapter
+import app.state.DataModel
+import app.state.LoadState
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.model.ChapterDetailModel
@@ -79,6 +81,43 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     val indexError: PublishSubject<Throwable> = PublishSubject.create()
 
     private var detail = ChapterDetailModel()
+
+    /** Where opening the book afresh stands: loading while it runs, idle once it is done. */
+    val stateSubject: PublishSubject<DataModel<ReaderChapter>> = PublishSubject.create()
+
+    /** Whether the book is being opened afresh at its first chapter. */
+    private var resetMode = false
+
+    /**
+     * In reset mode the book opens afresh: the catalogue is read again and its first chapter opens
+     * at its start, in place of the chapter asked for; the mode ends with that load.
+     */
+    fun setResetMode(reset: Boolean) {
+        val start = reset && !resetMode
+        resetMode = reset
+        if (!start) return
+        stateSubject.onNext(DataModel(LoadState.Loading, null))
+        pendingOffset = 0
+        disposables.add(store.network.api.getSimpleChapters(bookId, 0, null)
+            .transformSingle()
+            .flatMap { catalogue ->
+                val first = catalogue.data.first().chapterId
+                store.network.api.getChapterDetail(bookId, first, 0, 0).transformSingle().map { first to it }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(ResetStateRunnable(this))
+            .subscribe({ (first, model) ->
+                readState = ReadState(first, 0)
+                onChapter(first, model)
+            }, { loadError.onNext(it) }))
+    }
+
+    /** Ends the reset mode and forgets the offset asked for. */
+    fun clearState() {
+        resetMode = false
+        pendingOffset = 0
+    }
 
     /**
      * Reads the book's row and catalogue and loads the chapter asked for, or the first one when

@@ -13,6 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import android.util.TypedValue
 import android.view.WindowManager
 import android.widget.Toast
+import android.os.SystemClock
+import app.state.LoadState
+import androidx.appcompat.app.AlertDialog
+import com.elritix.common.exception.ResolvedErrorException
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.DensityUtils
 import com.norvivan.nsreader.injection.RepositoryInjector
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +51,15 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     lateinit var chapterViewModel: ReaderChapterViewModel
 
+    /** Claims the rewards of finished reading tasks. */
+    internal lateinit var reportViewModel: RewardsViewModel
+
+    /** Reports the time read, which may finish reading tasks. */
+    lateinit var readingViewModel: ReportingViewModel
+
+    /** When the reading time last reported ended. */
+    private var readSince = 0L
+
     /** Sends the reports of problems in a chapter. */
     lateinit var issueViewModel: IssueReportViewModel
 
@@ -71,6 +86,9 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     private var loaded: BookReaderViewModel2.ReaderChapter? = null
 
+    /** Whether the book is being opened afresh, after the chapter asked for was not found. */
+    var resetPending = false
+
     private val disposables = CompositeDisposable()
 
     override val pageView: View
@@ -86,6 +104,8 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             .get(ReaderChapterViewModel::class.java)
         issueViewModel = ViewModelProvider(this, IssueReportViewModel.IssueReportViewModelFactory())
             .get(IssueReportViewModel::class.java)
+        reportViewModel = ViewModelProvider(this, RewardsViewModel.RewardsViewModelFactory()).get(RewardsViewModel::class.java)
+        readingViewModel = ViewModelProvider(this).get(ReportingViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -113,6 +133,17 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         binding.countText.setOnClickListener { showSettings() }
         binding.actionText.setOnClickListener { showIssueReport() }
         binding.titleText.setOnClickListener(ReaderClickListener2(this, 1))
+        disposables.add(readingViewModel.actionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            val report = result.data
+            if (report != null && report.completed && report.finishIds.isNotEmpty()) {
+                Snackbar.make(binding.root, report.message, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.reader_reward_claim, ReaderReportClickListener(this, report)).show()
+            }
+        })
+        disposables.add(reportViewModel.rewardsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            val text = result.data?.message ?: (result.state as? LoadState.Error)?.desc.orEmpty()
+            if (text.isNotEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+        })
         disposables.add(issueViewModel.messageSubject.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() })
         binding.settingView.fontListener = settingsListener
         binding.settingView.settingListener = settingsListener
@@ -151,9 +182,14 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             binding.subtitleText.text = resources.getQuantityString(R.plurals.reader_chapter_count, chapters.size, chapters.size)
         })
         disposables.add(viewModel.chapter.subscribe { showChapter(it) })
+        disposables.add(viewModel.stateSubject.subscribe { if (it.state == LoadState.Idle) resetPending = false })
         disposables.add(viewModel.loadError.subscribe {
             setLoadingVisible(false)
-            mStateHelper.showError()
+            if ((it as? ResolvedErrorException)?.code == ResolvedErrorException.ERROR_CHAPTER_NONEXISTS) {
+                showChapterGone(it.desc)
+            } else {
+                mStateHelper.showError()
+            }
         })
         mStateHelper.showLoading()
         setLoadingVisible(true)
@@ -169,6 +205,23 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     fun isLoaded(): Boolean = loaded != null && binding.pageView.currentChapter.hasLayout
 
     fun viewModel(): BookReaderViewModel2 = viewModel
+
+    /** Whether the reader has a chapter to show. */
+    fun canShowReader(): Boolean = isLoaded()
+
+    /**
+     * The chapter asked for is not in the book: the dialog offers to open the book afresh at its
+     * start, or to leave, which closes a reader that has nothing to show.
+     */
+    private fun showChapterGone(message: String) {
+        if (!canShowReader()) mStateHelper.showError()
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.reader_start_over, ResetStateDialogClickListener(this))
+            .setNegativeButton(R.string.reader_exit, ExitDialogClickListener(this))
+            .show()
+    }
 
     /** The place of [chapterId] in the book's catalogue. */
     fun indexOfChapter(chapterId: Int): Int = viewModel.chapters.value.orEmpty().indexOfFirst { it.id == chapterId }
@@ -188,7 +241,26 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             .mapTo(page.bookmarkPositions) { it.chapterPosition }
     }
 
+    /** Reports the time read since the last report. */
+    private fun reportReading() {
+        val now = SystemClock.elapsedRealtime()
+        val seconds = ((now - readSince) / 1000).toInt()
+        readSince = now
+        readingViewModel.reportSubject.onNext(seconds)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        readSince = SystemClock.elapsedRealtime()
+    }
+
+    override fun onPause() {
+        reportReading()
+        super.onPause()
+    }
+
     private fun showChapter(chapter: BookReaderViewModel2.ReaderChapter) {
+        if (loaded != null && loaded?.chapterId != chapter.chapterId) reportReading()
         loaded = chapter
         currentChapterId = chapter.chapterId
         val page = ChapterPage(

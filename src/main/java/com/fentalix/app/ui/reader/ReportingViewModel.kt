@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class ReportingViewModel : ViewModel() {
-    private val repository: BookDataRepository = RepositoryInjector.getBookRepository()
+    val repository: BookDataRepository = RepositoryInjector.getBookRepository()
     val actionSubject = io.reactivex.subjects.PublishSubject.create<DataModel<TaskFinish>>()
     private val disposables = CompositeDisposable()
     /**
@@ -18,7 +18,7 @@ class ReportingViewModel : ViewModel() {
     val reportSubject: PublishSubject<Int> = PublishSubject.create<Int>()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -27,7 +27,7 @@ class ReportingViewModel : ViewModel() {
      */
     init {
         val filterObservable = reportSubject.filter(ActionReportDisposable1())
-        disposables.b(
+        disposables.add(
             filterObservable
                 .flatMapSingle(ActionReportDisposable2(this))
                 .doOnNext(ActionReportDisposable3(this))

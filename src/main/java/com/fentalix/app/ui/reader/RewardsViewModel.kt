@@ -6,22 +6,21 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.BenefitsDataRepository
 import app.model2.Message
-import app.service.ShelfApi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 internal class RewardsViewModel(repository: BenefitsDataRepository) : ViewModel() {
 
     /**
-     * Held as ShelfApi, so only that interface's members are reachable here.
+     * Claims the rewards of finished tasks.
      */
-    private val repository: ShelfApi = repository
+    val repository = repository
     private val disposables = CompositeDisposable()
     val actionSubject: PublishSubject<IntArray> = PublishSubject.create()
     val rewardsSubject: PublishSubject<DataModel<Message>> = PublishSubject.create()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -40,7 +39,7 @@ internal class RewardsViewModel(repository: BenefitsDataRepository) : ViewModel(
      * flatMapSingle lets several run at once.
      */
     init {
-        disposables.b(
+        disposables.add(
             actionSubject
                 .flatMapSingle(AddActionDisposable1(this))
                 .doOnNext(AddActionDisposable2(this))

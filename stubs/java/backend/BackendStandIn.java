@@ -92,6 +92,11 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> discoverChannels;
     private final List<Map<String, Object>> events;
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** The PIN codes sent by e-mail, by send type and address: the mailbox that tests read. */
+    private final Map<String, String> mailbox = new HashMap<>();
+    private final java.util.Random pins = new java.util.Random();
+    /** The passwords that accounts set with their e-mail, by user id. */
+    private final Map<Integer, String> passwords = new HashMap<>();
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> popupActs;
     private final List<Map<String, Object>> costs = new ArrayList<>();
@@ -277,6 +282,8 @@ public final class BackendStandIn {
             case "/v1/user.snsdetail": return linkedAccounts(r);
             case "/v1/user.bindsns": return bindSns(r);
             case "/v1/user.snscancel": return cancelSns(r);
+            case "/v1/user.send_email": return sendEmailCode(r);
+            case "/v1/user.email_set_pass": return setEmailPassword(r);
             case "/v1/user.surplus": return balance(user(r));
             case "/v1/user.userCenterMotionMenu": return motionMenu(r);
             case "/v1/user.premium": return premiumLog(r);
@@ -453,6 +460,64 @@ public final class BackendStandIn {
                     "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? "#FF7A00" : ""));
         }
         return menu;
+    }
+
+    // ---- e-mail ----
+
+    /** The last PIN code sent to email for send type ("bind" or a password reset), or null. */
+    public synchronized String sentCode(String type, String email) {
+        return mailbox.get(type + ":" + email.toLowerCase(Locale.ROOT));
+    }
+
+    private Map<String, Object> userByEmail(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(String.valueOf(u.getOrDefault("user_email", ""))))
+                .findFirst().orElse(null);
+    }
+
+    /**
+     * user.send_email: a six-digit PIN code to email, kept in the mailbox; "bind" needs a user and
+     * an address no other user holds, any other send type an address that an account holds. A
+     * malformed address is refused.
+     */
+    private Object sendEmailCode(Req r) {
+        String email = r.str("email").trim();
+        String type = r.str("send_type");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, ERROR_BAD_REQUEST, "Malformed e-mail address");
+        Map<String, Object> holder = userByEmail(email);
+        if (type.equals("bind")) {
+            Map<String, Object> user = user(r);
+            if (holder != null && holder != user) throw new ApiError(400, ERROR_BAD_REQUEST, "This e-mail belongs to another account");
+        } else if (holder == null) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "No account has this e-mail");
+        }
+        String code = String.format(Locale.ROOT, "%06d", pins.nextInt(1_000_000));
+        mailbox.put(type + ":" + email.toLowerCase(Locale.ROOT), code);
+        return message("A code was sent to " + email);
+    }
+
+    /**
+     * user.email_set_pass: with the code sent to email, "bind" gives the user that e-mail and the
+     * password, any other send type sets the password of the account that holds it; answers a new
+     * session of that account. A wrong code or a password under 6 characters is refused.
+     */
+    private Object setEmailPassword(Req r) {
+        String email = r.str("email").trim();
+        String type = r.str("send_type");
+        String key = type + ":" + email.toLowerCase(Locale.ROOT);
+        if (!r.str("email_code").equals(mailbox.get(key))) throw new ApiError(400, ERROR_BAD_REQUEST, "The code is wrong");
+        String password = r.str("password");
+        if (password.length() < 6) throw new ApiError(400, ERROR_BAD_REQUEST, "The password needs at least 6 characters");
+        Map<String, Object> user = type.equals("bind") ? user(r) : userByEmail(email);
+        if (user == null) throw new ApiError(400, ERROR_BAD_REQUEST, "No account has this e-mail");
+        mailbox.remove(key);
+        user.put("user_email", email);
+        user.put("user_email_verify", 1);
+        passwords.put(num(user.get("user_id")), password);
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, num(user.get("user_id")));
+        Map<String, Object> shown = new LinkedHashMap<>(user);
+        shown.put("first_login", false);
+        return obj("user", shown, "token", token);
     }
 
     // ---- activity centre ----

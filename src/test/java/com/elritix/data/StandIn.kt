@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
  * database) and stops the stand-in.
  */
 class StandInRule : ExternalResource() {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    /** The stand-in, for a test that reads what it was sent. */
+    val standIn: BackendStandIn = BackendStandIn.at(NetworkConfig.baseUrl)
     private val defaultAnswer = AuthManager.answer
 
     override fun before() = standIn.start()

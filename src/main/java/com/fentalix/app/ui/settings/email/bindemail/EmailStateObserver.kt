@@ -2,7 +2,6 @@ package com.fentalix.app.ui.settings.email.bindemail
 
 import android.graphics.Color
 import android.text.method.PasswordTransformationMethod
-import androidx.appcompat.widget.h_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -60,7 +59,7 @@ class EmailStateObserver(
                     verifyCodeBinding.pinField.text?.clear()
                     verifyCodeBinding.pinField.setHighlightPaintColor(Color.parseColor("#FFFF6666"))
                     verifyCodeBinding.pinField.setTextPaintColor(Color.parseColor("#FFFF6666"))
-                    verifyCodeBinding.hintText.text = fragment.getString(R.string.tips_enter_verification_code, h_2.y(fragment.email))
+                    verifyCodeBinding.hintText.text = fragment.getString(R.string.tips_enter_verification_code, fragment.maskedEmail)
                     // Tapping the container sends the code again to the same email.
                     verifyCodeBinding.container.setOnClickListener {
                         fragment.viewModel.requestSendEmailCode(fragment.type, fragment.email)

@@ -43,6 +43,27 @@ class BookPageView2 @JvmOverloads constructor(
         fun onMenuClick()
     }
 
+    /** What a locked chapter's page asks of the reader. */
+    interface OnActionListener {
+        /** Unlock [chapterId] with the balance. */
+        fun clickSubmit(chapterId: Int)
+
+        /** Top up: the balance is too little. */
+        fun clickPayment()
+
+        /** Download chapters from [chapterId] on. */
+        fun openDownloadActivity(chapterId: Int)
+
+        /** Sign in: nobody can unlock chapters. */
+        fun loginUser()
+
+        /** Auto unlock of locked chapters was turned [autoUnlock], on the page of [chapterId]. */
+        fun initAutoBuyBtn(chapterId: Int, autoUnlock: Boolean)
+    }
+
+    /** Hears the actions of a locked chapter's page. */
+    var actionListener: OnActionListener? = null
+
     val paints = ReaderPaints()
 
     /** Lays out and draws the text with the reader's options; null until [setup]. */

@@ -6,6 +6,7 @@ import app.model2.Book
 import app.model2.Chapter
 import app.state.DataModel
 import app.state.LoadState
+import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.model.ChapterDetailModel
@@ -63,6 +64,12 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
 
     /** Each failed chapter load. */
     val loadError: PublishSubject<Throwable> = PublishSubject.create()
+
+    /** Each chapter that opened locked: the backend's answer with its price and the balance. */
+    val locked: PublishSubject<ChapterDetailNewModel> = PublishSubject.create()
+
+    /** Whether a locked chapter is unlocked with the balance as it opens. */
+    val autoUnlockSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private var readState = ReadState(chapterId, 0)
 
@@ -178,9 +185,28 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     /**
      * Loads [chapterId] from the backend and opens it at the offset kept for it.
      */
-    fun loadChapter(chapterId: Int) {
+    fun loadChapter(chapterId: Int) = loadChapter(chapterId, autoUnlockSubject.value == true)
+
+    /**
+     * Opens [chapterId] at [offset]; with [refresh] the catalogue is read again too, as after an
+     * unlock.
+     */
+    fun loadChapter(offset: Long, chapterId: Int, refresh: Boolean) {
+        pendingOffset = offset.toInt()
+        loadChapter(chapterId)
+        if (refresh) loadBookIndex(true)
+    }
+
+    /** Unlocks the chapter being read with the balance. */
+    fun refreshBookState() = loadChapter(readState.chapterId, true)
+
+    /**
+     * Loads [chapterId], unlocking it with the balance when [unlock] and it is locked; a locked
+     * chapter comes with its preview.
+     */
+    private fun loadChapter(chapterId: Int, unlock: Boolean) {
         readState = ReadState(chapterId, pendingOffset)
-        disposables.add(store.network.api.getChapterDetail(bookId, chapterId, 0, 0)
+        disposables.add(store.network.api.getChapterDetail(bookId, chapterId, if (unlock) 1 else 0, 1)
             .transformSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -204,7 +230,9 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     }
 
     private fun onChapter(chapterId: Int, model: ChapterDetailNewModel) {
-        if (!model.success) {
+        val lock = model.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE || model.code == ResolvedErrorException.ERROR_NO_COIN ||
+            model.code == ResolvedErrorException.ERROR_NOT_SUBSCRIBE
+        if (!model.success && !lock) {
             loadError.onNext(IllegalStateException(model.desc))
             return
         }
@@ -216,6 +244,7 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
         pendingOffset = 0
         chapter.onNext(ReaderChapter(chapterId, index, detail.name, detail.content,
             detail.prevChapter?.id ?: 0, detail.nextChapter?.id ?: 0, offset))
+        if (lock) locked.onNext(model)
     }
 
     override fun onCleared() {

@@ -15,6 +15,14 @@ import android.view.WindowManager
 import android.widget.Toast
 import android.os.SystemClock
 import app.state.LoadState
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import com.elritix.data.network.model.ChapterDetailNewModel
+import group.deny.app.data.worker.WorkerScheduler
 import androidx.appcompat.app.AlertDialog
 import com.elritix.common.exception.ResolvedErrorException
 import com.google.android.material.snackbar.Snackbar
@@ -88,6 +96,37 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     /** Whether the book is being opened afresh, after the chapter asked for was not found. */
     var resetPending = false
+
+    /** The book read. */
+    val bookId: Int
+        get() = viewModel.bookId
+
+    /** Whether the catalogue is read again once the chapter asked for opens (after an unlock). */
+    var needRefresh = false
+
+    /** The locked chapter whose offer shows (0 for none). */
+    private var lockedChapterId = 0
+
+    /** The offer on a locked chapter's page. */
+    private val lockLayout: View get() = binding.root.requireViewById(R.id.reader_lock_layout)
+    private val lockDownload: Button get() = binding.root.requireViewById(R.id.reader_lock_download)
+
+    /**
+     * Whether the book's chapters are downloading; the locked chapter shown opens again once a
+     * download ends, as the download unlocks the chapters it gets.
+     */
+    var isDownloading = false
+        set(value) {
+            val ended = field && !value
+            field = value
+            lockDownload.isEnabled = !value
+            if (ended && lockedChapterId != 0) viewModel.loadChapter(0L, lockedChapterId, true)
+        }
+
+    /** Opens the download screen, whose result comes back here. */
+    val downloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) isDownloading = true
+    }
 
     private val disposables = CompositeDisposable()
 
@@ -182,6 +221,10 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             binding.subtitleText.text = resources.getQuantityString(R.plurals.reader_chapter_count, chapters.size, chapters.size)
         })
         disposables.add(viewModel.chapter.subscribe { showChapter(it) })
+        val actions = ReaderPageActionListener(this)
+        binding.pageView.actionListener = actions
+        disposables.add(viewModel.locked.subscribe { showLocked(it) })
+        WorkerScheduler.downloadInfos(bookId)?.observe(viewLifecycleOwner, DownloadStateObserver(this))
         disposables.add(viewModel.stateSubject.subscribe { if (it.state == LoadState.Idle) resetPending = false })
         disposables.add(viewModel.loadError.subscribe {
             setLoadingVisible(false)
@@ -205,6 +248,52 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     fun isLoaded(): Boolean = loaded != null && binding.pageView.currentChapter.hasLayout
 
     fun viewModel(): BookReaderViewModel2 = viewModel
+
+    /** Shows or hides the loading indicator over the page. */
+    fun showLoading(show: Boolean) = setLoadingVisible(show)
+
+    /**
+     * Shows the offer of the locked chapter [model]: nobody signs in first; a balance that covers
+     * the price unlocks it, one that does not tops up; auto unlock and downloads are offered too.
+     */
+    private fun showLocked(model: ChapterDetailNewModel) {
+        val chapterId = currentChapterId
+        val actions = binding.pageView.actionListener ?: return
+        lockedChapterId = chapterId
+        val balance = model.balance?.coins ?: 0
+        lockLayout.visibility = View.VISIBLE
+        lockLayout.requireViewById<TextView>(R.id.reader_lock_text).text = getString(R.string.reader_lock_price, model.unlockPrice, balance)
+        val button = lockLayout.requireViewById<Button>(R.id.reader_lock_button)
+        when {
+            model.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE -> {
+                button.setText(R.string.reader_lock_sign_in)
+                button.setOnClickListener { actions.loginUser() }
+            }
+            balance >= model.unlockPrice -> {
+                button.setText(R.string.reader_lock_unlock)
+                button.setOnClickListener { actions.clickSubmit(chapterId) }
+            }
+            else -> {
+                button.setText(R.string.reader_lock_top_up)
+                button.setOnClickListener { actions.clickPayment() }
+            }
+        }
+        val auto = lockLayout.requireViewById<CheckBox>(R.id.reader_lock_auto)
+        auto.isChecked = viewModel.autoUnlockSubject.value == true
+        auto.setOnClickListener { actions.initAutoBuyBtn(chapterId, auto.isChecked) }
+        lockDownload.isEnabled = !isDownloading
+        lockDownload.setOnClickListener { actions.openDownloadActivity(chapterId) }
+    }
+
+    /** Signed in, the locked chapter opens again. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && lockedChapterId != 0) {
+            showLoading(true)
+            viewModel.loadChapter(0L, lockedChapterId, true)
+        }
+    }
 
     /** Whether the reader has a chapter to show. */
     fun canShowReader(): Boolean = isLoaded()
@@ -263,6 +352,10 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         if (loaded != null && loaded?.chapterId != chapter.chapterId) reportReading()
         loaded = chapter
         currentChapterId = chapter.chapterId
+        lockedChapterId = 0
+        lockLayout.visibility = View.GONE
+        if (needRefresh) viewModel.loadBookIndex(true)
+        needRefresh = false
         val page = ChapterPage(
             chapterIndex = chapter.index,
             title = chapter.title,
@@ -386,6 +479,10 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         }
 
         override fun onSettingChanged(code: Int) {}
+
+        override fun onToggle(checked: Boolean) {
+            viewModel.autoUnlockSubject.onNext(checked)
+        }
 
         override fun onNightModeChanged(night: Boolean) {
             binding.settingView.themeGroup.check(if (night) 1 else 0)

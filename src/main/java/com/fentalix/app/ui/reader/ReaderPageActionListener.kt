@@ -27,7 +27,7 @@ internal class ReaderPageActionListener(private val fragment: ReaderFragment) :
             bookId = fragment.bookId.toString(),
             sourcePage = "reader"
         )
-        dialog.B(fragment.childFragmentManager, "PaymentDialogFragment")
+        dialog.show(fragment.childFragmentManager, "PaymentDialogFragment")
     }
 
     override fun openDownloadActivity(chapterId: Int) {
@@ -38,7 +38,7 @@ internal class ReaderPageActionListener(private val fragment: ReaderFragment) :
         val intent = Intent(fragment.requireContext(), ChapterDownloadActivity::class.java)
         intent.putExtra("book_id", fragment.bookId)
         intent.putExtra("begin_chapter_id", beginChapterId)
-        intent.putExtra("book_name", fragment.binding.bookName.text.toString())
+        intent.putExtra("book_name", fragment.binding.titleText.text.toString())
         // Started through downloadLauncher, so the download result returns to the fragment's
         // registered callback.
         fragment.downloadLauncher.launch(intent)

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.elritix.data.signIn
+import com.fentalix.app.ui.download.ChapterDownloadActivity
+import com.fentalix.app.ui.login.LoginActivity
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The reader's further actions, from the intent that opens the reader on a book of the backend
  * stand-in: reporting a problem in the chapter, claiming the reward of the time read, opening a
- * chapter that is not in the book.
+ * chapter that is not in the book, unlocking a locked chapter.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReaderMoreTest {
@@ -126,6 +128,59 @@ class ReaderMoreTest {
                 idleUntil { fragment.binding.pageView.currentChapter.hasLayout && !fragment.resetPending }
                 assertEquals(10101, fragment.currentChapterId)
                 assertEquals(false, fragment.resetPending)
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun aLockedChapterIsUnlockedWithTheBalanceOrOffersDownloads() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            signIn()
+            open(101, 10103).use { controller ->
+                val fragment = reader(controller)
+                val lock = fragment.requireView().requireViewById<View>(R.id.reader_lock_layout)
+                idleUntil { lock.visibility == View.VISIBLE }
+                assertEquals("This chapter costs 15 coins. Your balance: 120 coins",
+                    lock.requireViewById<TextView>(R.id.reader_lock_text).text.toString())
+
+                // Downloads open the book's download screen from this chapter on.
+                lock.requireViewById<View>(R.id.reader_lock_download).performClick()
+                val download = shadowOf(controller.get()).nextStartedActivity
+                assertEquals(ChapterDownloadActivity::class.java.name, download.component!!.className)
+                assertEquals(10103, download.getSerializableExtra("begin_chapter_id"))
+
+                // The balance covers the price: the chapter is unlocked and its whole text shows.
+                val unlock = lock.requireViewById<TextView>(R.id.reader_lock_button)
+                assertEquals(fragment.getString(R.string.reader_lock_unlock), unlock.text.toString())
+                unlock.performClick()
+                idleUntil { lock.visibility == View.GONE }
+                assertTrue(fragment.viewModel.currentDetail().content.startsWith("At the border stone"))
+                assertTrue(fragment.viewModel.currentDetail().content.length > 40)
+            }
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun nobodyIsSentToSignInToUnlock() {
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+        standIn.start()
+        try {
+            open(101, 10103).use { controller ->
+                val fragment = reader(controller)
+                val lock = fragment.requireView().requireViewById<View>(R.id.reader_lock_layout)
+                idleUntil { lock.visibility == View.VISIBLE }
+                val button = lock.requireViewById<TextView>(R.id.reader_lock_button)
+                assertEquals(fragment.getString(R.string.reader_lock_sign_in), button.text.toString())
+                button.performClick()
+                val login = shadowOf(controller.get()).nextStartedActivity
+                assertEquals(LoginActivity::class.java.name, login.component!!.className)
+                assertEquals("reader", login.getStringExtra("source_page"))
             }
         } finally {
             standIn.stop()

@@ -22,7 +22,7 @@ import store.CommentStore
 
 /**
  * The app process: keeps the attribution media source and holds the deep link that arrives before
- * a screen can open it, until MainActivity takes it.
+ * a screen can open it, until MainActivity takes it and hands it to DeepLinkRouter.
  */
 class NorviVanApplication : Application() {
 

@@ -8,13 +8,24 @@ import com.fentalix.app.BaseActivity
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
 import androidx.fragment.app.Fragment
+import app.navigation.DeepLinkRouter
+import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.ui.payment.PaymentActivity
+import com.fentalix.app.ui.payment.premium.PremiumActivity
+import com.fentalix.app.ui.profile.ProfileActivity
+import com.fentalix.app.ui.reader.ReaderActivity
+import com.fentalix.app.ui.search.SearchActivity
+import com.fentalix.app.ui.settings.account.AccountSettingActivity
 import com.fentalix.app.ui.home.more.HomeMoreFragment
 import com.fentalix.app.ui.home.tag.TagBookListActivity
 import com.fentalix.app.ui.message.NotificationFragment
 
 /**
- * The launcher screen; it also takes the navigation intents that DeepLinkRouter sends and the deep
- * link that the application holds.
+ * The launcher screen; it also takes the navigation intents that DeepLinkRouter sends (the
+ * manifest gives it their action), and hands the links that reach it from outside (the
+ * application's attribution links, an action dialog's) to DeepLinkRouter.
  */
 class MainActivity : BaseActivity() {
 
@@ -30,8 +41,12 @@ class MainActivity : BaseActivity() {
                 .add(R.id.main_container, MainFragment(), "main")
                 .commitNow()
         }
-        deepLink = intent?.data ?: intent?.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+        deepLink = intent?.data
+        outsideLink = intent?.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
     }
+
+    /** The link that [start] handed over, not yet given to DeepLinkRouter. */
+    private var outsideLink: Uri? = null
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -41,26 +56,44 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        NorviVanApplication.takePendingDeepLink()?.let { deepLink = it }
+        NorviVanApplication.takePendingDeepLink()?.let(::route)
+        outsideLink?.let { outsideLink = null; route(it) }
         deepLink?.takeIf { it != shownLink }?.let {
             shownLink = it
             showDeepLink(it)
         }
     }
 
+    /** Opens [uri] through DeepLinkRouter; a route that it refuses to nobody opens the sign-in. */
+    private fun route(uri: Uri) {
+        if (!DeepLinkRouter.open(this, uri)) LoginActivity.start(this)
+    }
+
     /** The navigation that was last shown, so that each is shown once. */
     private var shownLink: Uri? = null
 
     /**
-     * Shows the screen of a navigation route (DeepLinkRouter's) that is this screen's own: the
-     * rankings and the channels on the discover tab, a recommendation block's "more" page, the
-     * notifications and a tag's books.
+     * Shows the screen of a navigation route (DeepLinkRouter's): the rankings and the channels on
+     * the discover tab, a recommendation block's "more" page, the notifications, the activity
+     * centre and a tag's books here; a book's detail or reader, the top-up, the premium log, the
+     * search, the linked accounts and the profile in their screens, with the link's source page.
      */
     private fun showDeepLink(uri: Uri) {
         val path = uri.path ?: return
         val main = supportFragmentManager.findFragmentByTag("main") as? MainFragment ?: return
         val segments = uri.pathSegments
+        val source = uri.getQueryParameter("source_page") ?: "other"
         when {
+            segments.size == 3 && segments[0] == "novel" && segments[1] == "detail" ->
+                BookDetailActivity.start(this, segments[2], source)
+            segments.size >= 3 && segments[0] == "novel" && segments[1] == "read" ->
+                startActivity(Intent(this, ReaderActivity::class.java).setData(uri))
+            path == "/pay" -> PaymentActivity.start(this, source)
+            path == "/actcenter" -> push(ActivityCenterFragment())
+            path == "/log/premium" -> startActivity(Intent(this, PremiumActivity::class.java))
+            path == "/search" -> startActivity(Intent(this, SearchActivity::class.java))
+            path == "/account/link" -> startActivity(Intent(this, AccountSettingActivity::class.java))
+            path == "/account/info" -> startActivity(Intent(this, ProfileActivity::class.java))
             path == "/ranking" || path.startsWith("/ranking/") -> main.showDiscover(0, null)
             segments.size == 2 && segments[0] == "channel" -> main.showDiscover(null, segments[1])
             segments.size == 2 && segments[0] == "more" ->

@@ -1,0 +1,102 @@
+package com.fentalix.app.ui.main
+
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.DeepLinkRouter
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.elritix.data.signIn
+import com.fentalix.app.NorviVanApplication
+import com.fentalix.app.R
+import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.ui.payment.PaymentActivity
+import com.fentalix.app.ui.payment.premium.PremiumActivity
+import com.fentalix.app.ui.profile.ProfileActivity
+import com.fentalix.app.ui.reader.ReaderActivity
+import com.fentalix.app.ui.search.SearchActivity
+import com.fentalix.app.ui.web.ExternalWebActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Links through DeepLinkRouter as they reach the app: an attribution link that the application
+ * holds until the main screen hands it to the router, whose navigation intent the main screen
+ * shows; the routes to their screens; a route that needs a user sends nobody to sign in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
+
+    @After
+    fun stop() {
+        standIn.stop()
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        signIn()
+        val application = RuntimeEnvironment.getApplication() as NorviVanApplication
+        application.openDeepLink("norvivan://navigator/novel/detail/103", "", false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val navigation = shadowOf(main).nextStartedActivity
+        assertEquals("elritix.intent.action.NAVIGATION", navigation.action)
+        controller.pause().newIntent(navigation).resume()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("103", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+
+        val routes = mapOf(
+            "norvivan://navigator/novel/read/101/2" to ReaderActivity::class.java,
+            "norvivan://navigator/pay" to PaymentActivity::class.java,
+            "norvivan://navigator/log/premium" to PremiumActivity::class.java,
+            "norvivan://navigator/search" to SearchActivity::class.java,
+            "norvivan://navigator/account/info" to ProfileActivity::class.java,
+            "https://h5/event/spring.html" to ExternalWebActivity::class.java
+        )
+        for ((link, screen) in routes) {
+            assertTrue(DeepLinkRouter().openWithSource(main, link, "mine"))
+            var started = shadowOf(main).nextStartedActivity
+            if (started.action == "elritix.intent.action.NAVIGATION") {
+                controller.pause().newIntent(started).resume()
+                started = shadowOf(main).nextStartedActivity
+            }
+            assertEquals(link, screen.name, started.component!!.className)
+        }
+
+        // The activity centre shows its events from the stand-in on the main screen.
+        DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/actcenter"))
+        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val centre = main.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single()
+        val list = centre.requireView().findViewById<RecyclerView>(R.id.linearRefresh_recyclerView)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRouteThatNeedsAUserSendsNobodyToSignIn() {
+        assertFalse(DeepLinkRouter.open(RuntimeEnvironment.getApplication(), Uri.parse("norvivan://navigator/log/premium")))
+        val application = RuntimeEnvironment.getApplication() as NorviVanApplication
+        application.openDeepLink("norvivan://navigator/pay", "", false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}

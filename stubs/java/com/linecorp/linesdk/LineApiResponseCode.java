@@ -6,5 +6,7 @@ package com.linecorp.linesdk;
  * How a LINE API call ended.
  */
 public enum LineApiResponseCode {
+    SUCCESS,
+    SERVER_ERROR,
     INTERNAL_ERROR
 }

@@ -50,7 +50,7 @@ class ActOperationModelJsonAdapter(moshi: Moshi) :
         moshi.adapter(Float::class.java, emptySet(), "updateTime")
 
     private val listOfFloatAdapter: JsonAdapter<List<Float>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.java), emptySet(), "cancelRect")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "cancelRect")
 
     @Volatile
     private var constructorRef: Constructor<ActOperationModel>? = null

@@ -1,16 +1,18 @@
 package com.fentalix.app.ui.main
 
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DeepLinkRouter
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.discover.ActPopupDialogFragment
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.payment.PaymentActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
@@ -18,31 +20,29 @@ import com.fentalix.app.ui.profile.ProfileActivity
 import com.fentalix.app.ui.reader.ReaderActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.fentalix.app.ui.web.ExternalWebActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import group.deny.app.widgets.AreaClickView
 
 /**
  * Links through DeepLinkRouter as they reach the app: an attribution link that the application
  * holds until the main screen hands it to the router, whose navigation intent the main screen
- * shows; the routes to their screens; a route that needs a user sends nobody to sign in.
+ * shows; the routes to their screens; a route that needs a user sends nobody to sign in; the main
+ * screen's activity popup with its image from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
-
-    @After
-    fun stop() {
-        standIn.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     @Test
     fun linksOpenTheirScreens() {
@@ -82,12 +82,22 @@ class DeepLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
         val centre = main.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single()
         val list = centre.requireView().findViewById<RecyclerView>(R.id.linearRefresh_recyclerView)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(3, list.adapter!!.itemCount)
+        waitUntil { list.adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun theMainScreensPopupShowsItsImage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+        val image = { tabs.findFragmentByTag("act_popup")?.view?.findViewById<AreaClickView>(R.id.areaClickView) }
+        waitUntil { image()?.drawable is BitmapDrawable }
+        assertEquals("Ranking week", (tabs.findFragmentByTag("act_popup") as ActPopupDialogFragment).mPopupAct.title)
+
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        idleUntil(done = condition)
+        assertTrue(condition())
     }
 
     @Test

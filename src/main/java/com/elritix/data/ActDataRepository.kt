@@ -23,6 +23,12 @@ class ActDataRepository(val repositories: CoreStore) :
         return repositories.database.holder.database.getPopupActDao().getDownloadFlow(position) as Flowable<List<PopupActEntity>>
     }
 
+    /** Stores the acts that have no row yet, so that [submitAct] can mark them shown. */
+    fun keepNewActs(acts: List<PopupAct>) {
+        if (acts.isEmpty()) return
+        repositories.database.holder.database.getPopupActDao().saveDownloads(ArrayList(acts.map { PopupActSaveTask(this, it).entity() }))
+    }
+
     /**
      * Fire and forget on the io scheduler; the caller gets no completion or error signal.
      */

@@ -11,7 +11,11 @@ class PopupActSaveTask(private val repository: ActDataRepository, private val po
     Action {
     override fun run() {
         // The list fields are copied with toList before they are stored in the entity.
-        repository.repositories.database.holder.database.getPopupActDao().saveDownload(
+        repository.repositories.database.holder.database.getPopupActDao().saveDownload(entity())
+    }
+
+    /** The row of the act. */
+    fun entity() =
             PopupActEntity(
                 id = popupAct.id.toLong(),
                 title = popupAct.title,
@@ -26,6 +30,4 @@ class PopupActSaveTask(private val repository: ActDataRepository, private val po
                 confirmRectF = popupAct.confirmRectF.joinToString(","),
                 displayTime = popupAct.displayTime
             )
-        )
-    }
 }

@@ -47,7 +47,7 @@ class PopupActViewModel(
                                 "", act.cancelRect.toFloatArray(), act.confirmRect.toFloatArray(), shown[act.id] ?: 0L
                             )
                         }
-                    }
+                    }.doOnSuccess { acts -> repository.keepNewActs(acts.filter { it.id !in shown }) }
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ acts -> acts.firstOrNull(ActVisibilityPredicate)?.let(ActSubjectEmitter(this)) }, { })

@@ -92,7 +92,11 @@ class DeepLinkTest {
         val image = { tabs.findFragmentByTag("act_popup")?.view?.findViewById<AreaClickView>(R.id.areaClickView) }
         waitUntil { image()?.drawable is BitmapDrawable }
         assertEquals("Ranking week", (tabs.findFragmentByTag("act_popup") as ActPopupDialogFragment).mPopupAct.title)
-
+        // Shown once, the act waits two hours before the next start shows it again.
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val againTabs = again.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+        idleUntil(3_000) { againTabs.findFragmentByTag("act_popup") != null }
+        assertNull(againTabs.findFragmentByTag("act_popup"))
     }
 
     private fun waitUntil(condition: () -> Boolean) {

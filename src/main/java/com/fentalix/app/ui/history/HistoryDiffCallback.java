@@ -1,12 +1,12 @@
 package com.fentalix.app.ui.history;
 
-import androidx.activity.v_2;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.model2.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * DiffUtil callback for the reading-history list. It compares items by id and then by every
@@ -46,13 +46,13 @@ public final class HistoryDiffCallback extends DiffUtil.Callback {
         HistoryItem newItem = newList.get(newItemPosition);
         // Non-short-circuit & evaluates every comparison. The result equals a chained &&, since
         // each term is a plain boolean.
-        boolean same = v_2.c(oldItem.name, newItem.name)
+        boolean same = Objects.equals(oldItem.name, newItem.name)
                 & (oldItem.id == newItem.id)
-                & v_2.c(oldItem.author, newItem.author)
-                & v_2.c(oldItem.cover, newItem.cover)
-                & v_2.c(oldItem.lastChapter, newItem.lastChapter)
-                & v_2.c(oldItem.readChapter, newItem.readChapter)
-                & v_2.c(oldItem.updateTime, newItem.updateTime);
+                & Objects.equals(oldItem.author, newItem.author)
+                & Objects.equals(oldItem.cover, newItem.cover)
+                & Objects.equals(oldItem.lastChapter, newItem.lastChapter)
+                & Objects.equals(oldItem.readChapter, newItem.readChapter)
+                & Objects.equals(oldItem.updateTime, newItem.updateTime);
         return same;
     }
 

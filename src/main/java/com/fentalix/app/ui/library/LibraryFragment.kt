@@ -14,6 +14,7 @@ import app.binding.CoordinatorPageBinding
 import app.model2.ExtendBookShelf
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.history.HistoryActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.widgets.StatusLayout
@@ -102,6 +103,7 @@ class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySo
         when (item.itemId) {
             R.id.manage -> if (adapter.data.isNotEmpty()) setEditMode(true)
             R.id.cancel -> setEditMode(false)
+            R.id.history -> startActivity(Intent(requireContext(), HistoryActivity::class.java))
             else -> return false
         }
         SensorsDataAutoTrackHelper.trackMenuItem(item)

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The search screen from its intent: the hot books come from the stand-in, a word typed and
@@ -96,5 +97,37 @@ class SearchActivityTest {
         val empty = activity.findViewById<TextView>(R.id.searchPage_emptyText)!!
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(empty.text.contains("zzzz"))
+    }
+
+    @Test
+    fun aWordWithNoBooksShowsTheRecommendedBooksAndATapOpensOne() {
+        val activity = controller.get()
+        search("zzzz")
+        val recommended = activity.findViewById<RecyclerView>(R.id.search_recommend_list)!!
+        waitFor { recommended.visibility == View.VISIBLE && recommended.adapter?.itemCount == 3 && recommended.childCount > 0 }
+        val first = recommended.getChildAt(0)
+        assertEquals("Tea at the Lantern Inn", first.findViewById<TextView>(R.id.search_book_name)!!.text.toString())
+        first.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(com.fentalix.app.ui.bookdetail.BookDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("103", detail.getStringExtra("book_id"))
+        assertEquals(1, detail.getIntExtra("page_id", 0))
+    }
+
+    /** On a short screen the three books of "a" overflow the list, so scrolling asks for the next page. */
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val activity = controller.get()
+        search("a")
+        val results = activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)!!
+        waitFor { (results.adapter?.itemCount ?: 0) == 3 }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("SearchResultFragment")
+            as com.fentalix.app.ui.search.result.SearchResultFragment
+        assertEquals(1, fragment.viewModel.page)
+        results.scrollBy(0, 400)
+        // The stand-in has no second page: the page is counted and the list keeps its three books.
+        waitFor { fragment.viewModel.page == 2 }
+        assertEquals(3, fragment.adapter.data.size)
     }
 }

@@ -12,19 +12,19 @@ import app.model2.Recommend2
 class SearchResultItemClickListener(
     val fragment: SearchResultFragment,
     val resultSet: Recommend2,
-) : OnItemClickListener() {
-    override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The clicked id comes from the adapter's current data, while the pager list is built from
         // resultSet, so the two lists can differ.
         val bookId = fragment.recommendAdapter.value.data[position].id.toString()
         val books = resultSet.data
-        val viewpagerInfo = BookDetailViewPagerInfo(bookId, books.map {
+        val viewpagerInfo = BookDetailViewPagerInfo(bookId, topBooks = books.map {
             BookDetailTopBook(
                 it.cover?.vert ?: "",
                 it.id,
-                it.totalPv
+                totalPv = it.totalPv
             )
-        })
+        }.toMutableList())
         // The pager info is registered under sourceId before launching, keyed by the same id the
         // activity receives.
         WeakListenerRegistry.register(fragment.sourceId, viewpagerInfo)

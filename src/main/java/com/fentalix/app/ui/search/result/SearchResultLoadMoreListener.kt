@@ -30,6 +30,7 @@ class SearchResultLoadMoreListener(
             viewModel.statusFilter?.first,
             viewModel.sortFilter?.first
         )
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { DataModel(LoadState.Success, it) }
             .onErrorReturn { DataModel(LoadState.Error, null) }
             // Further pages are published separately from the first page.

@@ -39,7 +39,7 @@ class SearchViewModel(
      * Carries load-more pages, kept apart from searchResultSubject so the first-page loading and
      * error states are not mixed with appended pages.
      */
-    val searchBookSubject = PublishSubject.create<DataModel<Pagination<SearchBook>>>()
+    val searchBookSubject = PublishSubject.create<DataModel<Pair<Int, List<SearchBook>>>>()
     val hintSubject = PublishSubject.create<DataModel<SearchHint>>()
     /**
      * A BehaviorSubject, so a subscriber arriving late still gets the last fetched filter set.

@@ -92,10 +92,20 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> discoverChannels;
     private final List<Map<String, Object>> events;
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** The PIN codes sent by e-mail, by send type and address: the mailbox that tests read. */
+    private final Map<String, String> mailbox = new HashMap<>();
+    private final java.util.Random pins = new java.util.Random();
+    /** The passwords that accounts set with their e-mail, by user id. */
+    private final Map<Integer, String> passwords = new HashMap<>();
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> popupActs;
     private final List<Map<String, Object>> costs = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
+    private final List<Map<String, Object>> readingTasks;
+    /** Each user's seconds of reading reported. */
+    private final Map<Integer, Integer> readSeconds = new HashMap<>();
+    /** Each user's reading tasks whose rewards were claimed. */
+    private final Map<Integer, Set<Integer>> claimedTasks = new HashMap<>();
     private final Map<String, Integer> searched = new HashMap<>();
     private final int seededUser;
     private int nextId = 1;
@@ -134,6 +144,7 @@ public final class BackendStandIn {
         for (Map<String, Object> f : feedback) nextId = Math.max(nextId, num(f.get("feed_id")) + 1);
         messages = new ArrayList<>((List<Map<String, Object>>) seed.get("messages"));
         popupActs = (List<Map<String, Object>>) seed.get("popup_acts");
+        readingTasks = (List<Map<String, Object>>) seed.get("reading_tasks");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -271,12 +282,16 @@ public final class BackendStandIn {
             case "/v1/user.snsdetail": return linkedAccounts(r);
             case "/v1/user.bindsns": return bindSns(r);
             case "/v1/user.snscancel": return cancelSns(r);
+            case "/v1/user.send_email": return sendEmailCode(r);
+            case "/v1/user.email_set_pass": return setEmailPassword(r);
             case "/v1/user.surplus": return balance(user(r));
             case "/v1/user.userCenterMotionMenu": return motionMenu(r);
             case "/v1/user.premium": return premiumLog(r);
             case "/v1/user.cost_list": return costList(r);
             case "/v1/report.book_content": return reportBook(r);
             case "/v1/feedback.add_chapter_error": return reportChapterError(r);
+            case "/v1/report.reading": return reportReading(r);
+            case "/v1/task.finish": return finishTask(r);
             case "/v1/book.show": return bookModel(book(r.num("book_id", 0)));
             case "/v1/book.user_score": return userScore(r);
             case "/v1/reward.reward_rank": return rewardTopThree(r);
@@ -445,6 +460,64 @@ public final class BackendStandIn {
                     "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? "#FF7A00" : ""));
         }
         return menu;
+    }
+
+    // ---- e-mail ----
+
+    /** The last PIN code sent to email for send type ("bind" or a password reset), or null. */
+    public synchronized String sentCode(String type, String email) {
+        return mailbox.get(type + ":" + email.toLowerCase(Locale.ROOT));
+    }
+
+    private Map<String, Object> userByEmail(String email) {
+        return users.values().stream().filter(u -> email.equalsIgnoreCase(String.valueOf(u.getOrDefault("user_email", ""))))
+                .findFirst().orElse(null);
+    }
+
+    /**
+     * user.send_email: a six-digit PIN code to email, kept in the mailbox; "bind" needs a user and
+     * an address no other user holds, any other send type an address that an account holds. A
+     * malformed address is refused.
+     */
+    private Object sendEmailCode(Req r) {
+        String email = r.str("email").trim();
+        String type = r.str("send_type");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, ERROR_BAD_REQUEST, "Malformed e-mail address");
+        Map<String, Object> holder = userByEmail(email);
+        if (type.equals("bind")) {
+            Map<String, Object> user = user(r);
+            if (holder != null && holder != user) throw new ApiError(400, ERROR_BAD_REQUEST, "This e-mail belongs to another account");
+        } else if (holder == null) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "No account has this e-mail");
+        }
+        String code = String.format(Locale.ROOT, "%06d", pins.nextInt(1_000_000));
+        mailbox.put(type + ":" + email.toLowerCase(Locale.ROOT), code);
+        return message("A code was sent to " + email);
+    }
+
+    /**
+     * user.email_set_pass: with the code sent to email, "bind" gives the user that e-mail and the
+     * password, any other send type sets the password of the account that holds it; answers a new
+     * session of that account. A wrong code or a password under 6 characters is refused.
+     */
+    private Object setEmailPassword(Req r) {
+        String email = r.str("email").trim();
+        String type = r.str("send_type");
+        String key = type + ":" + email.toLowerCase(Locale.ROOT);
+        if (!r.str("email_code").equals(mailbox.get(key))) throw new ApiError(400, ERROR_BAD_REQUEST, "The code is wrong");
+        String password = r.str("password");
+        if (password.length() < 6) throw new ApiError(400, ERROR_BAD_REQUEST, "The password needs at least 6 characters");
+        Map<String, Object> user = type.equals("bind") ? user(r) : userByEmail(email);
+        if (user == null) throw new ApiError(400, ERROR_BAD_REQUEST, "No account has this e-mail");
+        mailbox.remove(key);
+        user.put("user_email", email);
+        user.put("user_email_verify", 1);
+        passwords.put(num(user.get("user_id")), password);
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, num(user.get("user_id")));
+        Map<String, Object> shown = new LinkedHashMap<>(user);
+        shown.put("first_login", false);
+        return obj("user", shown, "token", token);
     }
 
     // ---- activity centre ----
@@ -1129,6 +1202,43 @@ public final class BackendStandIn {
         reports.add(obj("user_id", viewerId(r), "book_id", r.num("book_id", 0), "chapter_id", chapterId,
                 "type", r.str("type"), "content", r.str("content"), "time", System.currentTimeMillis() / 1000));
         return message("Thanks, the problem was reported");
+    }
+
+    /** The user's reading tasks that the reading time reported so far completed and whose rewards wait. */
+    private List<Integer> waitingTasks(int userId) {
+        int seconds = readSeconds.getOrDefault(userId, 0);
+        Set<Integer> claimed = claimedTasks.getOrDefault(userId, Set.of());
+        List<Integer> ids = new ArrayList<>();
+        for (Map<String, Object> task : readingTasks) {
+            int id = num(task.get("id"));
+            if (num(task.get("minutes")) * 60 <= seconds && !claimed.contains(id)) ids.add(id);
+        }
+        return ids;
+    }
+
+    /** report.reading: adds during seconds to the user's reading time; tells of the tasks it completed. */
+    private Object reportReading(Req r) {
+        int userId = num(user(r).get("user_id"));
+        int during = r.num("during", 0);
+        if (during <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "during must be positive");
+        int seconds = readSeconds.merge(userId, during, Integer::sum);
+        List<Integer> waiting = waitingTasks(userId);
+        String text = waiting.isEmpty() ? "You have read " + seconds / 60 + " minutes"
+                : "You have read " + seconds / 60 + " minutes: " + waiting.size() + " reward(s) to claim";
+        return obj("timestamp", System.currentTimeMillis() / 1000, "message", text, "completed", !waiting.isEmpty(),
+                "finish_ids", waiting);
+    }
+
+    /** task.finish: claims the reward of a completed reading task, whose coins go to the user. */
+    private Object finishTask(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        int id = r.num("id", 0);
+        if (!waitingTasks(userId).contains(id)) throw new ApiError(400, ERROR_BAD_REQUEST, "Task " + id + " has no reward to claim");
+        Map<String, Object> task = readingTasks.stream().filter(t -> num(t.get("id")) == id).findFirst().orElseThrow();
+        claimedTasks.computeIfAbsent(userId, k -> new HashSet<>()).add(id);
+        user.put("user_coin", num(user.get("user_coin")) + num(task.get("coin")));
+        return message("You got " + num(task.get("coin")) + " coins for \"" + task.get("title") + "\"");
     }
 
     // ---- orders ----

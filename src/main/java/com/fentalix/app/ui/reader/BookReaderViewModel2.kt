@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.model2.Book
 import app.model2.Chapter
+import app.state.DataModel
+import app.state.LoadState
+import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.transform.transformSingle
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.model.ChapterDetailModel
@@ -62,6 +65,12 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     /** Each failed chapter load. */
     val loadError: PublishSubject<Throwable> = PublishSubject.create()
 
+    /** Each chapter that opened locked: the backend's answer with its price and the balance. */
+    val locked: PublishSubject<ChapterDetailNewModel> = PublishSubject.create()
+
+    /** Whether a locked chapter is unlocked with the balance as it opens. */
+    val autoUnlockSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     private var readState = ReadState(chapterId, 0)
 
     private var pendingOffset = 0
@@ -79,6 +88,43 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     val indexError: PublishSubject<Throwable> = PublishSubject.create()
 
     private var detail = ChapterDetailModel()
+
+    /** Where opening the book afresh stands: loading while it runs, idle once it is done. */
+    val stateSubject: PublishSubject<DataModel<ReaderChapter>> = PublishSubject.create()
+
+    /** Whether the book is being opened afresh at its first chapter. */
+    private var resetMode = false
+
+    /**
+     * In reset mode the book opens afresh: the catalogue is read again and its first chapter opens
+     * at its start, in place of the chapter asked for; the mode ends with that load.
+     */
+    fun setResetMode(reset: Boolean) {
+        val start = reset && !resetMode
+        resetMode = reset
+        if (!start) return
+        stateSubject.onNext(DataModel(LoadState.Loading, null))
+        pendingOffset = 0
+        disposables.add(store.network.api.getSimpleChapters(bookId, 0, null)
+            .transformSingle()
+            .flatMap { catalogue ->
+                val first = catalogue.data.first().chapterId
+                store.network.api.getChapterDetail(bookId, first, 0, 0).transformSingle().map { first to it }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(ResetStateRunnable(this))
+            .subscribe({ (first, model) ->
+                readState = ReadState(first, 0)
+                onChapter(first, model)
+            }, { loadError.onNext(it) }))
+    }
+
+    /** Ends the reset mode and forgets the offset asked for. */
+    fun clearState() {
+        resetMode = false
+        pendingOffset = 0
+    }
 
     /**
      * Reads the book's row and catalogue and loads the chapter asked for, or the first one when
@@ -139,9 +185,28 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     /**
      * Loads [chapterId] from the backend and opens it at the offset kept for it.
      */
-    fun loadChapter(chapterId: Int) {
+    fun loadChapter(chapterId: Int) = loadChapter(chapterId, autoUnlockSubject.value == true)
+
+    /**
+     * Opens [chapterId] at [offset]; with [refresh] the catalogue is read again too, as after an
+     * unlock.
+     */
+    fun loadChapter(offset: Long, chapterId: Int, refresh: Boolean) {
+        pendingOffset = offset.toInt()
+        loadChapter(chapterId)
+        if (refresh) loadBookIndex(true)
+    }
+
+    /** Unlocks the chapter being read with the balance. */
+    fun refreshBookState() = loadChapter(readState.chapterId, true)
+
+    /**
+     * Loads [chapterId], unlocking it with the balance when [unlock] and it is locked; a locked
+     * chapter comes with its preview.
+     */
+    private fun loadChapter(chapterId: Int, unlock: Boolean) {
         readState = ReadState(chapterId, pendingOffset)
-        disposables.add(store.network.api.getChapterDetail(bookId, chapterId, 0, 0)
+        disposables.add(store.network.api.getChapterDetail(bookId, chapterId, if (unlock) 1 else 0, 1)
             .transformSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -165,7 +230,9 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     }
 
     private fun onChapter(chapterId: Int, model: ChapterDetailNewModel) {
-        if (!model.success) {
+        val lock = model.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE || model.code == ResolvedErrorException.ERROR_NO_COIN ||
+            model.code == ResolvedErrorException.ERROR_NOT_SUBSCRIBE
+        if (!model.success && !lock) {
             loadError.onNext(IllegalStateException(model.desc))
             return
         }
@@ -177,6 +244,7 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
         pendingOffset = 0
         chapter.onNext(ReaderChapter(chapterId, index, detail.name, detail.content,
             detail.prevChapter?.id ?: 0, detail.nextChapter?.id ?: 0, offset))
+        if (lock) locked.onNext(model)
     }
 
     override fun onCleared() {

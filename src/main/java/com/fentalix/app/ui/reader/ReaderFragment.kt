@@ -13,6 +13,20 @@ import androidx.lifecycle.ViewModelProvider
 import android.util.TypedValue
 import android.view.WindowManager
 import android.widget.Toast
+import android.os.SystemClock
+import app.state.LoadState
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import com.elritix.data.network.model.ChapterDetailNewModel
+import group.deny.app.data.worker.WorkerScheduler
+import androidx.appcompat.app.AlertDialog
+import com.elritix.common.exception.ResolvedErrorException
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.DensityUtils
 import com.norvivan.nsreader.injection.RepositoryInjector
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +59,15 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     lateinit var chapterViewModel: ReaderChapterViewModel
 
+    /** Claims the rewards of finished reading tasks. */
+    internal lateinit var reportViewModel: RewardsViewModel
+
+    /** Reports the time read, which may finish reading tasks. */
+    lateinit var readingViewModel: ReportingViewModel
+
+    /** When the reading time last reported ended. */
+    private var readSince = 0L
+
     /** Sends the reports of problems in a chapter. */
     lateinit var issueViewModel: IssueReportViewModel
 
@@ -71,6 +94,40 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     private var loaded: BookReaderViewModel2.ReaderChapter? = null
 
+    /** Whether the book is being opened afresh, after the chapter asked for was not found. */
+    var resetPending = false
+
+    /** The book read. */
+    val bookId: Int
+        get() = viewModel.bookId
+
+    /** Whether the catalogue is read again once the chapter asked for opens (after an unlock). */
+    var needRefresh = false
+
+    /** The locked chapter whose offer shows (0 for none). */
+    private var lockedChapterId = 0
+
+    /** The offer on a locked chapter's page. */
+    private val lockLayout: View get() = binding.root.requireViewById(R.id.reader_lock_layout)
+    private val lockDownload: Button get() = binding.root.requireViewById(R.id.reader_lock_download)
+
+    /**
+     * Whether the book's chapters are downloading; the locked chapter shown opens again once a
+     * download ends, as the download unlocks the chapters it gets.
+     */
+    var isDownloading = false
+        set(value) {
+            val ended = field && !value
+            field = value
+            lockDownload.isEnabled = !value
+            if (ended && lockedChapterId != 0) viewModel.loadChapter(0L, lockedChapterId, true)
+        }
+
+    /** Opens the download screen, whose result comes back here. */
+    val downloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) isDownloading = true
+    }
+
     private val disposables = CompositeDisposable()
 
     override val pageView: View
@@ -86,6 +143,8 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             .get(ReaderChapterViewModel::class.java)
         issueViewModel = ViewModelProvider(this, IssueReportViewModel.IssueReportViewModelFactory())
             .get(IssueReportViewModel::class.java)
+        reportViewModel = ViewModelProvider(this, RewardsViewModel.RewardsViewModelFactory()).get(RewardsViewModel::class.java)
+        readingViewModel = ViewModelProvider(this).get(ReportingViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -113,6 +172,17 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         binding.countText.setOnClickListener { showSettings() }
         binding.actionText.setOnClickListener { showIssueReport() }
         binding.titleText.setOnClickListener(ReaderClickListener2(this, 1))
+        disposables.add(readingViewModel.actionSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            val report = result.data
+            if (report != null && report.completed && report.finishIds.isNotEmpty()) {
+                Snackbar.make(binding.root, report.message, Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.reader_reward_claim, ReaderReportClickListener(this, report)).show()
+            }
+        })
+        disposables.add(reportViewModel.rewardsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            val text = result.data?.message ?: (result.state as? LoadState.Error)?.desc.orEmpty()
+            if (text.isNotEmpty()) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+        })
         disposables.add(issueViewModel.messageSubject.subscribe { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() })
         binding.settingView.fontListener = settingsListener
         binding.settingView.settingListener = settingsListener
@@ -151,9 +221,18 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             binding.subtitleText.text = resources.getQuantityString(R.plurals.reader_chapter_count, chapters.size, chapters.size)
         })
         disposables.add(viewModel.chapter.subscribe { showChapter(it) })
+        val actions = ReaderPageActionListener(this)
+        binding.pageView.actionListener = actions
+        disposables.add(viewModel.locked.subscribe { showLocked(it) })
+        WorkerScheduler.downloadInfos(bookId)?.observe(viewLifecycleOwner, DownloadStateObserver(this))
+        disposables.add(viewModel.stateSubject.subscribe { if (it.state == LoadState.Idle) resetPending = false })
         disposables.add(viewModel.loadError.subscribe {
             setLoadingVisible(false)
-            mStateHelper.showError()
+            if ((it as? ResolvedErrorException)?.code == ResolvedErrorException.ERROR_CHAPTER_NONEXISTS) {
+                showChapterGone(it.desc)
+            } else {
+                mStateHelper.showError()
+            }
         })
         mStateHelper.showLoading()
         setLoadingVisible(true)
@@ -169,6 +248,69 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     fun isLoaded(): Boolean = loaded != null && binding.pageView.currentChapter.hasLayout
 
     fun viewModel(): BookReaderViewModel2 = viewModel
+
+    /** Shows or hides the loading indicator over the page. */
+    fun showLoading(show: Boolean) = setLoadingVisible(show)
+
+    /**
+     * Shows the offer of the locked chapter [model]: nobody signs in first; a balance that covers
+     * the price unlocks it, one that does not tops up; auto unlock and downloads are offered too.
+     */
+    private fun showLocked(model: ChapterDetailNewModel) {
+        val chapterId = currentChapterId
+        val actions = binding.pageView.actionListener ?: return
+        lockedChapterId = chapterId
+        val balance = model.balance?.coins ?: 0
+        lockLayout.visibility = View.VISIBLE
+        lockLayout.requireViewById<TextView>(R.id.reader_lock_text).text = getString(R.string.reader_lock_price, model.unlockPrice, balance)
+        val button = lockLayout.requireViewById<Button>(R.id.reader_lock_button)
+        when {
+            model.code == ResolvedErrorException.ERROR_LOGIN_REQUIRE -> {
+                button.setText(R.string.reader_lock_sign_in)
+                button.setOnClickListener { actions.loginUser() }
+            }
+            balance >= model.unlockPrice -> {
+                button.setText(R.string.reader_lock_unlock)
+                button.setOnClickListener { actions.clickSubmit(chapterId) }
+            }
+            else -> {
+                button.setText(R.string.reader_lock_top_up)
+                button.setOnClickListener { actions.clickPayment() }
+            }
+        }
+        val auto = lockLayout.requireViewById<CheckBox>(R.id.reader_lock_auto)
+        auto.isChecked = viewModel.autoUnlockSubject.value == true
+        auto.setOnClickListener { actions.initAutoBuyBtn(chapterId, auto.isChecked) }
+        lockDownload.isEnabled = !isDownloading
+        lockDownload.setOnClickListener { actions.openDownloadActivity(chapterId) }
+    }
+
+    /** Signed in, the locked chapter opens again. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && lockedChapterId != 0) {
+            showLoading(true)
+            viewModel.loadChapter(0L, lockedChapterId, true)
+        }
+    }
+
+    /** Whether the reader has a chapter to show. */
+    fun canShowReader(): Boolean = isLoaded()
+
+    /**
+     * The chapter asked for is not in the book: the dialog offers to open the book afresh at its
+     * start, or to leave, which closes a reader that has nothing to show.
+     */
+    private fun showChapterGone(message: String) {
+        if (!canShowReader()) mStateHelper.showError()
+        AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.reader_start_over, ResetStateDialogClickListener(this))
+            .setNegativeButton(R.string.reader_exit, ExitDialogClickListener(this))
+            .show()
+    }
 
     /** The place of [chapterId] in the book's catalogue. */
     fun indexOfChapter(chapterId: Int): Int = viewModel.chapters.value.orEmpty().indexOfFirst { it.id == chapterId }
@@ -188,9 +330,32 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             .mapTo(page.bookmarkPositions) { it.chapterPosition }
     }
 
+    /** Reports the time read since the last report. */
+    private fun reportReading() {
+        val now = SystemClock.elapsedRealtime()
+        val seconds = ((now - readSince) / 1000).toInt()
+        readSince = now
+        readingViewModel.reportSubject.onNext(seconds)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        readSince = SystemClock.elapsedRealtime()
+    }
+
+    override fun onPause() {
+        reportReading()
+        super.onPause()
+    }
+
     private fun showChapter(chapter: BookReaderViewModel2.ReaderChapter) {
+        if (loaded != null && loaded?.chapterId != chapter.chapterId) reportReading()
         loaded = chapter
         currentChapterId = chapter.chapterId
+        lockedChapterId = 0
+        lockLayout.visibility = View.GONE
+        if (needRefresh) viewModel.loadBookIndex(true)
+        needRefresh = false
         val page = ChapterPage(
             chapterIndex = chapter.index,
             title = chapter.title,
@@ -314,6 +479,10 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         }
 
         override fun onSettingChanged(code: Int) {}
+
+        override fun onToggle(checked: Boolean) {
+            viewModel.autoUnlockSubject.onNext(checked)
+        }
 
         override fun onNightModeChanged(night: Boolean) {
             binding.settingView.themeGroup.check(if (night) 1 else 0)

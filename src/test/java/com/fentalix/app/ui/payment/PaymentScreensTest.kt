@@ -160,7 +160,8 @@ class PaymentScreensTest {
         // Play takes the payment of the order: the test's own purchase through the stand-in.
         GooglePlayPayment.answer = { sku, orderId -> PurchaseRecord(sku, standIn.payOnPlay(orderId), orderId, false) }
         choosePack("500 Coins") {
-            idleUntil { RepositoryInjector.store.userInfo!!.coin == coins + 500 }
+            // The balance is re-read and the toast shown on separate hops: wait for both.
+            idleUntil { RepositoryInjector.store.userInfo!!.coin == coins + 500 && ShadowToast.getTextOfLatestToast() != null }
             assertEquals(coins + 500, RepositoryInjector.store.userInfo!!.coin)
             assertEquals("Top-up succeeded", ShadowToast.getTextOfLatestToast())
             assertTrue(keptOrders().isEmpty())

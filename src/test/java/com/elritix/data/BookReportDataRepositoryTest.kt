@@ -34,6 +34,8 @@ class BookReportDataRepositoryTest {
             assertEquals(listOf(0, ""), listOf(answer.code, answer.desc))
         } finally {
             store.disposables.dispose()
+            // An open that the start began on an io thread finishes first: closing during it deadlocks Room.
+            store.database.holder.database.openHelper.writableDatabase
             store.database.holder.database.close()
         }
     }

@@ -29,6 +29,8 @@ class StandInRule : ExternalResource() {
         AuthManager.answer = defaultAnswer
         val store = RepositoryInjector.store
         store.disposables.dispose()
+        // An open that the start began on an io thread finishes first: closing during it deadlocks Room.
+        store.database.holder.database.openHelper.writableDatabase
         store.database.holder.database.close()
         standIn.stop()
     }

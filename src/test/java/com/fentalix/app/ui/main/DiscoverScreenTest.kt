@@ -38,7 +38,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreenTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    // Made at its first use: a stand-in that is made binds its port, and the error case needs none bound.
+    private val standIn by lazy { BackendStandIn.at(NetworkConfig.baseUrl) }
 
     @Before
     fun setUp() {

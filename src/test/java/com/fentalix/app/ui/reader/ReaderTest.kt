@@ -4,18 +4,19 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import org.robolectric.RuntimeEnvironment
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
 import group.deny.app.widgets.StatusLayout
 import group.deny.reader.model.Page
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,13 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReaderTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
+    @get:Rule
+    val standIn = StandInRule()
 
     /** The text that the page view's current page shows, line after line. */
     private fun pageText(fragment: ReaderFragment): String {
@@ -53,70 +49,53 @@ class ReaderTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
     }
 
-    private fun open(bookId: Int, chapterId: Int) = Robolectric.buildActivity(
-        ReaderActivity::class.java,
-        ReaderActivity.intent(RuntimeEnvironment.getApplication(), bookId, chapterId)
-    ).setup()
-
     @Test
     fun chapterIsLaidOutInPagesAndAPageTurns() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-        standIn.start()
-        try {
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                val pageView = fragment.binding.pageView
-                idleUntil { pageView.currentChapter?.hasLayout == true }
-                assertTrue(pageView.width > 0)
-                assertEquals("Chapter 1: The First Lamp", pageView.currentChapter!!.title)
-                assertTrue(pageText(fragment).startsWith("Dusk came early on the road."))
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            val pageView = fragment.binding.pageView
+            idleUntil { pageView.currentChapter?.hasLayout == true }
+            assertTrue(pageView.width > 0)
+            assertEquals("Chapter 1: The First Lamp", pageView.currentChapter!!.title)
+            assertTrue(pageText(fragment).startsWith("Dusk came early on the road."))
 
-                // The chapter's text ends on this page, so turning on opens the next chapter.
-                tap(pageView, pageView.width * 0.9f)
-                idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
-                assertEquals(10102, fragment.viewModel.getReadState().chapterId)
-                assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
+            // The chapter's text ends on this page, so turning on opens the next chapter.
+            tap(pageView, pageView.width * 0.9f)
+            idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
+            assertEquals(10102, fragment.viewModel.getReadState().chapterId)
+            assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
 
-                // A tap in the middle shows the menu bars.
-                tap(pageView, pageView.width / 2f)
-                shadowOf(Looper.getMainLooper()).idle()
-                assertEquals(View.VISIBLE, fragment.binding.appBar.visibility)
-            }
-        } finally {
-            standIn.stop()
+            // A tap in the middle shows the menu bars.
+            tap(pageView, pageView.width / 2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, fragment.binding.appBar.visibility)
         }
     }
 
     @Test
     fun theIndexOpensAChapterAndReopeningTheBookReturnsToIt() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-        standIn.start()
-        try {
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                val pageView = fragment.binding.pageView
-                val list = fragment.binding.listView
-                idleUntil { pageView.currentChapter?.hasLayout == true && list.adapter.count == 3 }
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            val pageView = fragment.binding.pageView
+            val list = fragment.binding.listView
+            idleUntil { pageView.currentChapter?.hasLayout == true && list.adapter.count == 3 }
 
-                // The menu's contents entry opens the index drawer; a tap on a chapter opens it.
-                tap(pageView, pageView.width / 2f)
-                fragment.binding.menuText.performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-                val row = list.adapter.getView(1, null, list)
-                assertEquals("Chapter 2: Ash and Oil", row.requireViewById<android.widget.TextView>(com.fentalix.app.R.id.reader_index_name).text)
-                list.performItemClick(row, 1, list.adapter.getItemId(1))
-                idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
-                assertEquals(10102, fragment.currentChapterId)
-                idleUntil { keptChapter(101) == 10102 }
-            }
-            // Opened again without a chapter, the book returns to the one read last.
-            open(101, 0).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                idleUntil { fragment.binding.pageView.currentChapter?.hasLayout == true }
-                assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
-            }
-        } finally {
-            standIn.stop()
+            // The menu's contents entry opens the index drawer; a tap on a chapter opens it.
+            tap(pageView, pageView.width / 2f)
+            fragment.binding.menuText.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val row = list.adapter.getView(1, null, list)
+            assertEquals("Chapter 2: Ash and Oil", row.requireViewById<android.widget.TextView>(com.fentalix.app.R.id.reader_index_name).text)
+            list.performItemClick(row, 1, list.adapter.getItemId(1))
+            idleUntil { pageView.currentChapter?.title == "Chapter 2: Ash and Oil" }
+            assertEquals(10102, fragment.currentChapterId)
+            idleUntil { keptChapter(101) == 10102 }
+        }
+        // Opened again without a chapter, the book returns to the one read last.
+        openReader(101, 0).use { controller ->
+            val fragment = readerOf(controller)
+            idleUntil { fragment.binding.pageView.currentChapter?.hasLayout == true }
+            assertTrue(pageText(fragment).startsWith("The oil was thin that winter"))
         }
     }
 
@@ -128,112 +107,95 @@ class ReaderTest {
 
     @Test
     fun aBookmarkIsKeptAndDeletedFromTheDrawer() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-        standIn.start()
-        try {
-            open(101, 10102).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                val pageView = fragment.binding.pageView
-                idleUntil { pageView.currentChapter.hasLayout }
+        openReader(101, 10102).use { controller ->
+            val fragment = readerOf(controller)
+            val pageView = fragment.binding.pageView
+            idleUntil { pageView.currentChapter.hasLayout }
 
-                // The menu's bookmark entry keeps the page as a bookmark with its opening text.
-                tap(pageView, pageView.width / 2f)
-                fragment.binding.labelText.performClick()
-                idleUntil { fragment.mBookmarkAdapter.data.size == 1 }
-                val kept = bookmarks(101).single()
-                assertEquals(0, kept.chapterPosition)
-                assertEquals("Chapter 2: Ash and Oil", kept.chapterTitle)
-                assertTrue(kept.markDesc.trim().startsWith("The oil was thin that winter"))
-                assertEquals(listOf(0), pageView.currentChapter.bookmarkPositions)
+            // The menu's bookmark entry keeps the page as a bookmark with its opening text.
+            tap(pageView, pageView.width / 2f)
+            fragment.binding.labelText.performClick()
+            idleUntil { fragment.mBookmarkAdapter.data.size == 1 }
+            val kept = bookmarks(101).single()
+            assertEquals(0, kept.chapterPosition)
+            assertEquals("Chapter 2: Ash and Oil", kept.chapterTitle)
+            assertTrue(kept.markDesc.trim().startsWith("The oil was thin that winter"))
+            assertEquals(listOf(0), pageView.currentChapter.bookmarkPositions)
 
-                // A long press on it in the drawer asks, and confirming deletes it.
-                val list = fragment.binding.recyclerView
-                list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 600, 800)
-                list.getChildAt(0).performLongClick()
-                shadowOf(Looper.getMainLooper()).idle()
-                val dialog = fragment.childFragmentManager.findFragmentByTag("BookmarkDialog") as com.fentalix.app.ui.settings.CommonTwoDialog
-                dialog.requireView().requireViewById<View>(com.fentalix.app.R.id.fourthText).performClick()
-                idleUntil { fragment.mBookmarkAdapter.data.isEmpty() }
-                assertTrue(bookmarks(101).isEmpty())
-                assertTrue(pageView.currentChapter.bookmarkPositions.isEmpty())
-            }
-        } finally {
-            standIn.stop()
+            // A long press on it in the drawer asks, and confirming deletes it.
+            val list = fragment.binding.recyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 600, 800)
+            list.getChildAt(0).performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = fragment.childFragmentManager.findFragmentByTag("BookmarkDialog") as com.fentalix.app.ui.settings.CommonTwoDialog
+            dialog.requireView().requireViewById<View>(com.fentalix.app.R.id.fourthText).performClick()
+            idleUntil { fragment.mBookmarkAdapter.data.isEmpty() }
+            assertTrue(bookmarks(101).isEmpty())
+            assertTrue(pageView.currentChapter.bookmarkPositions.isEmpty())
         }
     }
 
     @Test
     fun settingsLayThePageOutAgainAndAreKept() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-        standIn.start()
-        try {
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                val pageView = fragment.binding.pageView
-                idleUntil { pageView.currentChapter.hasLayout }
-                val size = fragment.config.primaryFontSize
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            val pageView = fragment.binding.pageView
+            idleUntil { pageView.currentChapter.hasLayout }
+            val size = fragment.config.primaryFontSize
 
-                // The menu's settings entry opens the panel; larger type, loose spacing and the
-                // night theme lay the page out again.
-                tap(pageView, pageView.width / 2f)
-                fragment.binding.countText.performClick()
-                val settings = fragment.binding.settingView
-                assertEquals(View.VISIBLE, settings.visibility)
-                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
-                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
-                settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).performClick()
-                settings.themeGroup.getChildAt(1).performClick()
-                shadowOf(Looper.getMainLooper()).idle()
-                assertTrue(fragment.config.primaryFontSize > size)
-                assertTrue(fragment.config.isThemeNight)
-                assertTrue(pageView.currentChapter.hasLayout)
-                assertEquals(fragment.config.primaryFontSize.toFloat(), pageView.paints.textPaint.textSize)
-                assertTrue(pageView.layoutPainter!!.config === fragment.config)
-                assertEquals(app.util.DensityUtils.dp(18), fragment.config.lineSpaceExtra)
-            }
-            // Opened again, the reader keeps the choices.
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
-                assertTrue(fragment.config.isThemeNight)
-                fragment.binding.countText.performClick()
-                assertTrue(fragment.binding.settingView.nightModeSwitch.isChecked)
-                assertTrue(fragment.binding.settingView.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).isSelected)
-            }
-        } finally {
-            standIn.stop()
+            // The menu's settings entry opens the panel; larger type, loose spacing and the
+            // night theme lay the page out again.
+            tap(pageView, pageView.width / 2f)
+            fragment.binding.countText.performClick()
+            val settings = fragment.binding.settingView
+            assertEquals(View.VISIBLE, settings.visibility)
+            settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
+            settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
+            settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).performClick()
+            settings.themeGroup.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(fragment.config.primaryFontSize > size)
+            assertTrue(fragment.config.isThemeNight)
+            assertTrue(pageView.currentChapter.hasLayout)
+            assertEquals(fragment.config.primaryFontSize.toFloat(), pageView.paints.textPaint.textSize)
+            assertTrue(pageView.layoutPainter!!.config === fragment.config)
+            assertEquals(app.util.DensityUtils.dp(18), fragment.config.lineSpaceExtra)
+        }
+        // Opened again, the reader keeps the choices.
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+            assertTrue(fragment.config.isThemeNight)
+            fragment.binding.countText.performClick()
+            assertTrue(fragment.binding.settingView.nightModeSwitch.isChecked)
+            assertTrue(fragment.binding.settingView.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).isSelected)
         }
     }
 
     @Test
     fun theGuideShowsOnce() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-        standIn.start()
-        try {
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
-                assertEquals(View.VISIBLE, fragment.binding.guideContainer.visibility)
-                // A tap closes it.
-                fragment.binding.guideLayout.performClick()
-                assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
-            }
-            open(101, 10101).use { controller ->
-                val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
-                idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
-                assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
-            }
-        } finally {
-            standIn.stop()
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+            assertEquals(View.VISIBLE, fragment.binding.guideContainer.visibility)
+            // A tap closes it.
+            fragment.binding.guideLayout.performClick()
+            assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
+        }
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
+            idleUntil { fragment.binding.pageView.currentChapter.hasLayout }
+            assertEquals(View.GONE, fragment.binding.guideContainer.visibility)
         }
     }
 
     @Test
     fun aFailedLoadOffersARetry() {
         // No backend answers yet, so the chapter fails to load.
-        open(101, 10101).use { controller ->
-            val fragment = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ReaderFragment
+        standIn.standIn.stop()
+        openReader(101, 10101).use { controller ->
+            val fragment = readerOf(controller)
             val status = fragment.binding.errorStatus
             idleUntil { status.state == StatusLayout.State.ERROR }
             assertEquals(StatusLayout.State.ERROR, status.state)
@@ -242,8 +204,8 @@ class ReaderTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(fragment.mBookmarkAdapter.data.isEmpty())
 
-            val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-            standIn.start()
+            val answering = BackendStandIn.at(NetworkConfig.baseUrl)
+            answering.start()
             try {
                 // The error state's message is the retry.
                 val message = fragment.getString(com.fentalix.app.R.string.reader_load_failed)
@@ -253,7 +215,7 @@ class ReaderTest {
                 assertEquals(StatusLayout.State.CONTENT, status.state)
                 assertTrue(pageText(fragment).startsWith("Dusk came early"))
             } finally {
-                standIn.stop()
+                answering.stop()
             }
         }
     }

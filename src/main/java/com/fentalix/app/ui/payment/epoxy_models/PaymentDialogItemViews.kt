@@ -1,7 +1,6 @@
 package com.fentalix.app.ui.payment.epoxy_models
 
 import android.content.Context
-import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,13 +11,6 @@ import com.fentalix.app.ui.payment.SkuWrapper
 /** The price of [wrapper]: the store's where the store knows the sku, else the server's. */
 internal fun priceOf(wrapper: SkuWrapper): String = wrapper.sku?.price
     ?: listOf(wrapper.product.productCurrency, wrapper.product.purchase).filter { it.isNotEmpty() }.joinToString(" ")
-
-private fun LinearLayout.line(sizeSp: Float, bold: Boolean = false): TextView = TextView(context).also {
-    it.textSize = sizeSp
-    it.setTextColor(context.getColor(R.color.payment_text_primary))
-    if (bold) it.setTypeface(it.typeface, Typeface.BOLD)
-    addView(it)
-}
 
 /**
  * One pack of the quick-pay dialog's row: its name and price, marked when it is the chosen one
@@ -40,8 +32,8 @@ class PaymentSkuDialogItem(context: Context) : LinearLayout(context) {
         setBackgroundResource(R.drawable.payment_sku_background)
         val padding = (12 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
-        name = line(15f, bold = true)
-        price = line(13f)
+        name = addLine(15f, bold = true)
+        price = addLine(13f)
         setOnClickListener { listener?.invoke(realIndex) }
     }
 
@@ -82,9 +74,9 @@ class PaymentFuelBagSkuItem(context: Context) : LinearLayout(context) {
         orientation = VERTICAL
         val padding = (12 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
-        name = line(16f, bold = true)
-        details = line(13f)
-        buy = line(16f, bold = true).apply {
+        name = addLine(16f, bold = true)
+        details = addLine(13f)
+        buy = addLine(16f, bold = true).apply {
             id = R.id.payment_dialog_buy
             setBackgroundResource(R.drawable.payment_sku_background)
             isSelected = true

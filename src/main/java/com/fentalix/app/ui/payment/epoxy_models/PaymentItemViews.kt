@@ -17,7 +17,7 @@ import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder
 import com.fentalix.app.ui.payment.SkuWrapper
 
 /** A text line of the payment rows, in [sizeSp] and the page's text colour. */
-private fun LinearLayout.addLine(sizeSp: Float, bold: Boolean = false): TextView =
+internal fun LinearLayout.addLine(sizeSp: Float, bold: Boolean = false): TextView =
     TextView(context).also {
         it.textSize = sizeSp
         it.setTextColor(context.getColor(R.color.payment_text_primary))

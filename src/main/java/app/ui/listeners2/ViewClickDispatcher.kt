@@ -22,7 +22,7 @@ class ViewClickDispatcher(val kind: Int,
             // and it returns before the click-tracking call at the end.
             0 -> (target as Snackbar).also {
                 (payload as View.OnClickListener).onClick(v)
-                it.b(1)
+                it.dismiss()
                 // The snackbar action is not tracked
                 return
             }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import app.clicks.ItemClickListener;
 
 /**
  * The "Log in with LINE" button. A tap would start LINE sign-in, which can't run here, so nothing
@@ -22,15 +23,20 @@ public class LoginButton extends AppCompatButton {
         super.setOnClickListener(v -> login());
     }
 
-    /** Runs [listener] on each tap, then starts sign-in. */
+    /** Runs [listener] on each tap, then starts sign-in (the app's [ItemClickListener] kind 0). */
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener listener) {
-        super.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick(v);
-            }
-            login();
-        });
+        if (listener == null) {
+            super.setOnClickListener(v -> login());
+        } else {
+            super.setOnClickListener(new ItemClickListener(0, this, listener));
+        }
+    }
+
+    /** A tap that an app listener hears first: [listener] runs, then sign-in starts. */
+    public static void e(LoginButton button, View.OnClickListener listener, View view) {
+        listener.onClick(view);
+        button.login();
     }
 
     /** Would start LINE sign-in; the stand-in has no LINE to ask, so it does nothing. */

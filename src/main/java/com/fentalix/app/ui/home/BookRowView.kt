@@ -2,6 +2,7 @@ package com.fentalix.app.ui.home
 
 import android.content.Context
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -45,8 +46,11 @@ open class BookRowView(context: Context) : LinearLayout(context) {
         })
     }
 
-    /** Shows a book; [info] is joined with " · " and [tags] split at commas, a tap on a tag hands it to [onTag]. */
-    protected fun showBook(name: String, info: List<String>, line: String, tags: String, onTag: (String) -> Unit) {
+    /**
+     * Shows a book; [info] is joined with " · " and [tags] split at commas, each tag's view taking
+     * the click listener that [onTag] makes for it.
+     */
+    protected fun showBook(name: String, info: List<String>, line: String, tags: String, onTag: (String) -> View.OnClickListener) {
         nameView.text = name
         infoView.text = info.filter { it.isNotEmpty() }.joinToString(" · ")
         lineView.text = line
@@ -57,7 +61,7 @@ open class BookRowView(context: Context) : LinearLayout(context) {
                 setTextColor(ContextCompat.getColor(context, R.color.home_tab_library))
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 setPadding(0, 0, (8 * resources.displayMetrics.density).toInt(), 0)
-                setOnClickListener { onTag(tag) }
+                setOnClickListener(onTag(tag))
             })
         }
     }

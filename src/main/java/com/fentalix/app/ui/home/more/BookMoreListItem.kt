@@ -2,6 +2,7 @@ package com.fentalix.app.ui.home.more
 
 import android.content.Context
 import app.model2.Book
+import app.ui.listeners2.ViewClickDispatcher
 import com.fentalix.app.ui.home.BookRowView
 import com.fentalix.app.ui.home.ItemSensorData
 
@@ -22,6 +23,9 @@ class BookMoreListItem(context: Context) : BookRowView(context) {
 
     var mFlItemClick: ((String) -> Unit)? = null
 
+    /** The tag listener under the name that [ViewClickDispatcher] reads. */
+    val onNameClick get() = mFlItemClick
+
     init {
         setOnClickListener { listener?.invoke(book) }
     }
@@ -32,6 +36,6 @@ class BookMoreListItem(context: Context) : BookRowView(context) {
 
     /** Shows the book that the model has set. */
     fun onPropsSet() {
-        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { mFlItemClick?.invoke(it) }
+        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { ViewClickDispatcher(1, this, it) }
     }
 }

@@ -37,7 +37,7 @@ class TagBookListFragment : BaseBindingFragment<ToolbarListBinding>() {
                     .setListener { clicked: SearchBookModel ->
                         BookDetailActivity.start(requireContext(), clicked.id.toString(), getPageName())
                     }
-                    .setFlItemClickListener { id: String, name: String -> TagBookListActivity.start(requireContext(), id, name) }
+                    .setFlItemClickListener { tag: String, _: String -> TagBookListActivity.start(requireContext(), tag, tag) }
                     .addTo(this)
             }
         }

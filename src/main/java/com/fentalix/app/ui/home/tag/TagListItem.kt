@@ -1,12 +1,14 @@
 package com.fentalix.app.ui.home.tag
 
 import android.content.Context
+import app.clicks.ItemClickListener
 import com.elritix.data.network.model.SearchBookModel
 import com.fentalix.app.ui.home.BookRowView
 
 /**
  * A book of a tag's list: its cover, name, author and class, short introduction and tags. A tap on
- * the row hands the book to [listener], a tap on a tag the tag's id and name to [flItemClick];
+ * the row hands the book to [listener], a tap on a tag (through [ItemClickListener]) the tag and the
+ * book's id to [flItemClick];
  * [visibleChangeListener] hears when the row comes into sight.
  */
 class TagListItem(context: Context) : BookRowView(context) {
@@ -17,6 +19,9 @@ class TagListItem(context: Context) : BookRowView(context) {
 
     var flItemClick: ((String, String) -> Unit)? = null
 
+    /** The tag listener under the name that [ItemClickListener] reads. */
+    val tagClickListener get() = flItemClick
+
     var visibleChangeListener: ((SearchBookModel) -> Unit)? = null
 
     init {
@@ -25,7 +30,7 @@ class TagListItem(context: Context) : BookRowView(context) {
 
     /** Shows the book that the model has set. */
     fun onPropsSet() {
-        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { flItemClick?.invoke(it, it) }
+        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { ItemClickListener(1, this, it) }
     }
 
     fun handleVisibilityChanged() {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.model2.RankBook
 import app.model2.RankingTitle
+import app.ui.listeners2.ViewClickDispatcher
 import com.airbnb.epoxy.EpoxyModel
 import com.fentalix.app.R
 import com.fentalix.app.ui.home.BookRowView
@@ -33,6 +34,9 @@ class BookRankingNewItem(context: Context) : BookRowView(context) {
 
     var mFlItemClick: ((String) -> Unit)? = null
 
+    /** The tag listener under the name that [ViewClickDispatcher] reads. */
+    val onNameClick get() = mFlItemClick
+
     private val placeView = TextView(context)
 
     init {
@@ -51,7 +55,7 @@ class BookRankingNewItem(context: Context) : BookRowView(context) {
     /** Shows the book that the model has set. */
     fun afterPropsSet() {
         placeView.text = book.ranking.toString()
-        showBook(book.name, listOf(book.className, book.authorName), book.rankingValue, book.tags) { mFlItemClick?.invoke(it) }
+        showBook(book.name, listOf(book.className, book.authorName), book.rankingValue, book.tags) { ViewClickDispatcher(2, this, it) }
     }
 }
 

@@ -1,0 +1,107 @@
+package app.clicks
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model2.WelfareSign
+import app.model2.WelfareSignItem
+import com.elritix.data.StandInRule
+import com.facebook.FacebookSdk
+import com.fentalix.app.R
+import com.fentalix.app.ui.discover.DiscoverFragment
+import com.fentalix.app.ui.home.tag.TagBookListActivity
+import com.fentalix.app.ui.home.tag.TagListItem
+import com.fentalix.app.ui.main.MainActivity
+import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
+import com.fentalix.app.ui.rewards.epoxy.MissionCheckInItem
+import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The click routers that the running screens install: a tag on a ranked book (ViewClickDispatcher)
+ * and a tag on a tag page's book (ItemClickListener) open that tag's books; a check-in day that is
+ * already signed is not handed on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClickRoutersTest {
+    @get:Rule
+    val rule = StandInRule()
+
+    @Before
+    fun setUp() {
+        // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun aTagOfARankedBookOpensItsBooksAndATagThereAnotherTagsBooks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = R.id.tab_discover
+        shadowOf(Looper.getMainLooper()).idle()
+        val discover = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+            .findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
+        val root = discover.requireView()
+        waitUntil { views<TextSizeTransitionPageTitleView>(root).any { it.text.toString() == "Ranking" } }
+        views<TextSizeTransitionPageTitleView>(root).single { it.text.toString() == "Ranking" }.performClick()
+        waitUntil { views<BookRankingNewItem>(root).any { it.isShown && it.book.name == "Tea at the Lantern Inn" } }
+        val ranked = views<BookRankingNewItem>(root).first { it.isShown && it.book.name == "Tea at the Lantern Inn" }
+        views<TextView>(ranked).single { it.text.toString() == "Cosy" }.performClick()
+        val tagPage = shadowOf(main).nextStartedActivity
+        assertEquals(TagBookListActivity::class.java.name, tagPage.component!!.className)
+        assertEquals("Cosy", tagPage.getStringExtra(TagBookListActivity.EXTRA_TAG_NAME))
+
+        val journey = Robolectric.buildActivity(TagBookListActivity::class.java,
+            tagPage.putExtra(TagBookListActivity.EXTRA_TAG_NAME, "Journey")).setup().get()
+        waitUntil { views<TagListItem>(journey.window.decorView).isNotEmpty() }
+        val row = views<TagListItem>(journey.window.decorView).single()
+        assertEquals("The Lantern Road", row.book.name)
+        views<TextView>(row).single { it.text.toString() == "Lamps" }.performClick()
+        val lamps = shadowOf(journey).nextStartedActivity
+        assertEquals(TagBookListActivity::class.java.name, lamps.component!!.className)
+        assertEquals("Lamps", lamps.getStringExtra(TagBookListActivity.EXTRA_TAG_NAME))
+    }
+
+    @Test
+    fun aCheckInDayAlreadySignedIsNotHandedOn() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val item = MissionCheckInItem(activity)
+        activity.setContentView(item)
+        val clicked = ArrayList<WelfareSignItem>()
+        item.onCheckInClick = { clicked.add(it) }
+        item.setSign(WelfareSign(listOf(day(1, "signed"), day(2, "unsigned")), "", "10", "20", "2026-12-14"))
+        views<TextView>(item).forEach { it.performClick() }
+        assertEquals(listOf(2), clicked.map { it.signedDay })
+    }
+
+    private fun day(day: Int, status: String) = WelfareSignItem(day, 10 * day, 10 * day, status, "", true, "2026-12-1$day")
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+}

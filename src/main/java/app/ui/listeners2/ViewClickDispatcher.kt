@@ -18,7 +18,7 @@ class ViewClickDispatcher(val kind: Int,
                           val payload: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            // Kind 0 runs the wrapped action listener first and then calls b(1) on the snackbar,
+            // Kind 0 runs the wrapped action listener first and then dismisses the snackbar,
             // and it returns before the click-tracking call at the end.
             0 -> (target as Snackbar).also {
                 (payload as View.OnClickListener).onClick(v)

@@ -107,6 +107,11 @@ public final class BackendStandIn {
     /** Each user's reading tasks whose rewards were claimed. */
     private final Map<Integer, Set<Integer>> claimedTasks = new HashMap<>();
     private final Map<String, Integer> searched = new HashMap<>();
+    /** The per-page ad configs, when they last changed (seconds), each user's watched ads (ad id to times, ms) and the ad reports. */
+    private final List<Map<String, Object>> ads;
+    private final long adsUpdateTime;
+    private final Map<Integer, Map<String, List<Long>>> adViews = new HashMap<>();
+    private final List<Map<String, Object>> adReports = new ArrayList<>();
     private final int seededUser;
     private int nextId = 1;
 
@@ -145,6 +150,8 @@ public final class BackendStandIn {
         messages = new ArrayList<>((List<Map<String, Object>>) seed.get("messages"));
         popupActs = (List<Map<String, Object>>) seed.get("popup_acts");
         readingTasks = (List<Map<String, Object>>) seed.get("reading_tasks");
+        ads = (List<Map<String, Object>>) seed.get("ads");
+        adsUpdateTime = ((Number) seed.get("ads_update_time")).longValue();
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -334,6 +341,9 @@ public final class BackendStandIn {
             case "/v1/charge.list": return obj("products", productList(r), "banner", null);
             case "/v1/charge.channel_pay_list": return channelPayList(r);
             case "/v1/charge.google": return verifyGoogle(r);
+            case "/v1/ads.config": return adsConfig(r);
+            case "/v1/ads.finish_new": return finishAd(r);
+            case "/v1/report.ad_convert": return reportAdConvert(r);
             default: return null;
         }
     }
@@ -1338,6 +1348,61 @@ public final class BackendStandIn {
     private static Map<String, Object> page(List<?> all, int offset, int size) {
         int from = Math.min(Math.max(offset, 0), all.size()), to = Math.min(from + Math.max(size, 0), all.size());
         return obj("data", new ArrayList<>(all.subList(from, to)), "total", all.size(), "next_offset", to < all.size() ? to : null);
+    }
+
+    // ---- ads ----
+
+    /** The times (ms) that the user watched the ad within its loop (loop_num days), oldest first. */
+    private List<Long> adViewsInLoop(int userId, Map<String, Object> ad) {
+        long since = System.currentTimeMillis() - Math.max(1, num(ad.get("loop_num"))) * 86_400_000L;
+        return adViews.getOrDefault(userId, Map.of()).getOrDefault((String) ad.get("id"), List.of()).stream()
+                .filter(t -> t > since).collect(Collectors.toList());
+    }
+
+    /** ads.config: each page's ad config, with the shows the user has left in its loop and when they last watched it. */
+    private Object adsConfig(Req r) {
+        int userId = num(user(r).get("user_id"));
+        long updateTime = adsUpdateTime;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> ad : ads) {
+            List<Long> views = adViewsInLoop(userId, ad);
+            long last = views.isEmpty() ? 0 : views.get(views.size() - 1);
+            updateTime = Math.max(updateTime, last / 1000);
+            Map<String, Object> config = new LinkedHashMap<>(ad);
+            config.put("show_num", Math.max(0, num(ad.get("total_num")) - views.size()));
+            config.put("last_show_time", last);
+            list.add(config);
+        }
+        return obj("update_time", updateTime, "ads", list);
+    }
+
+    /** ads.finish_new: the user watched ad id to its end; its reward goes to their coins, within its shows and interval. */
+    private Object finishAd(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        String id = r.str("id");
+        Map<String, Object> ad = ads.stream().filter(a -> id.equals(a.get("id"))).findFirst()
+                .orElseThrow(() -> new ApiError(400, ERROR_BAD_REQUEST, "Ad " + id + " does not exist"));
+        if (r.num("version_id", 0) != num(ad.get("version_id"))) throw new ApiError(400, ERROR_BAD_REQUEST, "The ad config has changed");
+        List<Long> views = adViewsInLoop(userId, ad);
+        if (views.size() >= num(ad.get("total_num"))) throw new ApiError(400, ERROR_BAD_REQUEST, "No more ads to watch today");
+        long now = System.currentTimeMillis();
+        if (!views.isEmpty() && now - views.get(views.size() - 1) < num(ad.get("interval")) * 1000L) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "The next ad is not ready yet");
+        }
+        adViews.computeIfAbsent(userId, k -> new HashMap<>()).computeIfAbsent(id, k -> new ArrayList<>()).add(now);
+        user.put("user_coin", num(user.get("user_coin")) + num(ad.get("reward")));
+        return obj("reward", ad.get("reward"));
+    }
+
+    /** report.ad_convert: an ad event that the app reports, kept with the viewer (0 for nobody). */
+    @SuppressWarnings("unchecked")
+    private Object reportAdConvert(Req r) {
+        if (!(r.body instanceof Map)) throw new ApiError(400, ERROR_BAD_REQUEST, "The report is not a JSON object");
+        Map<String, Object> report = new LinkedHashMap<>((Map<String, Object>) r.body);
+        report.put("user_id", viewerId(r));
+        adReports.add(report);
+        return obj();
     }
 
     private static Object message(String text) {

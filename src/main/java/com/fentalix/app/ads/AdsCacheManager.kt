@@ -1,18 +1,19 @@
 package com.fentalix.app.ads
 
-import android.os.SystemClock
-import androidx.activity.v_2
+import android.content.Context
+import android.util.LruCache
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.elritix.data.AdsDataRepository
 import app.model2.AdConfig
 import kotlin.LazyThreadSafetyMode
-import java.util.concurrent.TimeUnit
 
-class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycleObserver {
+class AdsCacheManager private constructor() : LifecycleEventObserver {
 
     companion object {
-        private val whiteList = v_2.b(
+        private val whiteList = setOf(
             "lottery",
             "chapter_end",
             "reward_item_list"
@@ -24,47 +25,43 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
         val instance: AdsCacheManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdsCacheManager() }
     }
 
+    /** Over the store that the app holds now. */
     private val adRepository: AdsDataRepository
-    private val contextCache = n.f_2<String, ExpirableAdState>(7)
+        get() = AdsDataRepository(RepositoryInjector.store)
+    val contextCache = LruCache<String, ExpirableAdState>(7)
+
+    /** The application context, which loading a page's ad takes. */
+    lateinit var context: Context
 
     private var storeVersion = 0
-    private val pageAdNames = LinkedHashMap<String, String>()
+    val pageAdNames = LinkedHashMap<String, String>()
     private val adConfigs: MutableMap<String, AdConfig> by lazy { LinkedHashMap() }
     private val configSubject = io.reactivex.subjects.PublishSubject.create<List<AdConfig>>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
-    init {
-        val store = RepositoryInjector.store
-        adRepository = AdsDataRepository(store)
-    }
-
-    override fun a(owner: LifecycleOwner) {
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> onCreate(owner)
+            Lifecycle.Event.ON_DESTROY -> onDestroy(owner)
+            else -> Unit
+        }
     }
 
     /**
      * The config listener is attached before the store count is read and the fetch starts.
      */
-    override fun b(owner: LifecycleOwner) {
+    fun onCreate(owner: LifecycleOwner) {
         observerConfigChange()
         storeVersion = RepositoryInjector.getStoreCount()
         fetchAdConfig()
     }
 
-    override fun d(owner: LifecycleOwner) {
-    }
-
-    override fun e(owner: LifecycleOwner) {
-    }
-
-    override fun h(owner: LifecycleOwner) {
-    }
-
     /**
      * Drops both subscriptions and every cached context when the owner is destroyed.
      */
-    override fun f(owner: LifecycleOwner) {
-        disposables.e()
+    fun onDestroy(owner: LifecycleOwner) {
+        disposables.clear()
         contextCache.evictAll()
     }
 
@@ -74,7 +71,7 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
                 configSubject.onNext(it)
             }
             .subscribe()
-        disposables.b(ads)
+        disposables.add(ads)
     }
 
     fun getAdConfig(page: String): AdConfig? {
@@ -85,9 +82,10 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
         // A page with no mapped ad name yields null instead of throwing.
         val name = pageAdNames[page] ?: return null
         val ctx = contextCache.get(name)
-        // A missing or expired context throws rather than returning a stale value.
-        if (ctx == null || ctx.isExpired()) {
-            throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+        // A page whose ad is not loaded, or has expired, has no context: the ad SDK that loads one
+        // with [context] is not in this build.
+        if (ctx == null || ctx.isExpired) {
+            return null
         }
         return ctx
     }
@@ -96,11 +94,10 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
         // Unmapped pages are never stale.
         val name = pageAdNames[page] ?: return false
         val ctx = contextCache.get(name)
-        if (ctx == null || ctx.isExpired()) {
-            throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+        if (ctx == null || ctx.isExpired) {
+            return false
         }
-        // Always false: no loading state is tracked, so LOADED is never matched
-        if (SystemClock.elapsedRealtime() - 0L <= TimeUnit.MINUTES.toMillis(50) && LoadingState.LOADED == null) {
+        if (ctx.state == LoadingState.LOADED) {
             val config = adConfigs[page] ?: return false
             val now = System.currentTimeMillis()
             val elapsed = now - config.lastShowTime
@@ -129,12 +126,12 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
                     contextCache.evictAll()
                 } else {
                     // If two configs share a page, the later one wins in both maps.
-                    pageAdNames.putAll(list.map { it.page to it.adId })
+                    pageAdNames.putAll(list.map { it.page to it.id })
                     adConfigs.putAll(list.map { it.page to it })
                     list.forEach { config ->
                         if (config.showNum > 0 || config.showNum == -1) {
-                            // No ad context has been set up for this manager
-                            throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+                            // Here the page's ad would be loaded with [context]: the ad SDK is not
+                            // in this build.
                         }
                     }
                 }
@@ -142,6 +139,6 @@ class AdsCacheManager private constructor() : androidx.lifecycle.DefaultLifecycl
                 refreshSubject.onNext(true)
             }
             .subscribe()
-        disposables.b(ads)
+        disposables.add(ads)
     }
 }

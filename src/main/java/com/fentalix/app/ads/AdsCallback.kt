@@ -8,11 +8,11 @@ import kotlin.Pair
  */
 interface AdsCallback {
     fun onPositionChanged(position: Int)
-    fun onAdLoaded(position: Pair<String, AdConfig>)
+    fun onAdLoaded(position: Pair<String, AdConfig?>)
     /**
-     * A LinkedHashMap keeps the positions in the order they were added.
+     * A LinkedHashMap keeps the positions in the order they were added; each holds its loaded ad.
      */
-    fun onConfigLoaded(configs: LinkedHashMap<String, AdConfig>)
+    fun onConfigLoaded(configs: LinkedHashMap<String, ExpirableAdState?>)
     fun onAdError(error: String)
     fun onAdClicked(position: Pair<String, AdConfig>)
 }

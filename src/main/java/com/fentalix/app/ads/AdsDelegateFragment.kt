@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import group.deny.app.analytics.Analytics
+import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.data.worker.WorkerScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class AdsDelegateFragment : Fragment() {
-    private val adManager by lazy { AdsCacheManager.instance.value }
+    private val adManager by lazy { AdsCacheManager.instance }
     private val mDisposable by lazy { CompositeDisposable() }
     private val pages by lazy { arguments?.getStringArrayList("pages") ?: arrayListOf() }
 
@@ -24,6 +24,9 @@ class AdsDelegateFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // The cache follows this fragment's lifecycle: it reads the configs kept while it lives.
+        adManager.context = context.applicationContext
+        lifecycle.addObserver(adManager)
 
         val adConfigs = adManager.refreshSubject.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -148,9 +151,9 @@ class AdsDelegateFragment : Fragment() {
 
         fun onRewardedAdClick(position: String, delegate: AdsDelegateFragment) {
             // analysis
-            Analytics.mFbLogger.a(
-                bundleOf("position" to position),
-                "ad_rewarded"
+            AnalyticsConfig.mFbLogger.logEvent(
+                "ad_rewarded",
+                bundleOf("position" to position)
             )
             delegate.let {
                 it.listener?.onAdError(position)
@@ -166,7 +169,7 @@ class AdsDelegateFragment : Fragment() {
 
                     // 此次领取奖励的状态
                     it.adManager.getAdConfig(position)?.let { config ->
-                        getRewardByAd(config.ad_id, config.package_id)
+                        getRewardByAd(config.id.toInt(), config.versionId)
                     }
                 }
             }

@@ -3,18 +3,22 @@ package com.fentalix.app.ads
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import bd.BaseFlowable
 import com.norvivan.nsreader.injection.RepositoryInjector
-import com.fentalix.app.ui.bookdetail.RxLambdaAdapter
 import com.elritix.data.AdsDataRepository
+import com.elritix.data.network.model.AdRewardModel
 import app.model2.AdConfig
 import app.model2.PageLog
-import app.service.AdsRepository
+import repository.AdsRepository
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import io.reactivex.internal.fuseable.ScalarCallable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.flowable.FlowableEmpty
+import io.reactivex.internal.operators.flowable.FlowableFilter
 import io.reactivex.internal.operators.flowable.FlowableFlatMap
-import io.reactivex.internal.operators.flowable.j_2
-import io.reactivex.internal.operators.flowable.v_2
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap
+import org.reactivestreams.Publisher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +40,19 @@ class AdsDelegateViewModel(
      * ViewModel.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
+    }
+
+    /**
+     * Claims the reward of the watched ad [id] of config version [versionId] (ads.finish_new): the
+     * amount reaches the fragment through [loadSubject]; a refused claim brings nothing.
+     */
+    fun getRewardByAd(id: Int, versionId: Int) {
+        disposables.add(
+            dataSource.getRewardByAd(id, versionId)
+                .map { PageLog("", (it as AdRewardModel).reward, 0, "", true, "") }
+                .subscribe(PageLogPublisher(this), Functions.emptyConsumer())
+        )
     }
 
     /** 减少广告展示数量 */
@@ -52,36 +68,42 @@ class AdsDelegateViewModel(
 
     init {
         val source = dataSource.getAdConfig()
-        // The identity mapper lets each config value pass through flatMap unchanged.
-        val mapper = RxTransformAdapter({ it }, 0)
-        val bufferSize = BaseFlowable.BUFFER_SIZE
+        // The mapper flattens each list of configs into its configs, one by one.
+        @Suppress("UNCHECKED_CAST")
+        val mapper = RxTransformAdapter({ AdConfigFlattener(it as List<AdConfig>) }, 0)
+            as Function<Any, Publisher<AdConfig>>
+        val bufferSize = Flowable.bufferSize()
         // Both checks label the same BUFFER_SIZE value, which later serves as maxConcurrency and
         // as prefetch size.
-        io.reactivex.internal.functions.a_2.c(bufferSize, "maxConcurrency")
-        io.reactivex.internal.functions.a_2.c(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "maxConcurrency")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // A scalar source is mapped directly; an empty scalar gives the empty flowable.
         val sourceValue: Any = source
         val flatMapped = if (sourceValue is ScalarCallable<*>) {
             val value = sourceValue.call()
             if (value == null) {
-                io.reactivex.internal.operators.flowable.h_2.b
+                FlowableEmpty.INSTANCE
             } else {
-                v_2(mapper, value)
+                FlowableScalarXMap.scalarXMap(value, mapper)
             }
         } else {
             // Non-scalar sources get a full flatMap with concurrency and buffer both set to
             // BUFFER_SIZE.
-            FlowableFlatMap(source, mapper, bufferSize, bufferSize)
+            FlowableFlatMap(source, mapper, false, bufferSize, bufferSize)
         }
-        val stage = j_2(flatMapped, RxLambdaAdapter({ it }, 0))
-        val disposable = io.reactivex.internal.operators.flowable.e_2(
-            stage,
-            RxConsumerAdapter({ }, 0),
-            Functions.d,
-            Functions.c
-        ).e()
+        // Only the configs of this fragment's pages are published.
+        @Suppress("UNCHECKED_CAST")
+        val stage = FlowableFilter(
+            flatMapped as Flowable<Any>,
+            RxTransformAdapter({ AdConfigPageFilter(this)(it as AdConfig) }, 7)
+        )
+        val disposable = stage.subscribe(
+            RxConsumerAdapter({ AdConfigPublisher(this)(it as AdConfig) }, 0),
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
+        )
         // The subscription is only held here, and onCleared is where it ends.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     class Factory(positions: ArrayList<String>) : ViewModelProvider.Factory {

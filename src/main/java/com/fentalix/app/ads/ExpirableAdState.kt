@@ -4,13 +4,17 @@ import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 
 abstract class ExpirableAdState {
+    /** When the ad was loaded, on the elapsed-time clock. */
+    var loadTime = 0L
+    var state: LoadingState? = null
+
     /**
      * Uses elapsed time since boot, so wall-clock changes don't matter; 50 minutes is 3,000,000
      * ms.
      */
     val isExpired: Boolean
-        get() = SystemClock.elapsedRealtime() - 0L > TimeUnit.MINUTES.toMillis(
+        get() = SystemClock.elapsedRealtime() - loadTime > TimeUnit.MINUTES.toMillis(
             50
         ) ||
-            LoadingState.FAILED == null
+            state == LoadingState.FAILED
 }

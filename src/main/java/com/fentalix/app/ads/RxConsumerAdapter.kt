@@ -112,7 +112,7 @@ class RxConsumerAdapter(
     /**
      * The result of the function is passed on unchanged, whichever kind was given.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             // Kinds 0, 1 and the else branch all make the same call; adding a kind needs no new
             // branch.

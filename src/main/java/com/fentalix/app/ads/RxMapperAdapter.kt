@@ -108,7 +108,7 @@ class RxMapperAdapter(
     /**
      * Whatever the function returns, null included, is passed on as the mapped value.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (kind) {
             // Every kind maps the same way, so a kind outside 0 and 1 is handled by else with no
             // difference.

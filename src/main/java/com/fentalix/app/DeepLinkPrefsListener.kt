@@ -6,7 +6,7 @@ class DeepLinkPrefsListener(val application: NorviVanApplication) : SharedPrefer
 
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
-        key: String
+        key: String?
     ) {
         // Only the "deeplink" key is handled; a removed or null value is skipped, so clearing it
         // never triggers onDeepLinkChanged.

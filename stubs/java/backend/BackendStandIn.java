@@ -344,6 +344,8 @@ public final class BackendStandIn {
             case "/v1/ads.config": return adsConfig(r);
             case "/v1/ads.finish_new": return finishAd(r);
             case "/v1/report.ad_convert": return reportAdConvert(r);
+            case "/v1/book.extention": return bookExtension(r);
+            case "/v1/book.free_info": return bookFreeInfo(r);
             default: return null;
         }
     }
@@ -1432,5 +1434,32 @@ public final class BackendStandIn {
         if (value instanceof Map) ((Map<String, Object>) value).replaceAll((k, v) -> whole(v));
         if (value instanceof List) ((List<Object>) value).replaceAll(BackendStandIn::whole);
         return value;
+    }
+
+    /**
+     * book.extention: the books recommended with book_id, the other books of the recommend blocks
+     * that hold it, in the blocks' order, without the books on the user's shelf, under the first
+     * such block's id as pos_id.
+     */
+    private Object bookExtension(Req r) {
+        int bookId = num(book(r.num("book_id", 0)).get("book_id"));
+        Set<Integer> shelf = viewer(r) == null ? Set.of() : shelf(viewerId(r)).keySet();
+        List<Map<String, Object>> holding = recommend.stream()
+                .filter(s -> ((List<?>) s.get("books")).stream().anyMatch(id -> num(id) == bookId)).collect(Collectors.toList());
+        List<Object> list = holding.stream().flatMap(s -> ((List<?>) s.get("books")).stream()).map(BackendStandIn::num)
+                .distinct().filter(id -> id != bookId && !shelf.contains(id)).map(this::book)
+                .map(b -> obj("book_id", b.get("book_id"), "book_name", b.get("book_name"), "book_tags", b.getOrDefault("tags", ""),
+                        "book_status", b.get("book_status"), "class_name", b.get("class_name"), "book_cover", cover(b),
+                        "total_pv", String.valueOf(b.get("read_num"))))
+                .collect(Collectors.toList());
+        return obj("recommend", obj("list", list, "pos_id", holding.isEmpty() ? 0 : holding.get(0).get("id")));
+    }
+
+    /** book.free_info: how many of book_id's first chapters are free, and whether all of them are. */
+    private Object bookFreeInfo(Req r) {
+        List<Map<String, Object>> chapters = chapters(book(r.num("book_id", 0)));
+        int free = 0;
+        while (free < chapters.size() && num(chapters.get(free).get("vip")) == 0) free++;
+        return obj("is_free", free == chapters.size(), "free_chapters", free);
     }
 }

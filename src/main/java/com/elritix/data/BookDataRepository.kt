@@ -1,6 +1,9 @@
 package com.elritix.data
 
 import app.model2.TaskFinish
+import bookset.BookSetEndRecommendList
+import bookset.BookSetOtherBook
+import io.reactivex.Maybe
 import com.elritix.common.transform.transformSchedule
 
 import app.model2.Book
@@ -70,4 +73,24 @@ class BookDataRepository(val store: CoreStore) {
         store.network.api.reportReading(during)
             .transformSchedule()
             .map { TaskFinish(it.timestamp, it.message, it.completed, it.finishIds) }
+
+    /** The books recommended with [bookId] on its detail page (book.extention). */
+    fun getBookRecommend(bookId: Int): Single<BookSetEndRecommendList> =
+        store.network.api.getBookExtension(bookId).transformSingle().map { extension ->
+            val recommend = extension.recommend
+            BookSetEndRecommendList(recommend.list.map {
+                BookSetOtherBook(it.id, it.sectionId, it.userId, it.name, it.tags, it.status, it.className,
+                    it.subclassName, it.cover?.let { cover -> Image(cover.vert) }, it.score, it.bookTag,
+                    it.vipBookLabel, it.totalPv, it.bookWords, it.volumeNumber, it.bookInnerLevel)
+            }, recommend.posId)
+        }
+
+    /**
+     * Whether the whole of [bookId] is free to read or only its first chapters (book.free_info);
+     * empty when none of it is.
+     */
+    fun getBookFreeInfo(bookId: Int): Maybe<Boolean> =
+        store.network.api.getBookFreeInfo(bookId).transformSingle()
+            .filter { it.isFree || it.freeChapters > 0 }
+            .map { it.isFree }
 }

@@ -1,10 +1,14 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The reply of v1/book.free_info. No caller reads a field of this reply yet, so it declares none
- * and Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ * The reply of v1/book.free_info: whether the whole book is free to read, and how many of its
+ * chapters are.
  */
 @JsonClass(generateAdapter = true)
-class BookFreeInfoModel
+data class BookFreeInfoModel(
+    @Json(name = "is_free") val isFree: Boolean = false,
+    @Json(name = "free_chapters") val freeChapters: Int = 0
+)

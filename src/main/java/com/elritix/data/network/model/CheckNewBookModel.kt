@@ -1,10 +1,14 @@
 package com.elritix.data.network.model
 
+import com.elritix.data.bookset.network.model.BookSetEndRecommendListModel
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The reply of v1/book.extention. No caller reads a field of this reply yet, so it declares none
- * and Moshi skips the keys it gets; the code that maps it adds the fields it reads.
+ * The reply of v1/book.extention: what the detail page shows beside the book, the books
+ * recommended with it.
  */
 @JsonClass(generateAdapter = true)
-class CheckNewBookModel
+data class CheckNewBookModel(
+    @Json(name = "recommend") val recommend: BookSetEndRecommendListModel = BookSetEndRecommendListModel()
+)

@@ -36,13 +36,19 @@ import com.fentalix.app.ui.bookdetail.epoxy_models.DetailCoverHeaderItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailLoadingItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailSpaceItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModel
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopTips_
+import com.fentalix.app.ui.home.ItemSensorData
+import com.fentalix.app.ui.reader.ReaderActivity
+import bookset.BookSetEndRecommendList
 import group.deny.app.widgets.StatusLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * The detail page of one book: its head, introduction, catalog, score and first comments, built as
- * epoxy models from what [BookDetailViewModel] fetches; a book that can't be had shows the error
- * state, and a tap on it asks again.
+ * The detail page of one book: its head, introduction, catalog, score and first comments, the tips
+ * of what of it is free and the books recommended with it, built as epoxy models from what
+ * [BookDetailViewModel] fetches; a book that can't be had shows the error state, and a tap on it
+ * asks again.
  */
 class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
 
@@ -100,6 +106,8 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
     private var scoreInfo: BookDetailScoreInfo? = null
     private var comments: List<Comment>? = null
     private var topFans: RewardTopThree? = null
+    private var recommend: BookSetEndRecommendList? = null
+    private var free: Boolean? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailListBinding =
         DetailListBinding.bind(inflater.inflate(R.layout.fragment_book_detail, container, false))
@@ -134,6 +142,14 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
             },
             viewModel.topFansSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 topFans = it
+                buildModels()
+            },
+            viewModel.recommendSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                recommend = it
+                buildModels()
+            },
+            viewModel.freeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
+                free = it
                 buildModels()
             },
             viewModel.scoreSubject.observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -245,6 +261,11 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
                     .bookDetailViewPagerInfo(pagerInfo)
                     .addTo(this)
             }
+            free?.let { whole ->
+                DetailTopTips_(whole).withStableId()
+                    .setTipsAction { ReaderActivity.start(requireContext(), book.id, 0) }
+                    .addTo(this)
+            }
             DetailCoverHeaderItemModel().withDetailCoverHeaderId().book(book).addTo(this)
             DetailBookIntroItemModel().withStableId().setBook(book).addTo(this)
             DetailSpaceItemModel().withDetailSpaceId("intro").addTo(this)
@@ -254,6 +275,17 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
             DetailSpaceItemModel().withDetailSpaceId("catalog").addTo(this)
             topFans?.takeIf { it.list.isNotEmpty() }?.let { top ->
                 DetailTopFansItemModel(top) { openTopFans(book) }.addTo(this)
+            }
+            recommend?.let { recommend ->
+                recommend.list.forEachIndexed { index, other ->
+                    DetailRecommendBookItemModel().withDetailRecommendId("recommend_${other.id}")
+                        .book(other)
+                        .recommend(recommend)
+                        .sensorData(ItemSensorData(other.id.toString(), index, index, recommendId = recommend.posId.toString()))
+                        .realPos(index)
+                        .listener { tapped, _, _ -> BookDetailActivity.start(requireContext(), tapped.id.toString(), "book_detail") }
+                        .addTo(this)
+                }
             }
             val scoreInfo = scoreInfo
             val comments = comments

@@ -10,6 +10,7 @@ import app.model2.RewardTopThree
 import app.model2.Score
 import app.model2.ScoreInfo
 import app.state.DataModel
+import bookset.BookSetEndRecommendList
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -57,6 +58,7 @@ class BookDetailViewModel(
                 .subscribe(
                     { book ->
                         bookSubject.onNext(DataModel.success(book))
+                        requestBookExtras(book.id)
                         requestComments(book)
                         requestTopFans(book.id)
                     },
@@ -71,6 +73,27 @@ class BookDetailViewModel(
             bookRepository.getRewardTopThree(bookId)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ topFansSubject.onNext(it) }, { })
+        )
+    }
+
+    /** The books recommended with the book, once known. */
+    val recommendSubject: BehaviorSubject<BookSetEndRecommendList> = BehaviorSubject.create()
+
+    /** Whether the whole book is free to read (true) or its first chapters (false), once known. */
+    val freeInfoSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    /**
+     * The books recommended with [bookId] and what of it is free; a request that fails leaves its
+     * row out.
+     */
+    fun requestBookExtras(bookId: Int) {
+        disposables.addAll(
+            bookRepository.getBookRecommend(bookId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ recommendSubject.onNext(it) }, { }),
+            bookRepository.getBookFreeInfo(bookId)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ freeInfoSubject.onNext(it) }, { })
         )
     }
 

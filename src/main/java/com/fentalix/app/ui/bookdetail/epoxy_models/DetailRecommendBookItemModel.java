@@ -38,7 +38,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel<DetailRecomme
   }
 
   @Override
-  public final void a(DetailRecommendBookItem object, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailRecommendBookItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -90,7 +90,7 @@ public final class DetailRecommendBookItemModel extends EpoxyModel<DetailRecomme
   }
 
   @Override
-  public final void b(int position, DetailRecommendBookItem object) {
+  public final void handlePostBind(DetailRecommendBookItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

@@ -127,7 +127,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel<View
     }
 
     @Override
-    public void a(@NonNull ViewBindingHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, @NonNull ViewBindingHolder holder, int position) {
         // This runs before binding and fails if the model was changed after it was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -140,7 +140,7 @@ public class DetailTopTips_ extends DetailTopTips implements GeneratedModel<View
     }
 
     @Override
-    public void b(int position, @NonNull ViewBindingHolder holder) {
+    public void handlePostBind(@NonNull ViewBindingHolder holder, int position) {
         // This runs after binding and fails if the bind call itself changed the model.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -1,0 +1,96 @@
+package com.fentalix.app.ui.bookdetail
+
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
+import com.elritix.data.offMain
+import com.elritix.data.textsOf
+import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailRecommendBookItem
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTipsClickableSpan
+import com.fentalix.app.ui.reader.ReaderActivity
+import com.norvivan.nsreader.injection.RepositoryInjector
+import entity.UserEntity
+import group.deny.app.widgets.StatusLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The detail page's tips and recommended books, from book.free_info and book.extention of the
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailRowsTest {
+    @get:Rule
+    val rule = StandInRule()
+
+    private fun open(bookId: String) = Robolectric.buildActivity(
+        BookDetailActivity::class.java,
+        BookDetailActivity.intent(RuntimeEnvironment.getApplication(), bookId, "home")
+    ).setup()
+
+    /** The views of [list] laid out tall enough to hold every row. */
+    private fun views(list: ViewGroup): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return all(list)
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun recommendedBookOpensItsDetailAndTheTipsStartReading() {
+        open("101").use { controller ->
+            val activity = controller.get()
+            val list = activity.findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+            val rows = { views(list).filterIsInstance<DetailRecommendBookItem>() }
+            idleUntil { rows().size == 2 && "Its first chapters are free to read. Read now" in textsOf(list) }
+            assertEquals(listOf("Tea at the Lantern Inn", "Salt and Circuit"), rows().map { textsOf(it).first() })
+
+            rows().single { textsOf(it).first() == "Salt and Circuit" }.performClick()
+            val detail = shadowOf(activity).nextStartedActivity
+            assertEquals(BookDetailActivity::class.java.name, detail.component!!.className)
+            assertEquals("102", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+
+            val tips = views(list).filterIsInstance<TextView>().single { it.text.startsWith("Its first chapters") }
+            (tips.text as Spanned).getSpans(0, tips.text.length, DetailTipsClickableSpan::class.java).single().onClick(tips)
+            val reading = shadowOf(activity).nextStartedActivity
+            assertEquals(ReaderActivity::class.java.name, reading.component!!.className)
+            assertEquals("/novel/read/101/0", reading.data!!.path)
+        }
+    }
+
+    @Test
+    fun aSessionTheServerLostShowsTheBookWithoutRecommendations() {
+        // A session token that the stand-in never gave: book.extention answers "login expired".
+        val store = RepositoryInjector.store
+        offMain {
+            store.database.holder.database.getUserDao().saveProgress(UserEntity(4242, "Gone", "", "", "",
+                0, 0L, 0, 0L, 0L, 0, 0, 0, false, false, 0, "lost-session", 0L, 0, 0))
+        }
+        idleUntil { store.getUserId() == 4242 }
+        open("103").use { controller ->
+            val activity = controller.get()
+            val status = activity.findViewById<StatusLayout>(R.id.detailList_statusLayout)!!
+            val list = activity.findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+            idleUntil { "This book is free to read. Read now" in textsOf(list) && store.getUserId() == 0 }
+            views(list)
+            assertEquals(StatusLayout.State.CONTENT, status.state)
+            assertTrue(textsOf(list).toString(), "Tea at the Lantern Inn" in textsOf(list))
+            assertTrue(views(list).none { it is DetailRecommendBookItem })
+            assertEquals(0, store.getUserId())
+        }
+    }
+}

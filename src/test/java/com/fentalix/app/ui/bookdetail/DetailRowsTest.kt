@@ -1,6 +1,6 @@
 package com.fentalix.app.ui.bookdetail
 
-import android.text.Spanned
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +10,6 @@ import com.elritix.data.offMain
 import com.elritix.data.textsOf
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailRecommendBookItem
-import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTipsClickableSpan
 import com.fentalix.app.ui.reader.ReaderActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
@@ -50,6 +49,19 @@ class DetailRowsTest {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
+    /** Touches [view] down and up at the character [offset] of its text. */
+    private fun tap(view: TextView, offset: Int) {
+        val layout = view.layout
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0L, 0L, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
     @Test
     fun recommendedBookOpensItsDetailAndTheTipsStartReading() {
         open("101").use { controller ->
@@ -65,7 +77,7 @@ class DetailRowsTest {
             assertEquals("102", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
 
             val tips = views(list).filterIsInstance<TextView>().single { it.text.startsWith("Its first chapters") }
-            (tips.text as Spanned).getSpans(0, tips.text.length, DetailTipsClickableSpan::class.java).single().onClick(tips)
+            tap(tips, tips.text.indexOf("Read now") + 1)
             val reading = shadowOf(activity).nextStartedActivity
             assertEquals(ReaderActivity::class.java.name, reading.component!!.className)
             assertEquals("/novel/read/101/0", reading.data!!.path)

@@ -326,6 +326,7 @@ public final class BackendStandIn {
             case "/v1/comment.list":
             case "/v1/comment.list_new": return listComments(r);
             case "/v1/comment.save": return postComment(r);
+            case "/v1/comment.whatParagraph": return paragraphCounts(r);
             case "/v1/comment.delete": return deleteComment(r);
             case "/v1/comment.vote": return vote(r);
             case "/v1/comment.complaint_save": return complainComment(r);
@@ -1018,7 +1019,7 @@ public final class BackendStandIn {
     /** comment.list and comment.list_new: a book's comments, newest first, of one chapter when chapter_id is given, without those of users the viewer blocked. */
     private Object listComments(Req r) {
         int book = r.num("comment_target", 0), chapter = r.num("chapter_id", 0);
-        int maxId = r.num("max_id", 0), sinceId = r.num("since_id", 0);
+        int maxId = r.num("max_id", 0), sinceId = r.num("since_id", 0), paragraph = r.num("paragraph_id", 0);
         Set<Integer> voted = votes.getOrDefault(viewerId(r), Set.of());
         Set<Integer> hidden = blocked.getOrDefault(viewerId(r), Set.of());
         List<Map<String, Object>> list = new ArrayList<>();
@@ -1027,6 +1028,7 @@ public final class BackendStandIn {
             int id = num(c.get("comment_id"));
             if (num(c.get("book_id")) != book || (chapter != 0 && num(c.get("chapter_id")) != chapter)
                     || (maxId > 0 && id >= maxId) || id <= sinceId) continue;
+            if (paragraph != 0 && num(c.get("paragraph")) != paragraph) continue;
             if (hidden.contains(num(c.get("user_id")))) continue;
             list.add(commentModel(c, voted.contains(id)));
         }
@@ -1051,6 +1053,18 @@ public final class BackendStandIn {
             model.put("chapter", obj("chapter_id", chapterId, "book_id", book.get("book_id"), "chapter_title", title));
         }
         return model;
+    }
+
+    /** comment.whatParagraph: how many comments each paragraph (numbered from 1) of chapter_id in comment_target has. */
+    private Object paragraphCounts(Req r) {
+        int book = r.num("comment_target", 0), chapter = r.num("chapter_id", 0);
+        Map<String, Object> counts = new LinkedHashMap<>();
+        for (Map<String, Object> c : comments) {
+            int paragraph = num(c.get("paragraph"));
+            if (paragraph == 0 || num(c.get("book_id")) != book || num(c.get("chapter_id")) != chapter) continue;
+            counts.merge(String.valueOf(paragraph), 1, (a, b) -> (Integer) a + (Integer) b);
+        }
+        return counts;
     }
 
     /** comment.save: posts CommentPostModel's content on book_id (and chapter_id when not 0) as the user. */

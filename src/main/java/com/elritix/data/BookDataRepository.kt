@@ -16,7 +16,9 @@ import app.model2.Score
 import app.model2.ScoreInfo
 import com.elritix.common.transform.transformSingle
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * Books and chapters over the shared [store], with an in-memory [cache] of fetched items that is
@@ -25,6 +27,18 @@ import java.util.concurrent.ConcurrentHashMap
 class BookDataRepository(val store: CoreStore) {
 
     val cache: MutableMap<String, Any> = ConcurrentHashMap()
+
+    /** How long the paragraph comment counts kept in the cache stay fresh, in milliseconds. */
+    val cacheTtl: Long = TimeUnit.MINUTES.toMillis(10)
+
+    /**
+     * The comment counts of [chapterId]'s paragraphs, keyed by paragraph number from 1, from the
+     * cache while fresh, else from comment.whatParagraph.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getParagraphComments(bookId: Int, chapterId: Int): Single<Map<String, Int>> =
+        Single.defer { ParagraphCommentsCallable(this, bookId, chapterId).call() as Single<Map<String, Int>> }
+            .subscribeOn(Schedulers.io())
 
     /**
      * The book of [bookId] as book.show answers it now, for the detail page; an unknown book ends

@@ -1,7 +1,9 @@
 package com.elritix.data
 
 import com.tencent.mmkv.MMKV
-import io.reactivex.internal.operators.single.d_2
+import android.text.format.DateUtils
+import com.elritix.common.transform.transformSingle
+import io.reactivex.Single
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.Callable
@@ -36,12 +38,11 @@ class ParagraphCommentsCallable(
         val timeKey = t.first
         val result = t.second
         // The stored time is in milliseconds here, unlike the seconds used for book timestamps.
-        if (androidx.room.v_2.T(timeKey) && timeKey + repository.cacheTtl >= System.currentTimeMillis() && result != null)
-            bd.SingleStream.just(result)
+        if (DateUtils.isToday(timeKey) && timeKey + repository.cacheTtl >= System.currentTimeMillis() && result != null)
+            Single.just(result)
         else {
-            val remote = androidx.activity.t_2.c(network.api.getParagraphComments(bookId, chapterId))
-            val saveComments = `BookDataRepository$getParagraphComments$1$1`(repository, bookId, chapterId)
-            d_2(remote) { saveComments.invoke(it) }
+            val remote = network.api.getCommentParagraph(bookId, chapterId).transformSingle()
+            remote.doOnSuccess { SaveCommentsAction(repository, bookId, chapterId, it).run() }
         }
     }
 }

@@ -5,7 +5,7 @@ class SaveCommentsAction(
     @JvmField val bookId: Int,
     @JvmField val chapterId: Int,
     @JvmField val data: Map<String, Int>
-) : fd.Action {
+) : io.reactivex.functions.Action {
     /**
      * Stores the counts with the current time so later reads can judge freshness.
      */

@@ -2,6 +2,8 @@ package com.elritix.data.cache
 
 import com.elritix.data.network.model.NewGenreListModel
 import com.elritix.data.network.model.RecommendModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -53,6 +55,15 @@ class CacheStore(val provider: CacheClient) {
 
     fun remove(key: String) {
         preferences.edit().remove(key).apply()
+    }
+
+    /**
+     * Keeps [chapterId]'s paragraph comment counts (ParagraphCommentsCallable reads them back) and,
+     * per [userId], the [time] they were fetched.
+     */
+    fun putParagraphComments(bookId: Int, chapterId: Int, counts: Map<String, Int>, time: Long, userId: Int) {
+        MMKV.mmkvWithID("book:$bookId:chapter:paragraph").encode(chapterId.toString(), JSONObject(counts).toString())
+        putLong(time, "book:$bookId:chapter:$chapterId:comments_time:$userId")
     }
 
     /** The id of the user signed in last, kept across starts; 0 when nobody is. */

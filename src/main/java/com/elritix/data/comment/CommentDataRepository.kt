@@ -97,6 +97,13 @@ class CommentDataRepository(internal val apiClient: CommentStore) : CommentRepos
         return result.map(SubmitCommentLikeMapper)
     }
 
+    /** The comments on paragraph [paragraph] (numbered from 1) of [chapterId] in [bookId], newest first. */
+    fun getParagraphComments(bookId: Int, chapterId: Int, paragraph: Int): Single<List<Comment>> =
+        apiClient.remote.create(CommentApi::class.java).getParagraphComments(bookId, chapterId, paragraph, 2, 50)
+            .transformSingle()
+            .map { FetchChapterCommentsListMapper(FetchChapterCommentsPageMapper(it)) }
+            .subscribeOn(Schedulers.io())
+
     /** Reports [commentId] for the reason [complaintType] (comment.complaint_save). */
     fun reportComment(commentId: Int, complaintType: Int): Single<ComplaintChapter> =
         apiClient.remote.create(NetworkApi::class.java).complainComment(commentId, complaintType)

@@ -41,6 +41,9 @@ class BookPageView2 @JvmOverloads constructor(
 
         /** The middle of the page was tapped. */
         fun onMenuClick()
+
+        /** The comment count beside paragraph [paragraphId] (from 0) was tapped. */
+        fun onParagraphClick(paragraphId: Int) {}
     }
 
     /** What a locked chapter's page asks of the reader. */
@@ -79,6 +82,10 @@ class BookPageView2 @JvmOverloads constructor(
 
     private var hasChapter = false
 
+    /** The chapter shown, null before the first one is set. */
+    val displayedChapter: ChapterPage?
+        get() = if (hasChapter) currentChapter else null
+
     /** The text offset at which the page that shows starts (0 before the chapter is laid out). */
     val currentPosition: Long
         get() = (currentChapter.pages.getOrNull(currentChapter.pageIndex) as? Page.TextPage)?.startIndex?.toLong() ?: 0L
@@ -97,7 +104,9 @@ class BookPageView2 @JvmOverloads constructor(
         override fun onDown(e: MotionEvent): Boolean = true
 
         override fun onSingleTapUp(e: MotionEvent): Boolean {
+            val paragraph = countAt(e.x, e.y)
             when {
+                paragraph >= 0 -> listener?.onParagraphClick(paragraph)
                 e.x > width * 2 / 3f -> nextPage()
                 e.x < width / 3f -> previousPage()
                 else -> listener?.onMenuClick()
@@ -162,6 +171,23 @@ class BookPageView2 @JvmOverloads constructor(
         } else {
             listener?.onChapterEnd(false)
         }
+    }
+
+    /**
+     * The paragraph whose comment count the page shows at ([x], [y]), or -1: the counts are drawn
+     * beside the first line of their paragraphs, in the body offset by the margins.
+     */
+    private fun countAt(x: Float, y: Float): Int {
+        val config = layoutPainter?.config ?: return -1
+        val chapter = currentChapter
+        val page = chapter.pages.getOrNull(chapter.pageIndex) as? Page.TextPage ?: return -1
+        if (!chapter.showBookmarks) return -1
+        val left = config.marginStart.toFloat()
+        val top = config.marginTop * 2f + config.marginTopExtraSpace + paints.footerOffset
+        return page.lines.firstOrNull { line ->
+            line.isParagraphStart && chapter.bookmarkIcons[line.paragraphId + 1] != null &&
+                chapter.bookmarkBounds[line.paragraphId]?.contains((x - left).toInt(), (y - top).toInt()) == true
+        }?.paragraphId ?: -1
     }
 
     /** Draws the page again, as after its bookmarks changed. */

@@ -48,6 +48,16 @@ internal interface CommentApi {
         @Query("offset") offset: Int
     ): Single<PaginationModel<CommentModel>>
 
+    /** The comments on one paragraph (numbered from 1) of a chapter, newest first. */
+    @GET("v1/comment.list_new")
+    fun getParagraphComments(
+        @Query("comment_target") bookId: Int,
+        @Query("chapter_id") chapterId: Int,
+        @Query("paragraph_id") paragraphId: Int,
+        @Query("comment_type") commentType: Int,
+        @Query("limit") limit: Int
+    ): Single<PaginationModel<CommentModel>>
+
     @FormUrlEncoded
     @POST("v1/comment.delete")
     fun deleteComment(@Field("comment_id") commentId: Int): Single<MessageModel>

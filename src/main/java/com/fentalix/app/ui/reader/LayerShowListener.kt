@@ -1,20 +1,19 @@
 package com.fentalix.app.ui.reader
 
 import android.view.View
-import com.fentalix.app.ui.library.LibraryItemClickListener
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.Layer
 
 /**
  * Binds the two buttons of the shown layer to handlers for the paragraph at position; a missing
  * view is skipped rather than failing.
  */
-class LayerShowListener(@JvmField val fragment: ReaderFragment, @JvmField val position: Int) : d_2.b_2 {
-    override fun a(layer: d_2) {
-        val view: View? = layer.d(2131363006)
+class LayerShowListener(@JvmField val fragment: ReaderFragment, @JvmField val position: Int) : Layer.OnBindDataListener {
+    override fun bindData(layer: Layer) {
+        val view: View? = layer.getView(2131363006)
         if (view != null) {
-            view.setOnClickListener(LibraryItemClickListener(fragment, position, layer, 1))
+            view.setOnClickListener { ReaderFragment.onDialogItemClick(fragment, position, layer) }
         }
-        val view2: View? = layer.d(2131363004)
+        val view2: View? = layer.getView(2131363004)
         if (view2 != null) {
             view2.setOnClickListener(ShowCommentDialogClickListener(fragment, position, layer))
         }

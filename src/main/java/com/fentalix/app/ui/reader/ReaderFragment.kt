@@ -1,6 +1,12 @@
 package com.fentalix.app.ui.reader
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
+import com.fentalix.app.ui.login.LoginActivity
+import per.goweii.anylayer.DialogLayer
+import per.goweii.anylayer.Layer
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -376,7 +382,43 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         setLoadingVisible(false)
         mStateHelper.showContent()
         binding.pageView.setChapter(page)
+        showParagraphComments(page, chapter.chapterId)
         showGuideOnce()
+    }
+
+    /** Puts the comment counts of the paragraphs of [chapterId] beside them on [page], unless they are turned off. */
+    private fun showParagraphComments(page: ChapterPage, chapterId: Int) {
+        if (!RepositoryInjector.getSystemPreferences().isShowParagraphComments()) return
+        disposables.add(RepositoryInjector.getBookRepository().getParagraphComments(bookId, chapterId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ counts ->
+                page.bookmarkIcons.clear()
+                counts.forEach { (paragraph, count) -> paragraph.toIntOrNull()?.let { page.bookmarkIcons[it] = count } }
+                refreshPage()
+            }, {}))
+    }
+
+    /** Marks paragraph [paragraphId] and offers to copy it or to read its comments. */
+    override fun onParagraphClick(paragraphId: Int) {
+        binding.pageView.currentChapter.selectedParagraphId = paragraphId
+        refreshPage()
+        DialogLayer(requireActivity())
+            .contentView(R.layout.reader_paragraph_layer)
+            .onBindData(LayerShowListener(this, paragraphId))
+            .onDismissListener(LayerDismissListener(this))
+            .show()
+    }
+
+    /**
+     * Runs [onLoggedIn] when a user is signed in; otherwise opens the sign-in screen from
+     * [sourcePage], whose result comes back under [requestCode].
+     */
+    fun requireLogin(requestCode: Int, sourcePage: String, onLoggedIn: () -> Unit) {
+        if (RepositoryInjector.getStoreCount() > 0) {
+            onLoggedIn()
+        } else {
+            startActivityForResult(Intent(requireContext(), LoginActivity::class.java).putExtra("source_page", sourcePage), requestCode)
+        }
     }
 
     override fun onPageChanged(chapter: ChapterPage) {
@@ -531,6 +573,17 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     }
 
     companion object {
+        fun requireBinding(fragment: ReaderFragment): ReaderLayoutBinding = fragment.binding
+
+        /** Copies paragraph [paragraphId] of the chapter shown and closes [layer]. */
+        fun onDialogItemClick(fragment: ReaderFragment, paragraphId: Int, layer: Layer) {
+            val text = fragment.binding.pageView.currentChapter.fullText.split('\n').getOrNull(paragraphId).orEmpty()
+            val clipboard = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, text.trim()))
+            Toast.makeText(fragment.requireContext(), R.string.paragraph_copied, Toast.LENGTH_SHORT).show()
+            layer.dismiss(true)
+        }
+
         fun newInstance(bookId: Int, chapterId: Int): ReaderFragment = ReaderFragment().apply {
             arguments = bundleOf("book_id" to bookId, "chapter_id" to chapterId)
         }

@@ -5,7 +5,7 @@ import android.view.View
 class ShowCommentDialogClickListener(
     val fragment: ReaderFragment,
     val chapterId: Int,
-    val layer: per.goweii.anylayer.d_2
+    val layer: per.goweii.anylayer.Layer
 ) : View.OnClickListener {
 
     /**
@@ -14,6 +14,6 @@ class ShowCommentDialogClickListener(
     override fun onClick(v: View?) {
         val callback = ShowCommentDialogCallback(fragment, chapterId)
         fragment.requireLogin(100, "reader", callback)
-        layer.c(true)
+        layer.dismiss(true)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
-import app.clicks.ClickHandler;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -35,17 +34,17 @@ public final class CommentHeaderItemModel extends EpoxyModel<CommentHeaderItem> 
 
   // Called before the view is bound.
   @Override
-  public void a(CommentHeaderItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CommentHeaderItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
 
   // Called after the view is bound.
   @Override
-  public void b(int position, CommentHeaderItem object) {
+  public void handlePostBind(CommentHeaderItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     // The click handler is attached after binding on every bind, whichever bind path ran.
-    object.setOnClickListener(new ClickHandler(object, 1));
+    object.setOnClickListener(v -> { if (object.getListener() != null) object.getListener().onClick(4, null, null, null); });
   }
 
   @Override

@@ -56,14 +56,14 @@ public final class CommentOtherItemModel extends EpoxyModel<CommentOtherItem> im
 
   // Called before the view is bound.
   @Override
-  public void a(CommentOtherItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CommentOtherItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
 
   // Called after the view is bound.
   @Override
-  public void b(int position, CommentOtherItem object) {
+  public void handlePostBind(CommentOtherItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

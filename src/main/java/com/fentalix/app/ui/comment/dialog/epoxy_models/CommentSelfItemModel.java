@@ -56,14 +56,14 @@ public final class CommentSelfItemModel extends EpoxyModel<CommentSelfItem> impl
 
   // Called before the view is bound.
   @Override
-  public void a(CommentSelfItem object, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CommentSelfItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
         position);
   }
 
   // Called after the view is bound.
   @Override
-  public void b(int position, CommentSelfItem object) {
+  public void handlePostBind(CommentSelfItem object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     object.afterPropsSet();
   }

@@ -70,6 +70,7 @@ class DetailRowsTest {
             val rows = { views(list).filterIsInstance<DetailRecommendBookItem>() }
             idleUntil { rows().size == 2 && "Its first chapters are free to read. Read now" in textsOf(list) }
             assertEquals(listOf("Tea at the Lantern Inn", "Salt and Circuit"), rows().map { textsOf(it).first() })
+            assertEquals(listOf("Salt and Circuit", "Sci-Fi", "3100 reads"), textsOf(rows()[1]).take(3))
 
             rows().single { textsOf(it).first() == "Salt and Circuit" }.performClick()
             val detail = shadowOf(activity).nextStartedActivity

@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.View
 import bookset.BookSetEndRecommendList
 import bookset.BookSetOtherBook
+import com.fentalix.app.R
 import com.fentalix.app.ui.home.BookRowView
 import com.fentalix.app.ui.home.ItemSensorData
 
 /**
- * One recommended book on the detail page: its name, class and tags. A tap on it (or a tag) hands
+ * One recommended book on the detail page: its name, class, reads and tags. A tap on it (or a tag) hands
  * the book, its list and [sensorData] to the listener; the visibility listeners hear when the row
  * comes into sight (state 0), fully into sight (state 4) and out of it (state 1).
  */
@@ -53,7 +54,7 @@ class DetailRecommendBookItem(context: Context) : BookRowView(context) {
     /** Shows the book that the model has set. */
     fun afterPropsSet() {
         val book = book ?: return
-        showBook(book.name, listOf(book.className, book.subclassName), book.totalPv, book.tags) { onTap }
+        showBook(book.name, listOf(book.className, book.subclassName), context.getString(R.string.detail_recommend_reads, book.totalPv), book.tags) { onTap }
     }
 
     fun handleVisibilityChanged() {

@@ -152,6 +152,8 @@ public final class BackendStandIn {
         readingTasks = (List<Map<String, Object>>) seed.get("reading_tasks");
         ads = (List<Map<String, Object>>) seed.get("ads");
         adsUpdateTime = ((Number) seed.get("ads_update_time")).longValue();
+        authors = (Map<String, Object>) seed.get("authors");
+        endPrizes = (List<Map<String, Object>>) seed.get("end_prizes");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -347,6 +349,11 @@ public final class BackendStandIn {
             case "/v1/report.ad_convert": return reportAdConvert(r);
             case "/v1/book.extention": return bookExtension(r);
             case "/v1/book.free_info": return bookFreeInfo(r);
+            case "/v1/book.getBookInfoByBookLastPage": return lastPageBookInfo(r);
+            case "/v1/user.follow_author": return followAuthor(r);
+            case "/v1/event.bookLastPageGetPremiumActivity": return lastPagePremiumActivity(r);
+            case "/v1/event.getBookLastPageGetPremiumPrize": return lastPagePremiumPrize(r);
+            case "/v1/share.info": return shareInfo(r);
             default: return null;
         }
     }
@@ -1419,6 +1426,72 @@ public final class BackendStandIn {
         report.put("user_id", viewerId(r));
         adReports.add(report);
         return obj();
+    }
+
+    // ---- the end-of-book page ----
+
+    /** The user id of each author who is on the platform, by name. */
+    private final Map<String, Object> authors;
+    /** The premium prize that the end of a book offers: a book to read on it, its event and prize. */
+    private final List<Map<String, Object>> endPrizes;
+    /** The authors that each user follows. */
+    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** The end-page prizes that each user claimed. */
+    private final Map<Integer, Set<Integer>> claimedPrizes = new HashMap<>();
+
+    /**
+     * book.getBookInfoByBookLastPage: the author's user id (0 when the author is not on the platform, whose book
+     * is then no original), whether the viewer follows them, under data.
+     */
+    private Object lastPageBookInfo(Req r) {
+        Map<String, Object> book = book(r.num("book_id", 0));
+        int author = num(authors.get(book.get("author_name")));
+        boolean following = follows.getOrDefault(viewerId(r), Set.of()).contains(author);
+        return obj("data", obj("user_id", author, "follow_status", following && author != 0 ? 1 : 0,
+                "book_id", book.get("book_id"), "is_original_book", author != 0 ? 1 : 0));
+    }
+
+    /** user.follow_author: status 1 follows author_user_id, 0 stops following; the user must be signed in. */
+    private Object followAuthor(Req r) {
+        int author = r.num("author_user_id", 0);
+        if (!authors.containsValue((long) author)) throw new ApiError(400, ERROR_BAD_REQUEST, "No author " + author);
+        Set<Integer> followed = follows.computeIfAbsent(num(user(r).get("user_id")), k -> new HashSet<>());
+        if (r.num("status", 1) == 1) followed.add(author); else followed.remove(author);
+        return message(followed.contains(author) ? "Following" : "Unfollowed");
+    }
+
+    /** event.bookLastPageGetPremiumActivity: the prize that the end of book_id offers, with its book; none is {}. */
+    private Object lastPagePremiumActivity(Req r) {
+        int bookId = num(book(r.num("book_id", 0)).get("book_id"));
+        for (Map<String, Object> prize : endPrizes) {
+            if (num(prize.get("book_id")) != bookId) continue;
+            Map<String, Object> book = book(num(prize.get("prize_book_id")));
+            return obj("book", obj("book_cover", ((Map<?, ?>) cover(book)).get("vert"), "book_id", book.get("book_id"),
+                    "book_name", book.get("book_name"), "subclass_name", book.get("class_name"), "book_score", book.getOrDefault("score", 0)),
+                    "event", obj("event_id", prize.get("event_id"), "prize_id", prize.get("prize_id"), "prize_value", prize.get("prize_value")));
+        }
+        return obj();
+    }
+
+    /** event.getBookLastPageGetPremiumPrize: the signed-in user claims the prize once; its value joins their premium. */
+    private Object lastPagePremiumPrize(Req r) {
+        Map<String, Object> prize = endPrizes.stream().filter(p -> num(p.get("event_id")) == r.num("event_id", 0)
+                && num(p.get("prize_id")) == r.num("prize_id", 0)).findFirst()
+                .orElseThrow(() -> new ApiError(400, ERROR_BAD_REQUEST, "No such prize"));
+        Map<String, Object> user = user(r);
+        if (!claimedPrizes.computeIfAbsent(num(user.get("user_id")), k -> new HashSet<>()).add(num(prize.get("prize_id")))) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "You have already claimed this prize");
+        }
+        user.put("user_premium", num(user.get("user_premium")) + num(prize.get("prize_value")));
+        return message(num(prize.get("prize_value")) + " premium added");
+    }
+
+    /** share.info: what a share of target_id says; share_type 1 is a book. */
+    private Object shareInfo(Req r) {
+        if (r.num("share_type", 1) != 1) throw new ApiError(400, ERROR_BAD_REQUEST, "Unknown share type");
+        Map<String, Object> book = book(r.num("target_id", 0));
+        return obj("title", book.get("book_name"), "content", book.get("book_intro"), "img", ((Map<?, ?>) cover(book)).get("vert"),
+                "link", url() + "share/book/" + book.get("book_id"));
     }
 
     private static Object message(String text) {

@@ -35,4 +35,7 @@ data class EndPageBook(
      * unselected.
      */
     var selected = false
+
+    /** The pages of the end page's recommendation: each request brings one book, so one page a row. */
+    val pageCount: Int get() = totalRows
 }

@@ -17,6 +17,10 @@ import app.model2.ScoreInfo
 import com.elritix.common.transform.transformSingle
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import app.model2.DedicatedBook
+import app.model2.DedicatedData
+import app.model2.DedicatedEvent
+import app.model2.LastPageBookInfo
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -107,4 +111,29 @@ class BookDataRepository(val store: CoreStore) {
         store.network.api.getBookFreeInfo(bookId).transformSingle()
             .filter { it.isFree || it.freeChapters > 0 }
             .map { it.isFree }
+
+    /** The book of [bookId] for its end page: the one the detail page keeps unless [refresh], else book.show. */
+    fun getBookCover(bookId: Int, refresh: Boolean): Single<Book> =
+        ((cache["book_$bookId"] as? Book)?.takeIf { !refresh }?.let { Single.just(it) } ?: getBookDetail(bookId))
+            .subscribeOn(Schedulers.io())
+
+    /** The author of [bookId] as its end page shows them (book.getBookInfoByBookLastPage). */
+    fun bookSingle(bookId: Int): Single<LastPageBookInfo> =
+        store.network.api.getLastPageBookInfo(bookId).transformSchedule().map { reply ->
+            val info = reply.data ?: throw IllegalStateException("No last page info of book $bookId")
+            LastPageBookInfo(info.userId, info.followStatus, info.bookId, info.isOriginalBook)
+        }
+
+    /** The premium that the end of [bookId] offers for another book, if any (event.bookLastPageGetPremiumActivity). */
+    fun bookRelatedSingle(bookId: Int): Maybe<DedicatedData> =
+        store.network.api.getLastPagePremiumActivity(bookId).transformSchedule()
+            .filter { it.book != null && it.event != null }
+            .map { reply ->
+                val book = reply.book!!
+                val event = reply.event!!
+                DedicatedData(
+                    DedicatedBook(book.bookCover, book.bookId, book.bookName, book.subclassName, book.bookScore),
+                    DedicatedEvent(event.eventId, event.prizeId, event.prizeValue)
+                )
+            }
 }

@@ -1,5 +1,8 @@
 package com.elritix.data
 
+import app.model2.Message
+import app.model2.ShareInfo
+import com.elritix.common.transform.transformSchedule
 import entity.UserEntity
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -37,4 +40,16 @@ class ProfileDataRepository(val store: CoreStore) {
         store.network.api.uploadAvatar(
             MultipartBody.Part.createFormData("avatar", "avatar." + type.substringAfter('/'), image.toRequestBody(type.toMediaTypeOrNull()))
         ).flatMap { refreshProfile() }
+
+    /** Follows ([status] 1) or stops following (0) the author [authorId] (user.follow_author). */
+    fun followAuthor(authorId: Int, status: Int): Single<Message> =
+        store.network.api.followAuthor(authorId, status).transformSchedule().map { Message(it.code, it.desc, it.message) }
+
+    /** What a share of [targetId], of share [type], says (share.info). */
+    fun getShareInfo(type: Int, targetId: Int): Single<ShareInfo> =
+        store.network.api.getShareInfo(type, targetId).transformSchedule().map { ShareInfo(it.content, it.img, it.link, it.title) }
+
+    /** Claims the prize [prizeId] of the end-page event [eventId] (event.getBookLastPageGetPremiumPrize). */
+    fun getLastPagePremiumPrize(eventId: Int, prizeId: Int): Single<Message> =
+        store.network.api.getLastPagePremiumPrize(eventId, prizeId).transformSchedule().map { Message(it.code, it.desc, it.message) }
 }

@@ -1,5 +1,7 @@
 package com.elritix.data
 
+import app.model2.EndPageBook
+import app.model2.EndPageChapterContent
 import app.model2.Image
 import app.model2.Recommend2
 import app.model2.RecommendBook
@@ -100,5 +102,16 @@ class RecommendDataRepository(val repositories: CoreStore) : RecommendRepository
             Recommend2(module.name, module.books.map {
                 RecommendBook(it.id, it.name, it.intro, it.readNumber.toString(), it.cover?.let { cover -> Image(cover.vert) }, it.totalPv)
             }, module.type, module.limitTime, module.id)
+        }
+
+    /** The [offset]-th book recommended at the end of [bookId], with its first [chapterLimit] chapters ([getEndPageBooks]). */
+    fun getEndPageBook(bookId: Int, offset: Int, limit: Int, chapterLimit: Int): Single<EndPageBook> =
+        getEndPageBooks(bookId, offset, limit, chapterLimit).subscribeOn(Schedulers.io()).map {
+            EndPageBook(
+                it.bookId, it.wordCount, it.label, it.status, it.subclassId, it.authorName, it.shortIntro, it.sectionId,
+                it.lastChapterId, it.lastChapterTitle, it.name, it.bookAddonIcon, it.intro, it.subclassName, it.readNumber,
+                it.cover?.let { cover -> Image(cover.vert) }, it.totalRows, it.posId, it.continueChapterId, it.badgeText,
+                it.recommendText, it.chapters.map { c -> EndPageChapterContent(c.id, c.title, c.content) }, it.score, it.totalPv
+            )
         }
 }

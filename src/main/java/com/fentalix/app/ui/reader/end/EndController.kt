@@ -82,7 +82,7 @@ class EndController : EpoxyController() {
                             clickListener {
                                 // The position is passed as a string in the id slot of the click
                                 // callback.
-                                onItemClick(1, endPageBook, index.toString())
+                                this@EndController.onItemClick(1, endPageBook, index.toString())
                             }
                         }
                     }

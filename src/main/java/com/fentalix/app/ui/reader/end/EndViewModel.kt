@@ -2,8 +2,7 @@ package com.fentalix.app.ui.reader.end
 
 import app.state.DataModel
 import app.state.LoadState
-import androidx.activity.f_2
-import androidx.activity.t_2
+import com.elritix.common.transform.ExceptionTransform
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norvivan.nsreader.injection.RepositoryInjector
@@ -15,8 +14,6 @@ import app.model2.DedicatedData
 import app.model2.EndPageBook
 import app.model2.LastPageBookInfo
 import app.model2.ShareInfo
-import app.service.BookApi
-import app.service.CategoryApi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
@@ -29,28 +26,28 @@ class EndViewModel(
     readerRepository: RecommendDataRepository
 ) : ViewModel() {
 
-    private val bookRepository: BookApi = bookRepository
-    private val readerRepository: CategoryApi = readerRepository
+    private val bookRepository: BookDataRepository = bookRepository
+    private val readerRepository: RecommendDataRepository = readerRepository
 
     val disposables = CompositeDisposable()
 
-    val stateSubject = io.reactivex.subjects.PublishSubject.create<Book>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<Book>()
 
-    val endPageSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<EndPageBook>>>()
+    val endPageSubject = io.reactivex.subjects.BehaviorSubject.create<DataModel<List<EndPageBook>>>()
     val bookItemSubject = PublishSubject.create<EndPageBook>()
     val pageIndexSubject = PublishSubject.create<Int>()
 
     val voteSubject = PublishSubject.create<DataModel<Boolean>>()
     val couponPrizeSubject = PublishSubject.create<DataModel<Boolean>>()
     val shareSubject = PublishSubject.create<DataModel<ShareInfo>>()
-    val dedicatedCouponSubject = PublishSubject.create<DedicatedData>()
-    val lastPageSubject = PublishSubject.create<LastPageBookInfo>()
+    val dedicatedCouponSubject = io.reactivex.subjects.BehaviorSubject.create<DedicatedData>()
+    val lastPageSubject = io.reactivex.subjects.BehaviorSubject.create<LastPageBookInfo>()
 
     private val profileRepository: ProfileDataRepository = RepositoryInjector.getProfileRepository()
 
     init {
-        // Loading starts as soon as the ViewModel is built, so observers of the non-replaying
-        // subjects may miss early emissions.
+        // Loading starts as soon as the ViewModel is built; the subjects that it fills keep their
+        // latest value for the observers that come after it.
         load()
     }
 
@@ -82,7 +79,7 @@ class EndViewModel(
                             // A failed page reports an error to the end page, but the error still
                             // ends this flatMapSingle chain, so no later page is requested.
                             endPageSubject.onNext(
-                                DataModel(LoadState.Error(t_2.b(it, "it", it), f_2.f(it, "desc")), null)
+                                DataModel(LoadState.Error(ExceptionTransform.resolve(it).code, ExceptionTransform.resolve(it).desc), null)
                             )
                         }
                         .doOnSuccess {
@@ -122,6 +119,37 @@ class EndViewModel(
         // Must come after both subscriptions above: PublishSubject does not replay, so an earlier
         // first offset would be lost.
         pageIndexSubject.onNext(0)
+    }
+
+    /** Loads the page again, after a failed load. */
+    fun refresh() {
+        disposables.clear()
+        load()
+    }
+
+    /** Follows ([follow] 1) or stops following (0) the author of [info]; the answer goes to [voteSubject]. */
+    fun voteLike(info: LastPageBookInfo, follow: Int) {
+        disposables.add(
+            profileRepository.followAuthor(info.userId, follow)
+                .subscribe(VoteLikeSuccess(this), VoteLikeError(this))
+        )
+    }
+
+    /** Asks what a share of this book says; the answer goes to [shareSubject]. */
+    fun getShareInfo() {
+        disposables.add(profileRepository.getShareInfo(1, bookId).subscribe(ShareInfoSuccess(this), ShareInfoError(this)))
+    }
+
+    /** Claims the premium prize of [data]; the answer goes to [couponPrizeSubject]. */
+    fun getCouponPrize(data: DedicatedData) {
+        disposables.add(
+            profileRepository.getLastPagePremiumPrize(data.event.eventId, data.event.prizeId)
+                .subscribe(DedicatedCouponPrizeSuccess(this), DedicatedCouponPrizeError(this))
+        )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
     }
     /**
      * The constructor value is passed on as the book id.

@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements GeneratedModel<ViewBindingHolder> {
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder obj, int i) {
         // Reports a change to onShareSelected made between adding and binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
@@ -28,7 +28,7 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(ViewBindingHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -161,20 +161,8 @@ public class EndBookGiftShareItem_ extends EndBookGiftShareItem implements Gener
         return this;
     }
 
-    @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
-    }
 
     @Override
     public final EpoxyModel id(CharSequence charSequence) {

@@ -44,7 +44,7 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
     public EndPageBook book;
 
     @Override
-    public final void a(EndBookRecommendContentItem view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EndBookRecommendContentItem view, int position) {
         // This runs before binding. It fails if a setter mutated the model after it was added to
         // the controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
@@ -63,7 +63,7 @@ public final class EndBookRecommendContentItemModel extends EpoxyModel<EndBookRe
     }
 
     @Override
-    public final void b(int position, EndBookRecommendContentItem view) {
+    public final void handlePostBind(EndBookRecommendContentItem view, int position) {
         // This runs after binding. applyProps lets the view render once with every bound field
         // already in place.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

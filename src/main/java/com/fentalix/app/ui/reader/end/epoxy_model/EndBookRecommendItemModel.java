@@ -39,7 +39,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel<EndBookRecommend
     public EndPageBook book;
 
     @Override
-    public final void a(EndBookRecommendItem view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EndBookRecommendItem view, int position) {
         // This fails if the model was mutated between being added to the controller and being
         // bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
@@ -58,7 +58,7 @@ public final class EndBookRecommendItemModel extends EpoxyModel<EndBookRecommend
     }
 
     @Override
-    public final void b(int position, EndBookRecommendItem view) {
+    public final void handlePostBind(EndBookRecommendItem view, int position) {
         // This runs after binding so the view applies its props once, with book already set.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         view.applyProps();

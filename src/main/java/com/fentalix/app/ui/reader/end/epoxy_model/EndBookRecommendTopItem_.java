@@ -17,7 +17,7 @@ import kotlin.Unit;
  */
 public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements GeneratedModel<ViewBindingHolder> {
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder obj, int i) {
         // Fails if endPageBook or the listener was set after the model was added to the
         // controller.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
@@ -31,7 +31,7 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(ViewBindingHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -177,20 +177,8 @@ public class EndBookRecommendTopItem_ extends EndBookRecommendTopItem implements
         return this;
     }
 
-    @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
-    }
 
     @Override
     public final EpoxyModel id(CharSequence charSequence) {

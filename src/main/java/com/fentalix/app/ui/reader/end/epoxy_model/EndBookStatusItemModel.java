@@ -46,7 +46,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem>
     public Function0<Unit> listener = null;
 
     @Override
-    public final void a(EndBookStatusItem view, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EndBookStatusItem view, int position) {
         // This guards against setters being called after the model was added and before binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
@@ -67,7 +67,7 @@ public final class EndBookStatusItemModel extends EpoxyModel<EndBookStatusItem>
     }
 
     @Override
-    public final void b(int position, EndBookStatusItem view) {
+    public final void handlePostBind(EndBookStatusItem view, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // This runs after every bound field is assigned, so the view renders from a complete
         // state.

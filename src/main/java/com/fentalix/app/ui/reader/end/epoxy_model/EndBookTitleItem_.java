@@ -12,7 +12,7 @@ import com.fentalix.app.ui.home.model_helpers.ViewBindingHolder;
  */
 public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedModel<ViewBindingHolder> {
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewBindingHolder obj, int i) {
         // Still checks for changes to base state, such as id or visibility, between adding and
         // binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
@@ -25,7 +25,7 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedMode
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(ViewBindingHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -137,20 +137,8 @@ public class EndBookTitleItem_ extends EndBookTitleItem implements GeneratedMode
         return this;
     }
 
-    @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
-    }
 
-    @Override
-    public final void unbind(Object obj) {
-        super.unbind((ViewBindingHolder) obj);
-    }
 
     @Override
     public final EpoxyModel id(CharSequence charSequence) {

@@ -952,7 +952,8 @@ public final class BackendStandIn {
 
     /**
      * recommend.get_with_content: the offset-th of the books recommended after book_id (the other books of the
-     * recommend blocks, at most limit), with the content of its first chapter_limit free chapters.
+     * recommend blocks, at most limit), with the content of its first chapter_limit free chapters and the chapter
+     * to read on from.
      */
     private Object endPageBook(Req r) {
         int bookId = num(book(r.num("book_id", 0)).get("book_id"));
@@ -962,13 +963,19 @@ public final class BackendStandIn {
         int offset = r.num("offset", 0);
         if (offset < 0 || offset >= list.size()) throw new ApiError(400, ERROR_BAD_REQUEST, "No recommendation at " + offset);
         Map<String, Object> book = list.get(offset);
-        List<Object> chapters = chapters(book).stream().filter(c -> num(c.get("vip")) == 0).limit(r.num("chapter_limit", 1))
+        List<Map<String, Object>> sent = chapters(book).stream().filter(c -> num(c.get("vip")) == 0).limit(r.num("chapter_limit", 1))
+                .collect(Collectors.toList());
+        List<Object> chapters = sent.stream()
                 .map(c -> obj("id", c.get("chapter_id"), "title", c.get("title"), "content", c.get("content")))
                 .collect(Collectors.toList());
+        // Reading on goes to the chapter after the last one sent, or stays on it when it is the book's last.
+        List<Map<String, Object>> all = chapters(book);
+        Object continueId = sent.isEmpty() ? all.get(0).get("chapter_id")
+                : all.get(Math.min(all.indexOf(sent.get(sent.size() - 1)) + 1, all.size() - 1)).get("chapter_id");
         return obj("book_id", book.get("book_id"), "name", book.get("book_name"), "author_name", book.get("author_name"),
                 "intro", book.get("book_intro"), "short_intro", book.get("book_intro"), "subclass_name", book.get("class_name"),
                 "status", book.get("book_status"), "read_number", book.get("read_num"), "cover", cover(book),
-                "chapters", chapters, "total_rows", list.size());
+                "chapters", chapters, "total_rows", list.size(), "continue_chapter_id", continueId);
     }
 
     /**

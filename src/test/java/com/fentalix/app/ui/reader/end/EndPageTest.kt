@@ -9,6 +9,7 @@ import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.elritix.data.textsOf
 import com.fentalix.app.R
+import com.fentalix.app.ui.reader.ReaderActivity
 import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The end-of-book page opened by the intent that EndActivity reads ("book_id"), against the
- * backend stand-in: the book's status and author, the premium its end offers, the recommended books.
+ * backend stand-in: the book's status and author, the premium its end offers, the recommended books
+ * and reading on from the one shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class EndPageTest {
@@ -73,6 +76,12 @@ class EndPageTest {
             idleUntil { button(laidOut(list), "Claimed") != null }
             assertEquals("Premium claimed", ShadowToast.getTextOfLatestToast())
             assertFalse(button(laidOut(list), "Claimed")!!.isEnabled)
+
+            // Reading on opens the shown book in the reader where the page leaves it.
+            activity.findViewById<View>(R.id.end_readOn)!!.performClick()
+            val reader = shadowOf(activity).nextStartedActivity
+            assertEquals(ReaderActivity::class.java.name, reader.component?.className)
+            assertEquals("norvivan://navigator/novel/read/103/10301", reader.dataString)
         }
     }
 

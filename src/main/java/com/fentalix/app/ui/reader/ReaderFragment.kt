@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.reader
 
+import com.fentalix.app.ui.reader.end.EndActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -438,7 +439,11 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     override fun onChapterEnd(forward: Boolean) {
         val chapter = loaded ?: return
         val target = if (forward) chapter.nextChapterId else chapter.prevChapterId
-        if (target == 0) return
+        if (target == 0) {
+            // Past the book's last chapter: the end-of-book page.
+            if (forward) startActivity(Intent(requireContext(), EndActivity::class.java).putExtra("book_id", bookId))
+            return
+        }
         setLoadingVisible(true)
         currentChapterId = target
         if (forward) {

@@ -73,6 +73,18 @@ class ReaderTest {
     }
 
     @Test
+    fun turningPastTheLastChapterOpensTheEndOfTheBook() {
+        openReader(103, 10301).use { controller ->
+            val pageView = readerOf(controller).binding.pageView
+            idleUntil { pageView.currentChapter?.hasLayout == true }
+            tap(pageView, pageView.width * 0.9f)
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(com.fentalix.app.ui.reader.end.EndActivity::class.java.name, started.component!!.className)
+            assertEquals(103, started.getIntExtra("book_id", 0))
+        }
+    }
+
+    @Test
     fun theIndexOpensAChapterAndReopeningTheBookReturnsToIt() {
         openReader(101, 10101).use { controller ->
             val fragment = readerOf(controller)

@@ -3,20 +3,24 @@ package com.fentalix.app.ui.main
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DeepLinkRouter
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.facebook.FacebookSdk
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.discover.ActPopupDialogFragment
+import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.payment.PaymentActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
 import com.fentalix.app.ui.profile.ProfileActivity
+import com.fentalix.app.ui.ranking.RankingFragment
 import com.fentalix.app.ui.reader.ReaderActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.fentalix.app.ui.web.ExternalWebActivity
@@ -37,7 +41,7 @@ import group.deny.app.widgets.AreaClickView
  * Links through DeepLinkRouter as they reach the app: an attribution link that the application
  * holds until the main screen hands it to the router, whose navigation intent the main screen
  * shows; the routes to their screens; a route that needs a user sends nobody to sign in; the main
- * screen's activity popup with its image from the stand-in.
+ * screen's activity popup with its image from the stand-in, whose tap opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -97,6 +101,30 @@ class DeepLinkTest {
         val againTabs = again.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
         idleUntil(3_000) { againTabs.findFragmentByTag("act_popup") != null }
         assertNull(againTabs.findFragmentByTag("act_popup"))
+    }
+
+    @Test
+    fun aTapOnThePopupOpensItsLink() {
+        // The tap is logged as a Facebook app event, which needs the SDK set up with an app id.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val tabs = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+        val image = { tabs.findFragmentByTag("act_popup")?.view?.findViewById<AreaClickView>(R.id.areaClickView) }
+        waitUntil { image()?.drawable is BitmapDrawable }
+        // The stand-in's act confirms in [0.1, 0.7, 0.9, 0.95] of the image.
+        val view = image()!!
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.width * 0.5f, view.height * 0.8f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(tabs.findFragmentByTag("act_popup"))
+        val navigation = shadowOf(main).nextStartedActivity
+        assertEquals("norvivan://navigator/ranking?source_page=other&source_book_id=0", navigation.dataString)
+        controller.pause().newIntent(navigation).resume()
+        val discover = tabs.findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
+        waitUntil { discover.isVisible && discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed } }
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -6,7 +6,7 @@ class ReaderCancelListener(private val fragment: ReaderFragment) : DialogInterfa
     override fun onCancel(dialog: DialogInterface?) {
         // Cancelling the dialog before the content has loaded closes the whole activity. Once
         // loaded, cancelling only dismisses the dialog.
-        if (!fragment.isLoaded) {
+        if (!fragment.isLoaded()) {
             fragment.requireActivity().finish()
         }
     }

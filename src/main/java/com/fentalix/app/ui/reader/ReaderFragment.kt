@@ -307,13 +307,13 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     /**
      * The chapter asked for is not in the book: the dialog offers to open the book afresh at its
-     * start, or to leave, which closes a reader that has nothing to show.
+     * start, or to leave, which closes a reader that has nothing to show; so does cancelling it.
      */
     private fun showChapterGone(message: String) {
         if (!canShowReader()) mStateHelper.showError()
         AlertDialog.Builder(requireContext())
             .setMessage(message)
-            .setCancelable(false)
+            .setOnCancelListener(ReaderCancelListener(this))
             .setPositiveButton(R.string.reader_start_over, ResetStateDialogClickListener(this))
             .setNegativeButton(R.string.reader_exit, ExitDialogClickListener(this))
             .show()

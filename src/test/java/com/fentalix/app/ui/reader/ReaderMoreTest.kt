@@ -93,6 +93,13 @@ class ReaderMoreTest {
         }
         ShadowDialog.reset()
         openReader(101, 99999).use { controller ->
+            // Cancelling it with nothing shown closes the reader too.
+            gone().cancel()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().isFinishing)
+        }
+        ShadowDialog.reset()
+        openReader(101, 99999).use { controller ->
             // Starting over opens the book's first chapter.
             val fragment = readerOf(controller)
             gone().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

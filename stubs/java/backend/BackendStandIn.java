@@ -1142,6 +1142,11 @@ public final class BackendStandIn {
         return shelves.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
+    /** The books on user userId's cloud shelf: what a test reads after the app pushed it. */
+    public synchronized Set<Integer> shelfBooks(int userId) {
+        return new HashSet<>(shelf(userId).keySet());
+    }
+
     /** bookshelf.sync: the entries (each with its book_id) under books in the JSON body become the cloud shelf. */
     @SuppressWarnings("unchecked")
     private Object syncShelf(Req r) {

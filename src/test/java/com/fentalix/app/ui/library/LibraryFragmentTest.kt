@@ -25,7 +25,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The library tab in the main screen: a book that the signed-in reader added through the shelf repository shows in the
- * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state.
+ * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state. Signed in, the
+ * library pulls the cloud shelf's books in, and a delete pushes the shelf without the book to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -80,6 +81,30 @@ class LibraryFragmentTest {
         dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
         waitFor { fragment.libraryAdapter().data.isEmpty() }
         assertEquals(StatusLayout.State.EMPTY, root.findViewById<StatusLayout>(R.id.status_layout)!!.state)
+    }
+
+    @Test
+    fun theCloudShelfIsPulledInAndADeleteIsPushedToIt() {
+        val userId = signIn().user.id
+        // The reader's shelf on another device: two books in the cloud, none on this one.
+        val api = RepositoryInjector.store.network.api
+        listOf(101, 103).forEach { api.saveBookshelf(it, 1, 0, 1f, 1f, "").blockingGet() }
+        val fragment = openLibrary()
+        val root = fragment.requireView()
+        val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
+        waitFor { grid.childCount == 2 }
+        val names = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.library_book_name)!!.text.toString() }
+        assertEquals(setOf("The Lantern Road", "Tea at the Lantern Inn"), names.toSet())
+
+        root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.manage, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        grid.getChildAt(names.indexOf("Tea at the Lantern Inn")).performClick()
+        root.findViewById<View>(R.id.footer_text_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
+        dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
+        waitFor { standIn.shelfBooks(userId) == setOf(101) }
+        waitFor { fragment.libraryAdapter().data.map { it.bookShelf.bookId } == listOf(101) }
     }
 
     @Test

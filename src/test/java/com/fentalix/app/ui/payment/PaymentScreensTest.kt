@@ -184,11 +184,10 @@ class PaymentScreensTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    @Test
-    fun quickPayInTheReaderChoosesAPackAndItsUnpaidOrderIsDropped() {
+    /** Opens the quick-pay dialog over the reader of book 101, as the reader's pay button does, and waits for its packs. */
+    private fun openQuickPay(check: (android.app.Activity, () -> View) -> Unit) {
         val intent = com.fentalix.app.ui.reader.ReaderActivity.intent(org.robolectric.RuntimeEnvironment.getApplication(), 101, 10101)
         Robolectric.buildActivity(com.fentalix.app.ui.reader.ReaderActivity::class.java, intent).setup().use { controller ->
-            // As the reader's pay button does: the dialog over the reader for its book.
             val reader = controller.get().supportFragmentManager.fragments.first { it is com.fentalix.app.ui.reader.ReaderFragment }
             val dialog = com.fentalix.app.ui.payment.dialog.PaymentDialogFragment.newInstance("101", "reader")
             dialog.show(reader.childFragmentManager, "PaymentDialogFragment")
@@ -196,13 +195,28 @@ class PaymentScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
             val root = { dialog.requireDialog().window!!.decorView }
             idleUntil { allViews(root()).any { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) } }
-            allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) }.performClick()
-            idleUntil { allViews(root()).any { it.id == R.id.payment_dialog_buy && "Buy for USD 4.99" in texts(it) } }
-            allViews(root()).first { it.id == R.id.payment_dialog_buy }.performClick()
-            idleUntil { ShadowToast.getTextOfLatestToast() != null }
-            assertEquals(controller.get().getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
-            idleUntil { keptOrderId("coins_500").isEmpty() }
-            assertEquals("", keptOrderId("coins_500"))
+            check(controller.get(), root)
         }
+    }
+
+    @Test
+    fun quickPayInTheReaderChoosesAPackAndItsUnpaidOrderIsDropped() = openQuickPay { activity, root ->
+        allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) }.performClick()
+        idleUntil { allViews(root()).any { it.id == R.id.payment_dialog_buy && "Buy for USD 4.99" in texts(it) } }
+        allViews(root()).first { it.id == R.id.payment_dialog_buy }.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
+        idleUntil { keptOrderId("coins_500").isEmpty() }
+        assertEquals("", keptOrderId("coins_500"))
+    }
+
+    @Test
+    fun quickPaySaysWhyAnotherChannelsPacksCouldNotBeLoaded() = openQuickPay { _, root ->
+        standIn.stop()
+        allViews(root()).first { it.hasOnClickListeners() && "PayPal" in texts(it) }.performClick()
+        val message = { root().findViewById<TextView>(R.id.payment_dialog_message)!! }
+        idleUntil { message().visibility == View.VISIBLE }
+        // The request's failure, not the empty list's text.
+        assertTrue(message().text.startsWith("Failed to connect"))
     }
 }

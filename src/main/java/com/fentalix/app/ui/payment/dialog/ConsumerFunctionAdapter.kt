@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * accept and apply both call callback, and only apply returns its result.
  */
-class ConsumerFunctionAdapter(private val callback: (Any?) -> Any?) : Function, Consumer {
+class ConsumerFunctionAdapter(private val callback: (Any?) -> Any?) : Function<Any?, Any?>, Consumer<Any?> {
     override fun accept(t: Any?) { callback(t) }
-    override fun apply(t: Any?) = callback(t)
+    override fun apply(t: Any) = callback(t)
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Passes every value straight to mapFn and returns its result.
  */
-class FunctionMapper(private val mapFn: (Any?) -> Any?) : Function {
-    override fun apply(t: Any?): Any? = mapFn(t)
+class FunctionMapper(private val mapFn: (Any?) -> Any?) : Function<Any?, Any?> {
+    override fun apply(t: Any): Any? = mapFn(t)
 }

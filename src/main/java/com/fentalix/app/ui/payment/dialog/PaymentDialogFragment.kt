@@ -86,13 +86,15 @@ class PaymentDialogFragment : BaseBindingDialogFragment<ViewBinding>(), PaymentL
             addItemDecoration(PaymentItemDecoration())
             adapter = controller.adapter
         }
-        disposables.add(viewModel.channelsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { model ->
+        disposables.add(viewModel.channelsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(SwitchingConsumer({
+            val model = it as DataModel<List<PaymentChannel>>
             if (model.state == LoadState.Success) paymentChannels = model.data.orEmpty()
             if (model.state is LoadState.Error) showMessage((model.state as LoadState.Error).desc)
             showData()
-        })
-        disposables.add(viewModel.selectedChannelSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { showData() })
-        disposables.add(viewModel.productsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { model ->
+        }, 0)))
+        disposables.add(viewModel.selectedChannelSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(LambdaConsumer { showData() }))
+        disposables.add(viewModel.productsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(SwitchingConsumer({
+            val model = it as DataModel<List<PurchaseProduct>>
             when (val state = model.state) {
                 LoadState.Success -> products = model.data.orEmpty()
                 LoadState.Empty -> showMessage(getString(R.string.there_is_nothing))
@@ -100,9 +102,11 @@ class PaymentDialogFragment : BaseBindingDialogFragment<ViewBinding>(), PaymentL
                 else -> Unit
             }
             showData()
-        })
-        disposables.add(viewModel.orderSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onOrder(it) })
-        disposables.add(viewModel.purchaseSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { onPurchaseResult(it) })
+        }, 1)))
+        disposables.add(viewModel.orderSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RxConsumerAdapter({ onOrder(it as DataModel<PaymentOrder>) }, 1)))
+        disposables.add(viewModel.purchaseSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RxConsumerAdapter({ onPurchaseResult(it as DataModel<PaymentResult>) }, 2)))
     }
 
     private fun showMessage(text: String) {
@@ -113,11 +117,15 @@ class PaymentDialogFragment : BaseBindingDialogFragment<ViewBinding>(), PaymentL
     }
 
     private fun showData() {
-        val payment = payments[currPlatform] as? GooglePlayPayment
-        controller.setData(paymentChannels, viewModel.selectedChannelSubject.value?.first, products.map { product ->
-            SkuWrapper(product, payment?.skuDetailsMap?.get(product.productId)?.let { SkuInfo(it.sku, it.price, it.priceCurrencyCode) })
-        })
+        controller.setData(paymentChannels, viewModel.selectedChannelSubject.value?.first, products.map { productInfoMapper.apply(it) as SkuWrapper })
     }
+
+    /** A pack with the price that the store of [currPlatform] lists for it, where it lists one. */
+    private val productInfoMapper = ProductInfoMapper({ product ->
+        product as PurchaseProduct
+        val payment = payments[currPlatform] as? GooglePlayPayment
+        SkuWrapper(product, payment?.skuDetailsMap?.get(product.productId)?.let { SkuInfo(it.sku, it.price, it.priceCurrencyCode) })
+    }, 0)
 
     /** Buys the pack [bizType] (its id) through the selected channel, billed by [platform]. */
     fun startPurchase(bizType: Int, sku: SkuInfo?, platform: String) {
@@ -146,7 +154,7 @@ class PaymentDialogFragment : BaseBindingDialogFragment<ViewBinding>(), PaymentL
     override fun onPurchaseFailed(sku: String, responseCode: Int) {
         val channel = viewModel.selectedChannelSubject.value?.first ?: currPlatform
         io.reactivex.Completable.fromAction(SkuChannelAction(viewModel, sku, channel))
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({}, { it.printStackTrace() })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({}, ConsumerFunctionAdapter { (it as Throwable).printStackTrace() })
         Toast.makeText(requireContext(), R.string.payment_unpaid, Toast.LENGTH_SHORT).show()
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 class RxConsumerAdapter(
     private val action: (Any?) -> Unit,
     private val mode: Int
-) : Consumer {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (mode) {
             1 -> action(t)

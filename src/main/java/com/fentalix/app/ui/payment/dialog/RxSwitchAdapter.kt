@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class RxSwitchAdapter(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : Consumer, Function {
+) : Consumer<Any?>, Function<Any?, Any?> {
     override fun accept(t: Any?) {
         when (mode) {
             1 -> executor(t)
@@ -18,7 +18,7 @@ class RxSwitchAdapter(
         }
     }
 
-    override fun apply(t: Any?): Any? = when (mode) {
+    override fun apply(t: Any): Any? = when (mode) {
         1 -> executor(t)
         else -> executor(t)
     }

@@ -2,7 +2,7 @@ package com.fentalix.app.ui.payment.dialog
 
 import io.reactivex.functions.Consumer
 
-class SwitchingConsumer(private val executor: (Any?) -> Unit, private val mode: Int) : Consumer {
+class SwitchingConsumer(private val executor: (Any?) -> Unit, private val mode: Int) : Consumer<Any?> {
     /**
      * Each mode branch runs executor the same way.
      */

@@ -6,11 +6,11 @@ import io.reactivex.functions.Consumer
 class SwitchingMapper(
     private val executor: (Any?) -> Any?,
     private val mode: Int
-) : Function, Consumer {
+) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * The when has only an else branch, so mode is ignored.
      */
-    override fun apply(t: Any?): Any? = when (mode) {
+    override fun apply(t: Any): Any? = when (mode) {
         else -> executor(t)
     }
 

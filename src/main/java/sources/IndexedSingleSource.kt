@@ -1,6 +1,6 @@
 package sources
 
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 
 /**
  * Builds a source for an index; `j_2` is used as it stands, so no contract beyond the index is

@@ -1,5 +1,7 @@
 package app.model2
 
+import app.model2.TagItem2 as TagItem
+
 /**
  * Groups a list of TagItem entries under one title string.
  */

@@ -8,7 +8,7 @@ abstract class ValueObservable<T : Any> : Observable<T>() {
    * Final so subclasses cannot skip the order: the initial emission always reaches the observer
    * before the computed value.
    */
-  public final override fun f(observer: Observer<in T>) {
+  public final override fun subscribeActual(observer: Observer<in T>) {
     emitInitial(observer)
     observer.onNext(compute())
   }

@@ -1,6 +1,6 @@
 package app.rx.disposable;
 
-import androidx.appcompat.widget.h_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -112,7 +112,7 @@ public final class CompositeDisposable implements io.reactivex.disposables.Dispo
             try {
                 o.dispose();
             } catch (Throwable ex) {
-                h_2.x0(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }

@@ -20,7 +20,7 @@ class TaskAction(
 
             // Resets the report_ad_convert preference flag to false.
             1 -> {
-                (target as ActDataRepository).repositories.preferences.putBoolean(
+                (target as ActDataRepository).repositories.cacheStore.putBoolean(
                     "report_ad_convert",
                     false
                 )

@@ -2,6 +2,7 @@ package group.deny.app.util
 
 import android.content.Context
 import android.content.Intent
+import com.fentalix.app.R
 
 object AndroidShareUtils {
 

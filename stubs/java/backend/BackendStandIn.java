@@ -1142,9 +1142,15 @@ public final class BackendStandIn {
         return shelves.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
-    /** The books on user userId's cloud shelf: what a test reads after the app pushed it. */
-    public synchronized Set<Integer> shelfBooks(int userId) {
-        return new HashSet<>(shelf(userId).keySet());
+    /** The books on user userId's cloud shelf, highest order_file first: what a test reads after the app pushed it. */
+    public synchronized List<Integer> shelfBooks(int userId) {
+        return shelf(userId).entrySet().stream()
+                .sorted((a, b) -> Double.compare(orderFile(b.getValue()), orderFile(a.getValue())))
+                .map(Map.Entry::getKey).collect(Collectors.toList());
+    }
+
+    private static double orderFile(Map<String, Object> entry) {
+        return Double.parseDouble(String.valueOf(entry.getOrDefault("order_file", 0)));
     }
 
     /** bookshelf.sync: the entries (each with its book_id) under books in the JSON body become the cloud shelf. */

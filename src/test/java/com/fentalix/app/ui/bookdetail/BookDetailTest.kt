@@ -251,7 +251,7 @@ class BookDetailTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "Added to library" }
         assertEquals("Added to library", ShadowToast.getTextOfLatestToast())
         assertTrue(!fragment.mLoadingDialog.isShowing)
-        assertEquals(setOf(102), standIn.shelfBooks(RepositoryInjector.store.getUserId()))
+        assertEquals(listOf(102), standIn.shelfBooks(RepositoryInjector.store.getUserId()))
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.fentalix.app.ui.library
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -11,6 +14,7 @@ import com.fentalix.app.R
 import com.fentalix.app.ui.main.MainActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.app.widgets.StatusLayout
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The library tab in the main screen: a book that the signed-in reader added through the shelf repository shows in the
  * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state. Signed in, the
- * library pulls the cloud shelf's books in, and a delete pushes the shelf without the book to the stand-in.
+ * library pulls the cloud shelf's books in, and a delete or a drag to a new place pushes the shelf to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -83,28 +87,62 @@ class LibraryFragmentTest {
         assertEquals(StatusLayout.State.EMPTY, root.findViewById<StatusLayout>(R.id.status_layout)!!.state)
     }
 
+    /** Signs in with 103 and then 101 on the cloud shelf (none on this device) and opens the library once they show. */
+    private fun openWithCloudShelf(): Pair<Int, LibraryFragment> {
+        val userId = signIn().user.id
+        val api = RepositoryInjector.store.network.api
+        api.saveBookshelf(101, 1, 0, 1f, 1f, "").blockingGet()
+        api.saveBookshelf(103, 1, 0, 2f, 2f, "").blockingGet()
+        val fragment = openLibrary()
+        waitFor { fragment.libraryAdapter().data.size == 2 }
+        return userId to fragment
+    }
+
+    private fun shownIds(fragment: LibraryFragment) = fragment.libraryAdapter().data.map { it.bookShelf.bookId }
+
     @Test
     fun theCloudShelfIsPulledInAndADeleteIsPushedToIt() {
-        val userId = signIn().user.id
-        // The reader's shelf on another device: two books in the cloud, none on this one.
-        val api = RepositoryInjector.store.network.api
-        listOf(101, 103).forEach { api.saveBookshelf(it, 1, 0, 1f, 1f, "").blockingGet() }
-        val fragment = openLibrary()
+        val (userId, fragment) = openWithCloudShelf()
         val root = fragment.requireView()
         val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
         waitFor { grid.childCount == 2 }
-        val names = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.library_book_name)!!.text.toString() }
-        assertEquals(setOf("The Lantern Road", "Tea at the Lantern Inn"), names.toSet())
+        // The book pulled last is newest, first on the shelf.
+        assertEquals(listOf(103, 101), shownIds(fragment))
+        assertEquals("Tea at the Lantern Inn", grid.getChildAt(0).findViewById<TextView>(R.id.library_book_name)!!.text.toString())
 
         root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.manage, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        grid.getChildAt(names.indexOf("Tea at the Lantern Inn")).performClick()
+        grid.getChildAt(0).performClick()
         root.findViewById<View>(R.id.footer_text_view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
         dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
-        waitFor { standIn.shelfBooks(userId) == setOf(101) }
-        waitFor { fragment.libraryAdapter().data.map { it.bookShelf.bookId } == listOf(101) }
+        waitFor { standIn.shelfBooks(userId) == listOf(101) }
+        waitFor { shownIds(fragment) == listOf(101) }
+    }
+
+    @Test
+    fun draggingABookToTheFrontPushesTheNewOrder() {
+        val (userId, fragment) = openWithCloudShelf()
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.secondary_list_view)!!
+        waitFor { grid.childCount == 2 }
+        val looper = shadowOf(Looper.getMainLooper())
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            looper.idleFor(Duration.ofMillis(20))
+        }
+        // Press and hold The Lantern Road (second), drag it past the first book's left edge and let go.
+        val from = grid.getChildAt(1)
+        val startX = from.left + from.width / 2f
+        val endX = grid.getChildAt(0).left - 10f + from.width / 2f
+        val y = from.top + from.height / 2f
+        touch(MotionEvent.ACTION_DOWN, startX, y)
+        looper.idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, startX + (endX - startX) * step / 10, y)
+        touch(MotionEvent.ACTION_UP, endX, y)
+        assertEquals(listOf(101, 103), shownIds(fragment))
+        waitFor { standIn.shelfBooks(userId) == listOf(101, 103) }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.service
 
 import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 
 /**
  * Third-party login and account binding.

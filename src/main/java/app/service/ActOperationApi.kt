@@ -2,7 +2,7 @@ package app.service
 
 import com.elritix.domain.model.ActOperation
 import app.model2.PopupAct
-import io.reactivex.internal.operators.flowable.q_2
+import io.reactivex.Flowable as q_2
 
 /**
  * Remote activity operations: fetch by type, report and submit.

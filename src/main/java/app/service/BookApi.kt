@@ -5,11 +5,11 @@ import io.reactivex.Completable
 import app.model2.ChapterBuyInfo
 import app.model2.PromptInfo
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.internal.operators.completable.g_2
+import io.reactivex.Completable as g_2
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
-import io.reactivex.internal.operators.flowable.q_2
+import io.reactivex.Flowable as q_2
 import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 
 /**
  * Remote book endpoints; refresh flags ask for fresh data over cached data.

@@ -1,7 +1,7 @@
 package app.service
 
-import io.reactivex.internal.operators.flowable.q_2
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Flowable as q_2
+import io.reactivex.Single as j_2
 
 /**
  * Remote category endpoints; category id and page may be null.

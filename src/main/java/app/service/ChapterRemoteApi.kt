@@ -1,6 +1,6 @@
 package app.service
 
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 
 /**
  * Remote chapter endpoints, each returning a single-result stream.

@@ -4,10 +4,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import app.model2.ObjectPair
 import app.model2.UserFeed
-import io.reactivex.internal.operators.completable.e_2
-import io.reactivex.internal.operators.flowable.q_2
+import io.reactivex.Completable as e_2
+import io.reactivex.Flowable as q_2
 import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 import java.io.File
 
 /**

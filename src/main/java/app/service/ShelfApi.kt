@@ -2,8 +2,8 @@ package app.service
 
 import io.reactivex.Observable
 import app.model2.Message
-import io.reactivex.internal.operators.flowable.q_2
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Flowable as q_2
+import io.reactivex.Single as j_2
 
 /**
  * Remote shelf endpoints; book ids for adding are passed as one string.

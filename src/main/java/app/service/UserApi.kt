@@ -3,7 +3,7 @@ package app.service
 import io.reactivex.Observable
 import app.model2.Message
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single as j_2
 
 /**
  * Account endpoints; login, registration and binding emit a message result.

@@ -15,6 +15,7 @@ import app.model2.ExtendBookShelf
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
 import com.fentalix.app.ui.history.HistoryActivity
+import com.fentalix.app.ui.reader.ReaderActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.widgets.StatusLayout
@@ -22,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The library tab: the user's shelf books in a grid from the database (and the cloud shelf once
- * signed in), sorted by dragging; Manage selects books and deletes them; the search box opens
- * the search screen.
+ * signed in), sorted by dragging; a tap opens the book in the reader; Manage selects books and
+ * deletes them; the search box opens the search screen.
  */
 class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySortListener {
 
@@ -60,6 +61,7 @@ class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySo
             .attachToRecyclerView(binding.secondListView)
         adapter.setOnItemClickListener { _, v, position ->
             if (isEditing) adapter.toggle(position)
+            else startActivity(ReaderActivity.intent(requireContext(), adapter.data[position].bookShelf.bookId, 0))
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.toolbar.inflateMenu(R.menu.library)

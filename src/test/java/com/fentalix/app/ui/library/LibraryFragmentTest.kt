@@ -29,8 +29,9 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The library tab in the main screen: a book that the signed-in reader added through the shelf repository shows in the
- * grid, and Manage, a selection and Delete take it off the shelf; an empty shelf shows the empty state. Signed in, the
- * library pulls the cloud shelf's books in, and a delete or a drag to a new place pushes the shelf to the stand-in.
+ * grid, a tap opens it in the reader, and Manage, a selection and Delete take it off the shelf; an empty shelf shows
+ * the empty state. Signed in, the library pulls the cloud shelf's books in, and a delete or a drag to a new place
+ * pushes the shelf to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -74,6 +75,9 @@ class LibraryFragmentTest {
         val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
         waitFor { grid.childCount == 1 }
         assertEquals("The Lantern Road", grid.getChildAt(0).findViewById<TextView>(R.id.library_book_name)!!.text.toString())
+        // A tap opens the book in the reader, at the place kept for it.
+        grid.getChildAt(0).performClick()
+        assertEquals("norvivan://navigator/novel/read/101/0", shadowOf(controller.get()).nextStartedActivity.dataString)
 
         val toolbar = root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
         assertTrue(toolbar.menu.performIdentifierAction(R.id.manage, 0))

@@ -4,9 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.textsOf
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,37 +36,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class PaymentScreensTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
+    private val standIn get() = rule.standIn
 
     @Before
     fun start() {
-        standIn.start()
         signIn()
     }
 
     @After
     fun stop() {
         GooglePlayPayment.answer = { _, _ -> null }
-        val store = RepositoryInjector.store
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
-    }
-
-    /** Lets the main looper run until [done] holds, while the io requests come back. */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -76,8 +59,8 @@ class PaymentScreensTest {
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
             idleUntil { list.childCount > 0 }
             val row = list.getChildAt(0)
-            assertEquals("The Lantern Road", texts(row)[0])
-            assertTrue(texts(row)[2].startsWith("1 chapters unlocked · 15 coins"))
+            assertEquals("The Lantern Road", textsOf(row)[0])
+            assertTrue(textsOf(row)[2].startsWith("1 chapters unlocked · 15 coins"))
 
             row.performClick()
             val opened = shadowOf(controller.get()).nextStartedActivity
@@ -93,7 +76,7 @@ class PaymentScreensTest {
             val status = controller.get().findViewById<StatusLayout>(R.id.contentPage_statusLayout)!!
             idleUntil { status.state == StatusLayout.State.ERROR }
             assertEquals(StatusLayout.State.ERROR, status.state)
-            assertTrue(texts(status).contains(controller.get().getString(R.string.something_went_wrong)))
+            assertTrue(textsOf(status).contains(controller.get().getString(R.string.something_went_wrong)))
         }
     }
 
@@ -102,7 +85,7 @@ class PaymentScreensTest {
         Robolectric.buildActivity(PremiumActivity::class.java).setup().use { controller ->
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
             idleUntil { list.childCount > 1 }
-            assertEquals(listOf("Reading reward", "25 premium, 20 left"), texts(list.getChildAt(0)).take(2))
+            assertEquals(listOf("Reading reward", "25 premium, 20 left"), textsOf(list.getChildAt(0)).take(2))
         }
     }
 
@@ -118,21 +101,21 @@ class PaymentScreensTest {
     private fun choosePack(name: String, check: (PaymentActivity) -> Unit) =
         Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
-            idleUntil { (0 until list.childCount).any { name in texts(list.getChildAt(it)) } }
+            idleUntil { (0 until list.childCount).any { name in textsOf(list.getChildAt(it)) } }
             rowWith(list, name).performClick()
             check(controller.get())
         }
 
     /** The rows of [list] whose texts contain [text]. */
     private fun rowWith(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in textsOf(it) }
 
     @Test
     fun topUpListsChannelsAndPacksAndAChosenPackIsAnUnpaidOrder() {
         Robolectric.buildActivity(PaymentActivity::class.java).setup().use { controller ->
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
-            idleUntil { (0 until list.childCount).any { "500 Coins" in texts(list.getChildAt(it)) } }
-            val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+            idleUntil { (0 until list.childCount).any { "500 Coins" in textsOf(list.getChildAt(it)) } }
+            val shown = (0 until list.childCount).flatMap { textsOf(list.getChildAt(it)) }
             assertTrue(shown.containsAll(listOf("Google Play", "PayPal", "100 Coins", "USD 4.99")))
 
             // Choosing a pack creates its order, which the store then answers unpaid.
@@ -194,15 +177,15 @@ class PaymentScreensTest {
             // show() only commits: the fragment manager makes the dialog on the main looper.
             shadowOf(Looper.getMainLooper()).idle()
             val root = { dialog.requireDialog().window!!.decorView }
-            idleUntil { allViews(root()).any { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) } }
+            idleUntil { allViews(root()).any { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in textsOf(it) } }
             check(controller.get(), root)
         }
     }
 
     @Test
     fun quickPayInTheReaderChoosesAPackAndItsUnpaidOrderIsDropped() = openQuickPay { activity, root ->
-        allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in texts(it) }.performClick()
-        idleUntil { allViews(root()).any { it.id == R.id.payment_dialog_buy && "Buy for USD 4.99" in texts(it) } }
+        allViews(root()).first { it is com.fentalix.app.ui.payment.epoxy_models.PaymentSkuDialogItem && "500 Coins" in textsOf(it) }.performClick()
+        idleUntil { allViews(root()).any { it.id == R.id.payment_dialog_buy && "Buy for USD 4.99" in textsOf(it) } }
         allViews(root()).first { it.id == R.id.payment_dialog_buy }.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.payment_unpaid), ShadowToast.getTextOfLatestToast())
@@ -213,7 +196,7 @@ class PaymentScreensTest {
     @Test
     fun quickPaySaysWhyAnotherChannelsPacksCouldNotBeLoaded() = openQuickPay { _, root ->
         standIn.stop()
-        allViews(root()).first { it.hasOnClickListeners() && "PayPal" in texts(it) }.performClick()
+        allViews(root()).first { it.hasOnClickListeners() && "PayPal" in textsOf(it) }.performClick()
         val message = { root().findViewById<TextView>(R.id.payment_dialog_message)!! }
         idleUntil { message().visibility == View.VISIBLE }
         // The request's failure, not the empty list's text.

@@ -154,6 +154,7 @@ public final class BackendStandIn {
         adsUpdateTime = ((Number) seed.get("ads_update_time")).longValue();
         authors = (Map<String, Object>) seed.get("authors");
         endPrizes = (List<Map<String, Object>>) seed.get("end_prizes");
+        signIn = (Map<String, Object>) seed.get("sign_in");
         Map<String, Object> user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         seededUser = num(user.get("user_id"));
         users.put(seededUser, user);
@@ -354,6 +355,8 @@ public final class BackendStandIn {
             case "/v1/event.bookLastPageGetPremiumActivity": return lastPagePremiumActivity(r);
             case "/v1/event.getBookLastPageGetPremiumPrize": return lastPagePremiumPrize(r);
             case "/v1/share.info": return shareInfo(r);
+            case "/v1/sign.continued_list": return signWeek(r);
+            case "/v1/sign.continued2": return signToday(r);
             default: return null;
         }
     }
@@ -1510,6 +1513,81 @@ public final class BackendStandIn {
         Map<String, Object> book = book(r.num("target_id", 0));
         return obj("title", book.get("book_name"), "content", book.get("book_intro"), "img", ((Map<?, ?>) cover(book)).get("vert"),
                 "link", url() + "share/book/" + book.get("book_id"));
+    }
+
+    // ---- daily check-in ----
+
+    /** The check-in week: each day's premium (days), the recommendation block shown after a check-in. */
+    private final Map<String, Object> signIn;
+    /** The days (yyyy-MM-dd) that each user checked in. */
+    private final Map<Integer, Set<String>> signedDays = new HashMap<>();
+
+    /** The days that the user checked in, oldest first: what the check-in tests read. */
+    public synchronized List<String> signedDays(int userId) {
+        return signedDays.getOrDefault(userId, Set.of()).stream().sorted().collect(Collectors.toList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> signDays() {
+        return (List<Map<String, Object>>) signIn.get("days");
+    }
+
+    /**
+     * The user's week of check-ins: the run of days signed without a break up to today (or up to
+     * yesterday while today is not signed) fills the week from its first day; a full week starts
+     * a new one. Each day is signed, today or unsigned (a day to come).
+     */
+    private List<Map<String, Object>> signWeekOf(int userId) {
+        Set<String> signed = signedDays.getOrDefault(userId, Set.of());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        boolean signedToday = signed.contains(today.toString());
+        int run = 0;
+        for (java.time.LocalDate d = signedToday ? today : today.minusDays(1); signed.contains(d.toString()); d = d.minusDays(1)) run++;
+        int size = signDays().size();
+        int done = signedToday ? (run - 1) % size + 1 : run % size;
+        java.time.LocalDate first = today.minusDays(signedToday ? done - 1 : done);
+        List<Map<String, Object>> week = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            java.time.LocalDate date = first.plusDays(i);
+            int premium = num(signDays().get(i).get("premium"));
+            week.add(obj("signed_day", i + 1, "premium", premium, "final_premium", premium,
+                    "status", i < done ? "signed" : date.equals(today) ? "today" : "unsigned",
+                    "icon_url", "", "in_activity", false, "date", date.toString()));
+        }
+        return week;
+    }
+
+    /** sign.continued_list: the signed-in user's check-in week, with today's and tomorrow's premium. */
+    private Object signWeek(Req r) {
+        List<Map<String, Object>> week = signWeekOf(num(user(r).get("user_id")));
+        String today = java.time.LocalDate.now().toString();
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        Object todayPremium = week.stream().filter(d -> today.equals(d.get("date"))).findFirst().map(d -> d.get("premium")).orElse(0);
+        Object tomorrowPremium = week.stream().filter(d -> tomorrow.equals(d.get("date"))).findFirst()
+                .map(d -> d.get("premium")).orElse(signDays().get(0).get("premium"));
+        return obj("welfare_list", week, "bg_cover", "", "today_premium", String.valueOf(todayPremium),
+                "tomorrow_premium", String.valueOf(tomorrowPremium), "today_date", today);
+    }
+
+    /**
+     * sign.continued2: checks the signed-in user in today, once a day; today's premium joins theirs.
+     * The reply is the dialog: the week's prizes and the books that the seed's block recommends.
+     */
+    private Object signToday(Req r) {
+        Map<String, Object> user = user(r);
+        int userId = num(user.get("user_id"));
+        String today = java.time.LocalDate.now().toString();
+        if (!signedDays.computeIfAbsent(userId, k -> new HashSet<>()).add(today)) {
+            throw new ApiError(400, ERROR_BAD_REQUEST, "You have already checked in today");
+        }
+        Map<String, Object> day = signWeekOf(userId).stream().filter(d -> today.equals(d.get("date"))).findFirst().orElseThrow();
+        int premium = num(day.get("premium"));
+        user.put("user_premium", num(user.get("user_premium")) + premium);
+        List<Object> prizes = signDays().stream()
+                .map(d -> obj("icon", "", "number", d.get("premium"), "type", "premium", "valid_day", 7))
+                .collect(Collectors.toList());
+        return obj("title", "Checked in", "dialog_title", "Day " + day.get("signed_day") + ": +" + premium + " premium",
+                "prize_list", prizes, "store_recommend", storeBlock(section(num(signIn.get("recommend")))));
     }
 
     private static Object message(String text) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.google.android.material.textfield.c_2
 import com.fentalix.app.R
 import com.fentalix.app.ui.rewards.dialog.CheckInPrizeController
 import com.fentalix.app.ui.rewards.dialog.CheckInSuccessAdapter
@@ -19,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.elritix.domain.model.DialogRecommend
 import app.binding.ChapterListBinding
 import app.ui.decor.GridSpacingDecoration
-import glide.GlideRequests
-import imageoptions.GlideOptions
+import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.request.RequestOptions as GlideOptions
 import app.util.DensityUtils
 
 @SensorsDataIgnoreTrackAppViewScreen
@@ -92,7 +91,7 @@ class CheckInDialog : DialogFragment() {
         if (banner != null) {
             (Glide.with(this) as GlideRequests)
                 .load(banner.imageUrl)
-                .apply(GlideOptions.centerCrop())
+                .apply(GlideOptions.centerCropTransform())
                 .into(mBinding.coverImage)
             mBinding.coverImage.setOnClickListener(BannerClickListener(this, banner))
         } else {
@@ -109,7 +108,7 @@ class CheckInDialog : DialogFragment() {
             }
         }
 
-        mBinding.titleText.setOnClickListener(c_2(this, 21))
+        mBinding.titleText.setOnClickListener { dismiss() }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 

@@ -2,7 +2,7 @@ package app.ui.checkin
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnSimpleItemClickListener as OnItemClickListener
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import app.model2.Book
 import app.model2.StoreRecommend
@@ -20,6 +20,6 @@ class RecommendItemClickListener(
         // report the same origin.
         BookDetailActivity.start(dialog.requireContext(), project.id.toString(), "lottery")
         // Click properties are built here but not passed on.
-        mapOf("position" to recommends.position.toString(), "book_id" to project.id.toString())
+        mapOf("position" to recommends.posId.toString(), "book_id" to project.id.toString())
     }
 }

@@ -20,6 +20,9 @@ class GridSpacingDecoration(spacing: Spacing) : RecyclerView.ItemDecoration() {
     val horizontalGap: Int = spacing.horizontalGap
     val verticalGap: Int = spacing.verticalGap
 
+    /** The same [gap] between items across and along the list, the edges left without spacing. */
+    constructor(gap: Int) : this(gap, gap)
+
     /** The gaps between items across and along the list, the edges left without spacing. */
     constructor(horizontalGap: Int, verticalGap: Int) : this(Spacing().apply {
         this.horizontalGap = horizontalGap

@@ -1,20 +1,16 @@
 package com.elritix.data
 
+import app.mapper.toDialogRecommend
 import app.model2.BatchSubscribeDetail
 import app.model2.BookCover
 import app.model2.Bookmark
 import app.model2.CostBook
 import app.model2.CostDetail
-import app.model2.DialogEvent
-import app.model2.DialogEventList
-import app.model2.DialogRecommendBanner
 import app.model2.PaymentChannel
 import app.model2.PaymentChannelsPayList
-import app.model2.PaymentMessage
 import app.model2.PaymentOrder
 import app.model2.PaymentResult
 import app.model2.PremiumDetail
-import app.model2.PrizeItem
 import app.model2.PurchaseDetail
 import com.elritix.data.network.model.BatchSubscribeDetailModel
 import com.elritix.data.network.model.CostBookModel
@@ -27,7 +23,6 @@ import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import com.elritix.domain.model.DialogRecommend
 import com.elritix.domain.model.PurchaseProduct
 import entity.BookmarkEntity
 import app.model2.Image
@@ -119,25 +114,9 @@ object ModelToDataMapper {
 
     /** Takes the reply untyped, as the balance refresh that may run before it hands it on. */
     fun mapPurchaseData(reply: Any): PaymentResult = (reply as PaymentResultModel).let {
-        val dialog = it.data
         PaymentResult(
             it.code, it.message,
-            DialogRecommend(
-                dialog.paymentMessage?.let { m ->
-                    PaymentMessage(m.code, m.desc, m.message, m.coin, m.premium, m.orderType, m.orderPrice)
-                },
-                dialog.banner?.let { b -> DialogRecommendBanner(b.url, b.title, b.imageUrl) },
-                dialog.eventList?.let { list ->
-                    DialogEventList(list.name, list.eventList.map { e ->
-                        DialogEvent(
-                            e.prizeId, e.prizeName, e.prizeCondition, e.rewardValue, e.validDay, e.prizeStatus, e.desc,
-                            e.eventId, e.img
-                        )
-                    })
-                },
-                dialog.title, dialog.dialogTitle, dialog.buttonTitle, dialog.isOpen, dialog.landingUrl,
-                dialog.prizeList.map { p -> PrizeItem(p.icon, p.number, p.type, p.validDay) }
-            ),
+            it.data.toDialogRecommend(),
             it.purchaseToken, it.skuId
         )
     }

@@ -4,15 +4,16 @@ import app.model2.DialogEventList
 import app.model2.DialogRecommendBanner
 import app.model2.PaymentMessage
 import app.model2.PrizeItem
+import app.model2.StoreRecommend
 
 /**
- * The dialog shown after a payment: its message, banner, events and prizes. Every part but
- * [prizeList] may be absent. The store recommendation of the reply joins it with
- * app.model2.StoreRecommend, which is not in the build yet.
+ * The dialog shown after a payment or a check-in: its message, banner, recommended books, events
+ * and prizes. Every part but [prizeList] may be absent.
  */
 data class DialogRecommend(
     val paymentMessage: PaymentMessage?,
     val banner: DialogRecommendBanner?,
+    val recommends: StoreRecommend?,
     val eventList: DialogEventList?,
     val title: String,
     val dialogTitle: String,

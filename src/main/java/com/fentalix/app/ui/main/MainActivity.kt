@@ -21,6 +21,7 @@ import com.fentalix.app.ui.settings.account.AccountSettingActivity
 import com.fentalix.app.ui.home.more.HomeMoreFragment
 import com.fentalix.app.ui.home.tag.TagBookListActivity
 import com.fentalix.app.ui.message.NotificationFragment
+import com.fentalix.app.ui.rewards.RewardsFragment
 
 /**
  * The launcher screen; it also takes the navigation intents that DeepLinkRouter sends (the
@@ -75,7 +76,7 @@ class MainActivity : BaseActivity() {
     /**
      * Shows the screen of a navigation route (DeepLinkRouter's): the rankings and the channels on
      * the discover tab, a recommendation block's "more" page, the notifications, the activity
-     * centre and a tag's books here; a book's detail or reader, the top-up, the premium log, the
+     * centre, the rewards page with its check-in and a tag's books here; a book's detail or reader, the top-up, the premium log, the
      * search, the linked accounts and the profile in their screens, with the link's source page.
      */
     private fun showDeepLink(uri: Uri) {
@@ -90,6 +91,7 @@ class MainActivity : BaseActivity() {
                 startActivity(Intent(this, ReaderActivity::class.java).setData(uri))
             path == "/pay" -> PaymentActivity.start(this, source)
             path == "/actcenter" -> push(ActivityCenterFragment())
+            path == "/lottery" -> push(RewardsFragment())
             path == "/log/premium" -> startActivity(Intent(this, PremiumActivity::class.java))
             path == "/search" -> startActivity(Intent(this, SearchActivity::class.java))
             path == "/account/link" -> startActivity(Intent(this, AccountSettingActivity::class.java))

@@ -1,13 +1,11 @@
 package com.elritix.data
 
 import app.model2.PremiumDetail
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,22 +17,15 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
     private lateinit var store: CoreStore
     private lateinit var repository: AccountDataRepository
 
     @Before
     fun start() {
-        standIn.start()
         store = RepositoryInjector.store
         repository = RepositoryInjector.getAccountRepository()
-    }
-
-    @After
-    fun stop() {
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
     }
 
     @Test

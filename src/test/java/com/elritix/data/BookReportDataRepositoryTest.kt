@@ -1,11 +1,8 @@
 package com.elritix.data
 
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,28 +12,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BookReportDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInRule()
 
     @Test
     fun reportOfABookIsSentAndAnswered() {
-        val store = RepositoryInjector.store
-        try {
-            val answer = RepositoryInjector.getBookReportRepository().getBookDetail(101, "violence").blockingGet()
-            // The screen reads a sent report from the Message's code 0 and its empty desc.
-            assertEquals(listOf(0, ""), listOf(answer.code, answer.desc))
-        } finally {
-            store.disposables.dispose()
-            // An open that the start began on an io thread finishes first: closing during it deadlocks Room.
-            store.database.holder.database.openHelper.writableDatabase
-            store.database.holder.database.close()
-        }
+        val answer = RepositoryInjector.getBookReportRepository().getBookDetail(101, "violence").blockingGet()
+        // The screen reads a sent report from the Message's code 0 and its empty desc.
+        assertEquals(listOf(0, ""), listOf(answer.code, answer.desc))
     }
 }

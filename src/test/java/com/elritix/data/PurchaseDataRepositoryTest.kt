@@ -2,13 +2,12 @@ package com.elritix.data
 
 import backend.BackendStandIn
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,22 +19,15 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
     private lateinit var store: CoreStore
     private lateinit var repository: PurchaseDataRepository
 
     @Before
     fun start() {
-        standIn.start()
         store = RepositoryInjector.store
         repository = RepositoryInjector.getPurchaseRepository()
-    }
-
-    @After
-    fun stop() {
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
     }
 
     private fun keptOrder(skuId: String) =

@@ -1,16 +1,13 @@
 package com.elritix.data
 
 import android.os.SystemClock
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,24 +18,17 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
     private lateinit var store: CoreStore
     private lateinit var repository: RecommendDataRepository
 
     @Before
     fun start() {
-        standIn.start()
         // Android's DateUtils reads Robolectric's clock, which starts in 1970: set it to the real time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         store = RepositoryInjector.store
         repository = RepositoryInjector.getRecommendRepository()
-    }
-
-    @After
-    fun stop() {
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
     }
 
     @Test
@@ -55,11 +45,9 @@ class RecommendDataRepositoryTest {
 
         // The start-up recommendation is merged into the book table.
         assertTrue(repository.initBookLibrary().subscribeOn(Schedulers.io()).blockingAwait(10, TimeUnit.SECONDS))
-        val worker = Executors.newSingleThreadExecutor()
-        val saved = worker.submit<List<String>> {
+        val saved = offMain {
             store.database.holder.database.getBookDao().getBooks(intArrayOf(101, 102, 103)).map { it.name }
-        }.get(10, TimeUnit.SECONDS)
-        worker.shutdown()
+        }
         assertEquals(setOf("The Lantern Road", "Salt and Circuit", "Tea at the Lantern Inn"), saved.toSet())
     }
 

@@ -3,18 +3,16 @@ package com.elritix.common.transform
 import backend.BackendStandIn
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.ApiConfig
-import com.elritix.common.network.NetworkConfig
-import com.elritix.data.CoreStore
+import com.elritix.data.StandInRule
+import com.elritix.data.offMain
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
 import io.reactivex.Single
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,28 +24,14 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorsTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInRule()
 
     /** Runs [single] through transformSingle off the main thread, where Room allows queries. */
     private fun <T> failure(single: () -> Single<T>): ResolvedErrorException {
-        val worker = Executors.newSingleThreadExecutor()
-        try {
-            val observer = worker.submit<io.reactivex.observers.TestObserver<T>> {
-                single().transformSingle().test()
-            }.get(10, TimeUnit.SECONDS)
-            observer.awaitTerminalEvent(10, TimeUnit.SECONDS)
-            return observer.errors().single() as ResolvedErrorException
-        } finally {
-            worker.shutdown()
-        }
+        val observer = offMain { single().transformSingle().test() }
+        observer.awaitTerminalEvent(10, TimeUnit.SECONDS)
+        return observer.errors().single() as ResolvedErrorException
     }
 
     @Test
@@ -59,35 +43,28 @@ class NetworkErrorsTest {
         assertEquals("Book 999 does not exist", unknownBook.desc)
         assertEquals(400, unknownBook.exCode)
 
-        standIn.stop()
+        rule.standIn.stop()
         assertEquals(ResolvedErrorException.ERROR_NETWORK, failure { api.getBook(101) }.code)
     }
 
     @Test
     fun expiredLoginSignsTheStoredUserOut() {
         val core = RepositoryInjector.store
-        try {
-            val worker = Executors.newSingleThreadExecutor()
-            worker.submit { core.database.holder.database.getUserDao().saveProgress(user(token = "stale")) }.get()
-            worker.shutdown()
-            // The stored user row reaches the store, and its token the network client, asynchronously.
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!core.loggedIn && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            assertEquals("stale", core.token)
+        offMain { core.database.holder.database.getUserDao().saveProgress(user(token = "stale")) }
+        // The stored user row reaches the store, and its token the network client, asynchronously.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!core.loggedIn && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("stale", core.token)
 
-            val expired = failure { core.network.api.getUserInfo() }
-            assertEquals(ResolvedErrorException.ERROR_LOGIN_EXPIRED, expired.code)
-            // The sign-out runs off the main thread, as it writes to the database.
-            val signedOut = System.currentTimeMillis() + 10_000
-            while (core.loggedIn && System.currentTimeMillis() < signedOut) Thread.sleep(20)
-            assertFalse(core.loggedIn)
-            assertNull(core.userInfo)
-            // With the token cleared the next request is nobody's, which the user info needs.
-            assertEquals(ResolvedErrorException.ERROR_LOGIN_REQUIRE, failure { core.network.api.getUserInfo() }.code)
-        } finally {
-            core.disposables.dispose()
-            core.database.holder.database.close()
-        }
+        val expired = failure { core.network.api.getUserInfo() }
+        assertEquals(ResolvedErrorException.ERROR_LOGIN_EXPIRED, expired.code)
+        // The sign-out runs off the main thread, as it writes to the database.
+        val signedOut = System.currentTimeMillis() + 10_000
+        while (core.loggedIn && System.currentTimeMillis() < signedOut) Thread.sleep(20)
+        assertFalse(core.loggedIn)
+        assertNull(core.userInfo)
+        // With the token cleared the next request is nobody's, which the user info needs.
+        assertEquals(ResolvedErrorException.ERROR_LOGIN_REQUIRE, failure { core.network.api.getUserInfo() }.code)
     }
 
     private fun user(token: String) = UserEntity(7, "Old", "a.png", "", "old@x.com", 1, 10L, 0, 0L, 0L,

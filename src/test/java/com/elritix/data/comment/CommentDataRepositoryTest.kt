@@ -1,17 +1,16 @@
 package com.elritix.data.comment
 
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.offMain
 import com.elritix.data.signIn
 import com.norvivan.nsreader.injection.RepositoryInjector
 import commententity.CommentLike
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,24 +22,24 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
+    @get:Rule
+    val rule = StandInRule()
 
     @After
-    fun stop() = standIn.stop()
+    fun closeCommentStore() {
+        val database = RepositoryInjector.commentStore.database.database
+        // An open still running on another thread finishes first: closing during it deadlocks Room.
+        database.openHelper.writableDatabase
+        database.close()
+    }
 
     @Test
     fun postedCommentIsListedAndItsLikeToggles() {
         val store = RepositoryInjector.commentStore
         val repository = RepositoryInjector.getCommentRepository()
-        val worker = Executors.newSingleThreadExecutor()
+        signIn()
         try {
-            signIn()
-            worker.submit {
+            offMain {
                 assertEquals(listOf(2, 1), repository.getComments(101, null, null, null).blockingGet().data.map { it.commentId })
 
                 val posted = repository.sendComments(101, "A fine ending.", 5, 0, 0).blockingGet()
@@ -61,12 +60,9 @@ class CommentDataRepositoryTest {
                 val unliked = repository.getComments(101, null, null, null).blockingGet().data.first()
                 assertFalse(unliked.isVoted)
                 assertEquals(0, unliked.voteNum)
-            }.get()
+            }
         } catch (e: ExecutionException) {
             throw e.cause!!
-        } finally {
-            worker.shutdown()
-            store.database.database.close()
         }
     }
 }

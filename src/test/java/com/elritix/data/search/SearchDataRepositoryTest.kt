@@ -1,12 +1,10 @@
 package com.elritix.data.search
 
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.offMain
 import com.norvivan.nsreader.injection.RepositoryInjector
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,15 +15,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInRule()
 
     @Test
     fun keywordFindsTheSeededBooksAndTheHistoryKeepsTheNewestFirst() {
@@ -38,15 +29,13 @@ class SearchDataRepositoryTest {
         assertEquals(listOf("lantern"), repository.searchHotBook().blockingGet().first)
 
         // Room writes off the main thread.
-        val worker = Executors.newSingleThreadExecutor()
-        worker.submit {
+        offMain {
             repository.saveSearchHistory("lantern")
             repository.saveSearchHistory("salt")
             repository.saveSearchHistory("lantern")
-        }.get()
+        }
         assertEquals(listOf("lantern", "salt"), repository.getSearchHistory(null).blockingFirst())
-        worker.submit { repository.deleteSearchHistory("salt") }.get()
-        worker.shutdown()
+        offMain { repository.deleteSearchHistory("salt") }
         assertEquals(listOf("lantern"), repository.getSearchHistory(null).blockingFirst())
     }
 }

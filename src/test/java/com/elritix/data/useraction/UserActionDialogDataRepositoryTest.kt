@@ -1,13 +1,11 @@
 package com.elritix.data.useraction
 
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.offMain
 import com.norvivan.nsreader.injection.RepositoryInjector
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,15 +16,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class UserActionDialogDataRepositoryTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() = standIn.stop()
+    @get:Rule
+    val rule = StandInRule()
 
     @Test
     fun pageDialogsComeFromTheBackendAndARecordedShowTimeIsReadBack() {
@@ -41,9 +32,7 @@ class UserActionDialogDataRepositoryTest {
         assertEquals(0, showTimes.values().first().time)
         val before = (System.currentTimeMillis() / 1000).toInt()
         // Room writes off the main thread.
-        val worker = Executors.newSingleThreadExecutor()
-        worker.submit { repository.recordPageShowTime(1) }.get()
-        worker.shutdown()
+        offMain { repository.recordPageShowTime(1) }
         val deadline = System.currentTimeMillis() + 10_000
         while (showTimes.values().last().time == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(showTimes.values().last().time >= before)

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
+import com.elritix.data.offMain
 import com.elritix.data.textsOf
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.index.BookIndexFragment
@@ -20,13 +20,10 @@ import com.google.android.material.button.MaterialButton
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
 import group.deny.app.widgets.StatusLayout
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,17 +37,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class BookDetailTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() {
-        standIn.stop()
-    }
+    @get:Rule
+    val rule = StandInRule()
+    private val standIn get() = rule.standIn
 
     private fun open(bookId: String) = Robolectric.buildActivity(
         BookDetailActivity::class.java,
@@ -94,15 +83,10 @@ class BookDetailTest {
     /** Signs a guest in through user.sns and keeps the session row, as the sign-in does. */
     private fun signIn() {
         val store = RepositoryInjector.store
-        val worker = Executors.newSingleThreadExecutor()
-        try {
-            worker.submit {
-                val auth = store.network.api.getSnsAuth(mapOf("sns_type" to "guest", "uuid" to "detail-test")).blockingGet()
-                store.database.holder.database.getUserDao().saveProgress(UserEntity(auth.user.id, auth.user.nick, "", "", "",
-                    0, 0L, 0, 0L, 0L, 0, 0, 0, false, false, 0, auth.token, 0L, 0, 0))
-            }.get(10, TimeUnit.SECONDS)
-        } finally {
-            worker.shutdown()
+        offMain {
+            val auth = store.network.api.getSnsAuth(mapOf("sns_type" to "guest", "uuid" to "detail-test")).blockingGet()
+            store.database.holder.database.getUserDao().saveProgress(UserEntity(auth.user.id, auth.user.nick, "", "", "",
+                0, 0L, 0, 0L, 0L, 0, 0, 0, false, false, 0, auth.token, 0L, 0, 0))
         }
         idleUntil { store.getUserId() > 0 }
     }

@@ -38,7 +38,10 @@ class CommentScreenTest {
 
     @After
     fun closeCommentStore() {
-        RepositoryInjector.commentStore.database.database.close()
+        val database = RepositoryInjector.commentStore.database.database
+        // An open still running on another thread finishes first: closing during it deadlocks Room.
+        database.openHelper.writableDatabase
+        database.close()
     }
 
     @Test

@@ -3,16 +3,15 @@ package com.fentalix.app.ui.feedback
 import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.photo.PhotoFragment
-import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
 import com.fentalix.app.R
 import com.fentalix.app.ui.feedback.preview.PhotoViewPager
 import com.fentalix.app.ui.feedback.preview.PreviewActivity
 import com.fentalix.app.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** The photo preview as the feedback screens open it: a pager of the images handed in, with dots. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() {
-        standIn.start()
-    }
-
-    @After
-    fun stop() {
-        standIn.stop()
-    }
+    @get:Rule
+    val rule = StandInRule()
 
     @Test
     fun previewPagesThroughTheImagesAndMarksTheShownOne() {

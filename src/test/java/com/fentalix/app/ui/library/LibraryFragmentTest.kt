@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.main.MainActivity
@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,20 +36,19 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
+    private val standIn get() = rule.standIn
     private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun start() {
-        standIn.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
     fun stop() {
         controller.close()
-        RepositoryInjector.store.database.holder.database.close()
-        standIn.stop()
     }
 
     private fun openLibrary(): LibraryFragment {
@@ -58,11 +58,7 @@ class LibraryFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil(done = condition)
         assertTrue(condition())
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
 import com.facebook.FacebookSdk
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
@@ -23,6 +24,7 @@ import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +40,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreenTest {
-    // Made at its first use: a stand-in that is made binds its port, and the error case needs none bound.
-    private val standIn by lazy { BackendStandIn.at(NetworkConfig.baseUrl) }
+    @get:Rule
+    val rule = StandInRule()
 
     @Before
     fun setUp() {
@@ -52,35 +54,31 @@ class DiscoverScreenTest {
 
     @Test
     fun discoverShowsTheRankingsAndTheChannels() {
-        standIn.start()
-        try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
-            val root = discover.requireView()
-            waitUntil { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
+        val root = discover.requireView()
+        waitUntil { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
 
-            titles(root, "Ranking").performClick()
-            waitUntil { rankedBooks(discover).size == 3 }
-            assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
-            assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"), rankedBooks(discover))
-            views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
-            val started = shadowOf(activity).nextStartedActivity
-            assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
-            assertEquals("103", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+        titles(root, "Ranking").performClick()
+        waitUntil { rankedBooks(discover).size == 3 }
+        assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
+        assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"), rankedBooks(discover))
+        views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("103", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
 
-            titles(root, "Fantasy").performClick()
-            waitUntil { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
-            assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
+        titles(root, "Fantasy").performClick()
+        waitUntil { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
+        assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
 
-            assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
-        } finally {
-            standIn.stop()
-        }
+        assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
     }
 
     @Test
     fun aRankingThatCannotBeFetchedShowsTheErrorStateAndARetryLoadsIt() {
-        // No stand-in runs at first: neither the channels nor the rankings can be fetched.
+        // No stand-in runs at first (a stopped one frees its port): neither the channels nor the rankings can be fetched.
+        rule.standIn.stop()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
         val root = discover.requireView()
@@ -90,7 +88,8 @@ class DiscoverScreenTest {
         waitUntil { ranking.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
         assertEquals(listOf("Ranking", "Featured"), titles(root))
 
-        standIn.start()
+        // A stopped stand-in does not start again: a new one answers on the port.
+        val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
         try {
             val status = ranking.mStateHelper.statusLayout
             views<TextView>(status).single { it.isShown && it.text == status.errorText }.performClick()

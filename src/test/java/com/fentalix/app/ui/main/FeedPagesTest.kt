@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.ui.home.epoxy_models.BookGridItem
 import com.fentalix.app.ui.home.more.BookMoreListItem
@@ -16,9 +16,9 @@ import com.fentalix.app.ui.home.tag.TagListItem
 import com.fentalix.app.ui.message.NotificationFragment
 import com.fentalix.app.ui.message.NotificationItem
 import group.deny.app.widgets.StatusLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +31,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedPagesTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
-
-    @After
-    fun stop() {
-        standIn.stop()
-    }
+    @get:Rule
+    val rule = StandInRule()
 
     @Test
     fun aBlockOpensItsMorePageAndATagItsBooks() {
@@ -92,11 +88,7 @@ class FeedPagesTest {
         Intent("elritix.intent.action.NAVIGATION").setData(android.net.Uri.parse("norvivan://navigator$path"))
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil(done = condition)
         assertTrue(condition())
     }
 

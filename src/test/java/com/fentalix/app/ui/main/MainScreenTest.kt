@@ -4,8 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.home.HomeFragment
@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,17 +28,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    @get:Rule
+    val rule = StandInRule()
+
     @Test
     fun homeTabShowsTheRecommendedBooksAndATapOpensTheBook() {
-        val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
-        try {
-            showsTheBooksAndOpensOne()
-        } finally {
-            standIn.stop()
-        }
-    }
-
-    private fun showsTheBooksAndOpensOne() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitUntil { views<BookGridItem>(root).size == 3 }
@@ -61,7 +56,8 @@ class MainScreenTest {
 
     @Test
     fun homeFeedThatCannotBeFetchedShowsTheErrorState() {
-        // No stand-in runs: nothing answers the feed's request.
+        // No stand-in runs (a stopped one frees its port): nothing answers the feed's request.
+        rule.standIn.stop()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentByTag("main")!!
             .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
@@ -70,11 +66,7 @@ class MainScreenTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil(done = condition)
         assertTrue(condition())
     }
 

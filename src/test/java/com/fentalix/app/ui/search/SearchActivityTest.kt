@@ -7,16 +7,16 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
 import com.facebook.FacebookSdk
 import com.fentalix.app.R
-import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.app.widgets.StatusLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +32,12 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
+    @get:Rule
+    val rule = StandInRule()
     private lateinit var controller: ActivityController<SearchActivity>
 
     @Before
     fun start() {
-        standIn.start()
         // A search is logged as a Facebook app event, which needs the SDK set up with an app id;
         // the Application does not do that yet.
         FacebookSdk.setApplicationId("0")
@@ -51,16 +51,10 @@ class SearchActivityTest {
     @After
     fun stop() {
         controller.close()
-        RepositoryInjector.store.database.holder.database.close()
-        standIn.stop()
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil(done = condition)
         assertTrue(condition())
     }
 

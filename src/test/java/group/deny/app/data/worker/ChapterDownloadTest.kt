@@ -10,15 +10,14 @@ import com.fentalix.app.ui.download.ChapterDownloadActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import androidx.work.WorkInfo
-import backend.BackendStandIn
-import com.elritix.common.network.NetworkConfig
+import com.elritix.data.StandInRule
+import com.elritix.data.idleUntil
+import com.elritix.data.offMain
 import com.elritix.data.signIn
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.DownloadRecord
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +30,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterDownloadTest {
-    private val standIn = BackendStandIn.at(NetworkConfig.baseUrl)
-
-    @Before
-    fun start() = standIn.start()
-
-    @After
-    fun stop() {
-        val store = RepositoryInjector.store
-        store.disposables.dispose()
-        store.database.holder.database.close()
-        standIn.stop()
-    }
+    @get:Rule
+    val rule = StandInRule()
 
     /** The state of book [bookId]'s download once it has finished (or after ten seconds). */
     private fun finished(bookId: Int): WorkInfo {
@@ -57,10 +46,10 @@ class ChapterDownloadTest {
         }
     }
 
-    private fun task(bookId: Int): DownloadRecord? = Executors.newSingleThreadExecutor().submit<DownloadRecord?> {
+    private fun task(bookId: Int): DownloadRecord? = offMain {
         RepositoryInjector.store.database.holder.database.getDownloadDao()
             .findTask(bookId, RepositoryInjector.store.getUserId())
-    }.get()
+    }
 
     @Test
     fun theDownloadScreenListsTheChaptersAndDownloadsThemBuyingTheLockedOne() {
@@ -71,11 +60,7 @@ class ChapterDownloadTest {
         Robolectric.buildActivity(ChapterDownloadActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
             val message = activity.requireViewById<TextView>(R.id.chapter_download_message)
-            val deadline = System.currentTimeMillis() + 20_000
-            while (message.text.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil(20_000) { message.text.isNotEmpty() }
             assertEquals("2 chapters · 15 coins", message.text.toString())
             activity.requireViewById<Button>(R.id.chapter_download_button).performClick()
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

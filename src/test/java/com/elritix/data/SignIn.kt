@@ -27,10 +27,11 @@ fun signIn(openId: String = "reader-1001"): AuthModel {
     val session = RepositoryInjector.getAuthRepository()
         .loginByThird("google", result.openId, result.token, result.name, result.avatar)
         .blockingGet()
-    // The stored user row reaches the store, and its token the network client, asynchronously.
+    // The stored user row reaches the store, and its token the network client, asynchronously: the
+    // store takes the token a step before the client does, so it is the client's token that is waited for.
     val store = RepositoryInjector.store
     val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-    while (store.token != session.token && System.currentTimeMillis() < deadline) Thread.sleep(20)
-    check(store.token == session.token) { "The session did not reach CoreStore" }
+    while (store.network.config.token != session.token && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    check(store.network.config.token == session.token) { "The session did not reach CoreStore's network client" }
     return session
 }

@@ -18,11 +18,11 @@ class FeedBackDetailViewModel(
 ) : ViewModel() {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val feedListSubject: io.reactivex.subjects.PublishSubject<DataModel<List<ObjectPair>>> = io.reactivex.subjects.PublishSubject.create()
+    val feedListSubject: io.reactivex.subjects.BehaviorSubject<DataModel<List<ObjectPair>>> = io.reactivex.subjects.BehaviorSubject.create()
 
     /**
-     * Loading starts as soon as the model is created, so the first result may be emitted before
-     * any view subscribes.
+     * Loading starts as soon as the model is created; the subject keeps the latest result for a
+     * view that subscribes after it came.
      */
     init {
         requestFeedList()

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
+import com.elritix.data.textsOf
+import com.fentalix.app.ui.search.hint.SearchHintFragment
 import com.facebook.FacebookSdk
 import com.fentalix.app.R
 import group.deny.app.widgets.StatusLayout
@@ -28,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The search screen from its intent: the hot books come from the stand-in, a word typed and
- * searched shows the books found for it; a word that finds nothing shows the empty state.
+ * searched shows the books found for it and is kept in the history; a word that finds nothing
+ * shows the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -76,6 +79,23 @@ class SearchActivityTest {
         waitFor { results.childCount == 2 }
         val names = (0 until 2).map { results.getChildAt(it).findViewById<TextView>(R.id.search_book_name)!!.text.toString() }
         assertEquals(listOf("The Lantern Road", "Tea at the Lantern Inn"), names)
+    }
+
+    @Test
+    fun aSearchedWordIsInTheHistoryOnReturnAndItsCrossRemovesIt() {
+        val activity = controller.get()
+        search("lantern")
+        waitFor { activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)?.childCount == 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val hint = activity.supportFragmentManager.findFragmentByTag("SearchHintFragment") as SearchHintFragment
+        val history = { hint.binding!!.tagFlow }
+        waitFor { textsOf(history()).contains("lantern") }
+        assertEquals(View.VISIBLE, hint.binding!!.titleText.visibility)
+
+        history().getChildAt(1).performClick()
+        waitFor { history().childCount == 0 }
+        assertEquals(View.GONE, hint.binding!!.titleText.visibility)
     }
 
     @Test

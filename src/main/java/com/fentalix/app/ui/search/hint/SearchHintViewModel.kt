@@ -18,13 +18,13 @@ class SearchHintViewModel(
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    val historySubject = io.reactivex.subjects.PublishSubject.create<List<String>>()
-    val hotSubject = io.reactivex.subjects.PublishSubject.create<List<String>>()
-    val recommendSubject = io.reactivex.subjects.PublishSubject.create<BookRecommend>()
+    val historySubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
+    val hotSubject = io.reactivex.subjects.BehaviorSubject.create<List<String>>()
+    val recommendSubject = io.reactivex.subjects.BehaviorSubject.create<BookRecommend>()
 
     init {
-        // Loading starts as soon as the view model is created, so subscribers may get values
-        // before any explicit refresh.
+        // Loading starts as soon as the view model is created; the subjects keep the latest values
+        // for a view made again when the results are left.
         refresh()
     }
 

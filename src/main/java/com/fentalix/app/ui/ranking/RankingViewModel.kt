@@ -8,7 +8,6 @@ import com.elritix.domain.model.RankingTab
 import com.norvivan.nsreader.injection.RepositoryInjector
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 /**
  * The rankings: the ranking tabs (from the cache first), then the books of the chosen ranking of
@@ -22,8 +21,11 @@ class RankingViewModel : ViewModel() {
     /** The ranking tabs, or the failure of their request. */
     val tabs: BehaviorSubject<DataModel<List<RankingTab>>> = BehaviorSubject.create()
 
-    /** Each page of the chosen ranking's books; [LoadState.End] marks a short last page. */
-    val books: PublishSubject<DataModel<RankingBookList>> = PublishSubject.create()
+    /**
+     * Each page of the chosen ranking's books; [LoadState.End] marks a short last page. The latest
+     * is kept for the page's view made again (after a page opened over the main screen is left).
+     */
+    val books: BehaviorSubject<DataModel<RankingBookList>> = BehaviorSubject.create()
 
     /** The page that was last asked for. */
     var page = 1

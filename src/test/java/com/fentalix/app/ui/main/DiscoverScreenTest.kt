@@ -1,15 +1,18 @@
 package com.fentalix.app.ui.main
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.navigation.DeepLinkRouter
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.elritix.data.StandInRule
 import com.facebook.FacebookSdk
 import com.fentalix.app.R
+import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.exclusive.ExclusiveFragment
@@ -35,8 +38,9 @@ import java.time.Duration
 
 /**
  * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
- * stand-in's channels; the rankings show the books in their places and a channel its books; a
- * ranking that cannot be fetched shows the error state until it is tried again.
+ * stand-in's channels; the rankings show the books in their places, again on return from a page
+ * opened over the main screen, and a channel its books; a ranking that cannot be fetched shows the
+ * error state until it is tried again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreenTest {
@@ -73,6 +77,26 @@ class DiscoverScreenTest {
         assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
 
         assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
+    }
+
+    @Test
+    fun theRankingsAreShownAgainOnReturnFromAPageOpenedOverTheMainScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
+        waitUntil { titles(discover.requireView()).contains("Ranking") }
+        titles(discover.requireView(), "Ranking").performClick()
+        waitUntil { rankedBooks(discover).size == 3 }
+
+        // A link opens its page in place of the main screen (as a menu entry of the mine tab does); back returns.
+        DeepLinkRouter.open(activity, Uri.parse("norvivan://navigator/actcenter"))
+        controller.pause().newIntent(shadowOf(activity).nextStartedActivity).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ActivityCenterFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitUntil { rankedBooks(discover) == listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit") }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -44,6 +45,12 @@ fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until [condition] holds, for at most ten seconds; the test fails if it does not. */
+fun waitUntil(condition: () -> Boolean) {
+    idleUntil(done = condition)
+    assertTrue(condition())
 }
 
 /** The texts that [view] and the views in it show. */

@@ -9,6 +9,7 @@ import app.navigation.DeepLinkRouter
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.waitUntil
 import com.facebook.FacebookSdk
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
@@ -125,11 +126,6 @@ class DeepLinkTest {
         controller.pause().newIntent(navigation).resume()
         val discover = tabs.findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
         waitUntil { discover.isVisible && discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed } }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elritix.data.StandInRule
-import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.waitUntil
 import com.fentalix.app.ui.home.epoxy_models.BookGridItem
 import com.fentalix.app.ui.home.more.BookMoreListItem
 import com.fentalix.app.ui.home.more.HomeMoreFragment
@@ -86,11 +86,6 @@ class FeedPagesTest {
 
     private fun navigation(path: String): Intent =
         Intent("elritix.intent.action.NAVIGATION").setData(android.net.Uri.parse("norvivan://navigator$path"))
-
-    private fun waitUntil(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
-    }
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elritix.data.StandInRule
-import com.elritix.data.idleUntil
+import com.elritix.data.waitUntil
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.home.HomeFragment
@@ -63,11 +63,6 @@ class MainScreenTest {
             .childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         waitUntil { home.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
         assertTrue(views<BookGridItem>(activity.window.decorView).isEmpty())
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
     }
 
     private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()

@@ -13,6 +13,7 @@ import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.elritix.data.textsOf
+import com.elritix.data.waitUntil
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.main.MainActivity
@@ -21,13 +22,13 @@ import group.deny.app.widgets.StatusLayout
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The daily check-in on the rewards page, opened by the /lottery route: today's check-in shows the
@@ -46,11 +47,6 @@ class CheckInTest {
         controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
         shadowOf(Looper.getMainLooper()).idle()
         return main to main.supportFragmentManager.fragments.filterIsInstance<RewardsFragment>().single()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
     }
 
     private fun tap(list: RecyclerView, item: View) {
@@ -100,11 +96,12 @@ class CheckInTest {
         binding.titleText.performClick()
         waitUntil { dialog() == null }
 
-        // The week is loaded again with today signed; a second tap checks nothing in.
+        // The week is loaded again with today signed; a second tap sends nothing (the stand-in's refusal would show).
         waitUntil { week()?.getChildAt(0)?.isSelected == true }
         week()!!.getChildAt(0).performClick()
-        idleUntil(1_000) { dialog() != null }
+        idleUntil(1_000) { dialog() != null || ShadowToast.getLatestToast() != null }
         assertNull(dialog())
+        assertNull(ShadowToast.getLatestToast())
         assertEquals(listOf(LocalDate.now().toString()), standIn.standIn.signedDays(userId))
     }
 

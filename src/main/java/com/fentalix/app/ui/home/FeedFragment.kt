@@ -25,7 +25,7 @@ abstract class FeedFragment : BaseBindingFragment<SwipeRefreshListBinding>() {
     /** Checks which items are in sight once a model build has settled (see the build listeners). */
     val runnable = Runnable { visibilityTracker.requestVisibilityCheck() }
 
-    /** Loads the feed again from its first page; the list has further pages again. */
+    /** Loads the feed again from its first page (its callers first tell the list it has further pages). */
     protected abstract fun reload()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SwipeRefreshListBinding =

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.model2.WelfareSign
 import app.model2.WelfareSignItem
 import com.elritix.data.StandInRule
-import com.facebook.FacebookSdk
+import com.elritix.data.startFacebookSdk
 import com.fentalix.app.R
 import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.home.tag.TagBookListActivity
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -43,10 +42,7 @@ class ClickRoutersTest {
     @Before
     fun setUp() {
         // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
+import com.facebook.FacebookSdk
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
@@ -12,12 +13,13 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The set-up that the screen tests share: starts the backend stand-in at the app's base URL before
- * a test; after it, puts the sign-in answer back, lets go of the store (its subscriptions and its
- * database) and stops the stand-in.
+ * The set-up that the screen and repository tests share: starts the backend stand-in at the app's
+ * base URL before a test; after it, puts the sign-in answer back, lets go of the store (its
+ * subscriptions and its database) and stops the stand-in.
  */
 class StandInRule : ExternalResource() {
     /** The stand-in, for a test that reads what it was sent. */
@@ -68,4 +70,12 @@ fun <T> offMain(block: () -> T): T {
     } finally {
         worker.shutdown()
     }
+}
+
+/** Sets the Facebook SDK up with an app id and no automatic events, as the app-event logging needs. */
+fun startFacebookSdk() {
+    FacebookSdk.setApplicationId("0")
+    FacebookSdk.setAutoLogAppEventsEnabled(false)
+    @Suppress("DEPRECATION")
+    FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
 }

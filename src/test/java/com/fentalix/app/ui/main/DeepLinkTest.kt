@@ -9,8 +9,8 @@ import app.navigation.DeepLinkRouter
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.startFacebookSdk
 import com.elritix.data.waitUntil
-import com.facebook.FacebookSdk
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
@@ -107,10 +107,7 @@ class DeepLinkTest {
     @Test
     fun aTapOnThePopupOpensItsLink() {
         // The tap is logged as a Facebook app event, which needs the SDK set up with an app id.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val tabs = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager

@@ -10,7 +10,7 @@ import app.navigation.DeepLinkRouter
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.elritix.data.StandInRule
-import com.facebook.FacebookSdk
+import com.elritix.data.startFacebookSdk
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -50,10 +49,7 @@ class DiscoverScreenTest {
     @Before
     fun setUp() {
         // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
     }
 
     @Test

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
+import com.elritix.data.startFacebookSdk
 import com.elritix.data.textsOf
 import com.fentalix.app.ui.search.hint.SearchHintFragment
-import com.facebook.FacebookSdk
 import com.fentalix.app.R
 import group.deny.app.widgets.StatusLayout
 import org.junit.After
@@ -43,10 +43,7 @@ class SearchActivityTest {
     fun start() {
         // A search is logged as a Facebook app event, which needs the SDK set up with an app id;
         // the Application does not do that yet.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
         controller = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
     }

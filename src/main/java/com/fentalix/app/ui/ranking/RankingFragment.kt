@@ -74,6 +74,10 @@ class RankingFragment : BaseBindingFragment<SwipeRefreshListBinding>() {
     }
 
     private fun observe() {
+        // Only the last page is kept for a view made again: a list that was past its first page
+        // starts again from there, and the kept page is not shown alone.
+        val lastPageOnly = viewModel.books.value.takeIf { viewModel.page > 1 }
+        if (lastPageOnly != null) viewModel.select(viewModel.tabIndex, viewModel.selectIndex)
         addDisposables(
             viewModel.tabs.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
                 if (result.state is LoadState.Error) {
@@ -85,6 +89,7 @@ class RankingFragment : BaseBindingFragment<SwipeRefreshListBinding>() {
                 }
             },
             viewModel.books.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+                if (result === lastPageOnly) return@subscribe
                 binding?.refreshLayout?.isRefreshing = false
                 loadMoreListener.setIsLoadMore(false)
                 val list = result.data

@@ -1,9 +1,10 @@
 package app.clicks
 
+import com.elritix.data.views
+import com.elritix.data.waitUntilMovingClock
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.model2.WelfareSign
 import app.model2.WelfareSignItem
@@ -18,9 +19,7 @@ import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
 import com.fentalix.app.ui.rewards.epoxy.MissionCheckInItem
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -53,9 +52,9 @@ class ClickRoutersTest {
         val discover = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
             .findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
         val root = discover.requireView()
-        waitUntil { views<TextSizeTransitionPageTitleView>(root).any { it.text.toString() == "Ranking" } }
+        waitUntilMovingClock { views<TextSizeTransitionPageTitleView>(root).any { it.text.toString() == "Ranking" } }
         views<TextSizeTransitionPageTitleView>(root).single { it.text.toString() == "Ranking" }.performClick()
-        waitUntil { views<BookRankingNewItem>(root).any { it.isShown && it.book.name == "Tea at the Lantern Inn" } }
+        waitUntilMovingClock { views<BookRankingNewItem>(root).any { it.isShown && it.book.name == "Tea at the Lantern Inn" } }
         val ranked = views<BookRankingNewItem>(root).first { it.isShown && it.book.name == "Tea at the Lantern Inn" }
         views<TextView>(ranked).single { it.text.toString() == "Cosy" }.performClick()
         val tagPage = shadowOf(main).nextStartedActivity
@@ -64,7 +63,7 @@ class ClickRoutersTest {
 
         val journey = Robolectric.buildActivity(TagBookListActivity::class.java,
             tagPage.putExtra(TagBookListActivity.EXTRA_TAG_NAME, "Journey")).setup().get()
-        waitUntil { views<TagListItem>(journey.window.decorView).isNotEmpty() }
+        waitUntilMovingClock { views<TagListItem>(journey.window.decorView).isNotEmpty() }
         val row = views<TagListItem>(journey.window.decorView).single()
         assertEquals("The Lantern Road", row.book.name)
         views<TextView>(row).single { it.text.toString() == "Lamps" }.performClick()
@@ -86,18 +85,4 @@ class ClickRoutersTest {
     }
 
     private fun day(day: Int, status: String) = WelfareSignItem(day, 10 * day, 10 * day, status, "", true, "2026-12-1$day")
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

@@ -9,6 +9,7 @@ import com.facebook.FacebookSdk
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
+import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -79,3 +80,23 @@ fun startFacebookSdk() {
     @Suppress("DEPRECATION")
     FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
 }
+
+/**
+ * As [waitUntil], but each step moves the main looper's clock on by 50 ms, for what waits on
+ * delayed messages.
+ */
+fun waitUntilMovingClock(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    assertTrue(condition())
+}
+
+/** [view] and every view in it, itself first. */
+fun allViews(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+/** The views of type [T] in [view]. */
+inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()

@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.library
 
+import com.elritix.data.waitUntil
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
-import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.main.MainActivity
@@ -57,11 +57,6 @@ class LibraryFragmentTest {
         return fragment
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
-    }
-
     @Test
     fun anAddedBookShowsAndIsDeleted() {
         signIn()
@@ -69,7 +64,7 @@ class LibraryFragmentTest {
         val fragment = openLibrary()
         val root = fragment.requireView()
         val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
-        waitFor { grid.childCount == 1 }
+        waitUntil { grid.childCount == 1 }
         assertEquals("The Lantern Road", grid.getChildAt(0).findViewById<TextView>(R.id.library_book_name)!!.text.toString())
         // A tap opens the book in the reader, at the place kept for it.
         grid.getChildAt(0).performClick()
@@ -83,7 +78,7 @@ class LibraryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
         dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
-        waitFor { fragment.libraryAdapter().data.isEmpty() }
+        waitUntil { fragment.libraryAdapter().data.isEmpty() }
         assertEquals(StatusLayout.State.EMPTY, root.findViewById<StatusLayout>(R.id.status_layout)!!.state)
     }
 
@@ -94,7 +89,7 @@ class LibraryFragmentTest {
         api.saveBookshelf(101, 1, 0, 1f, 1f, "").blockingGet()
         api.saveBookshelf(103, 1, 0, 2f, 2f, "").blockingGet()
         val fragment = openLibrary()
-        waitFor { fragment.libraryAdapter().data.size == 2 }
+        waitUntil { fragment.libraryAdapter().data.size == 2 }
         return userId to fragment
     }
 
@@ -105,7 +100,7 @@ class LibraryFragmentTest {
         val (userId, fragment) = openWithCloudShelf()
         val root = fragment.requireView()
         val grid = root.findViewById<RecyclerView>(R.id.secondary_list_view)!!
-        waitFor { grid.childCount == 2 }
+        waitUntil { grid.childCount == 2 }
         // The book pulled last is newest, first on the shelf.
         assertEquals(listOf(103, 101), shownIds(fragment))
         assertEquals("Tea at the Lantern Inn", grid.getChildAt(0).findViewById<TextView>(R.id.library_book_name)!!.text.toString())
@@ -117,15 +112,15 @@ class LibraryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
         dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
-        waitFor { standIn.shelfBooks(userId) == listOf(101) }
-        waitFor { shownIds(fragment) == listOf(101) }
+        waitUntil { standIn.shelfBooks(userId) == listOf(101) }
+        waitUntil { shownIds(fragment) == listOf(101) }
     }
 
     @Test
     fun draggingABookToTheFrontPushesTheNewOrder() {
         val (userId, fragment) = openWithCloudShelf()
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.secondary_list_view)!!
-        waitFor { grid.childCount == 2 }
+        waitUntil { grid.childCount == 2 }
         val looper = shadowOf(Looper.getMainLooper())
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) {
@@ -142,14 +137,14 @@ class LibraryFragmentTest {
         for (step in 1..10) touch(MotionEvent.ACTION_MOVE, startX + (endX - startX) * step / 10, y)
         touch(MotionEvent.ACTION_UP, endX, y)
         assertEquals(listOf(101, 103), shownIds(fragment))
-        waitFor { standIn.shelfBooks(userId) == listOf(101, 103) }
+        waitUntil { standIn.shelfBooks(userId) == listOf(101, 103) }
     }
 
     @Test
     fun deleteWithNothingSelectedAsksNothing() {
         val fragment = openLibrary()
         val root = fragment.requireView()
-        waitFor { root.findViewById<StatusLayout>(R.id.status_layout)!!.state == StatusLayout.State.EMPTY }
+        waitUntil { root.findViewById<StatusLayout>(R.id.status_layout)!!.state == StatusLayout.State.EMPTY }
         // Manage on an empty shelf does not start selecting; Delete with no selection opens no dialog.
         root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.manage, 0)
         assertEquals(false, fragment.isEditing)

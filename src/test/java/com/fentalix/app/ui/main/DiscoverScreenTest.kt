@@ -1,9 +1,10 @@
 package com.fentalix.app.ui.main
 
+import com.elritix.data.views
+import com.elritix.data.waitUntilMovingClock
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.navigation.DeepLinkRouter
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
@@ -57,10 +57,10 @@ class DiscoverScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
         val root = discover.requireView()
-        waitUntil { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
+        waitUntilMovingClock { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
 
         titles(root, "Ranking").performClick()
-        waitUntil { rankedBooks(discover).size == 3 }
+        waitUntilMovingClock { rankedBooks(discover).size == 3 }
         assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
         assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"), rankedBooks(discover))
         views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
@@ -69,7 +69,7 @@ class DiscoverScreenTest {
         assertEquals("103", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
 
         titles(root, "Fantasy").performClick()
-        waitUntil { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
+        waitUntilMovingClock { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
         assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
 
         assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
@@ -80,9 +80,9 @@ class DiscoverScreenTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
-        waitUntil { titles(discover.requireView()).contains("Ranking") }
+        waitUntilMovingClock { titles(discover.requireView()).contains("Ranking") }
         titles(discover.requireView(), "Ranking").performClick()
-        waitUntil { rankedBooks(discover).size == 3 }
+        waitUntilMovingClock { rankedBooks(discover).size == 3 }
 
         // A link opens its page in place of the main screen (as a menu entry of the mine tab does); back returns.
         DeepLinkRouter.open(activity, Uri.parse("norvivan://navigator/actcenter"))
@@ -92,7 +92,7 @@ class DiscoverScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
 
-        waitUntil { rankedBooks(discover) == listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit") }
+        waitUntilMovingClock { rankedBooks(discover) == listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit") }
     }
 
     @Test
@@ -103,9 +103,9 @@ class DiscoverScreenTest {
         val discover = openTab(activity, R.id.tab_discover) as DiscoverFragment
         val root = discover.requireView()
         titles(root, "Ranking").performClick()
-        waitUntil { discover.childFragmentManager.fragments.any { it is RankingFragment } }
+        waitUntilMovingClock { discover.childFragmentManager.fragments.any { it is RankingFragment } }
         val ranking = discover.childFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
-        waitUntil { ranking.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
+        waitUntilMovingClock { ranking.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
         assertEquals(listOf("Ranking", "Featured"), titles(root))
 
         // A stopped stand-in does not start again: a new one answers on the port.
@@ -113,7 +113,7 @@ class DiscoverScreenTest {
         try {
             val status = ranking.mStateHelper.statusLayout
             views<TextView>(status).single { it.isShown && it.text == status.errorText }.performClick()
-            waitUntil { rankedBooks(discover).size == 3 }
+            waitUntilMovingClock { rankedBooks(discover).size == 3 }
         } finally {
             standIn.stop()
         }
@@ -135,18 +135,4 @@ class DiscoverScreenTest {
 
     private fun titles(root: View, text: String): View =
         views<TextSizeTransitionPageTitleView>(root).single { it.text.toString() == text }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

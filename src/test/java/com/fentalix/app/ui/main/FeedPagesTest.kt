@@ -1,9 +1,9 @@
 package com.fentalix.app.ui.main
 
+import com.elritix.data.views
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.elritix.data.StandInRule
 import com.elritix.data.signIn
@@ -86,9 +86,4 @@ class FeedPagesTest {
 
     private fun navigation(path: String): Intent =
         Intent("elritix.intent.action.NAVIGATION").setData(android.net.Uri.parse("norvivan://navigator$path"))
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

@@ -1,8 +1,8 @@
 package com.fentalix.app.ui.main
 
+import com.elritix.data.views
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.elritix.data.StandInRule
 import com.elritix.data.waitUntil
@@ -64,9 +64,4 @@ class MainScreenTest {
         waitUntil { home.mStateHelper.statusLayout.state == StatusLayout.State.ERROR }
         assertTrue(views<BookGridItem>(activity.window.decorView).isEmpty())
     }
-
-    private inline fun <reified T : View> views(view: View): List<T> = allViews(view).filterIsInstance<T>()
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 }

@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.payment
 
+import com.elritix.data.allViews
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -162,10 +163,6 @@ class PaymentScreensTest {
             assertEquals("forged-token", keptOrders().single().extra)
         }
     }
-
-    /** Every view under [view], itself first. */
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     /** Opens the quick-pay dialog over the reader of book 101, as the reader's pay button does, and waits for its packs. */
     private fun openQuickPay(check: (android.app.Activity, () -> View) -> Unit) {

@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.search
 
+import com.elritix.data.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
-import com.elritix.data.idleUntil
 import com.elritix.data.startFacebookSdk
 import com.elritix.data.textsOf
 import com.fentalix.app.ui.search.hint.SearchHintFragment
@@ -53,11 +53,6 @@ class SearchActivityTest {
         controller.close()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        idleUntil(done = condition)
-        assertTrue(condition())
-    }
-
     private fun search(word: String) {
         val input = controller.get().findViewById<EditText>(R.id.appCompatEditText)!!
         input.setText(word)
@@ -69,11 +64,11 @@ class SearchActivityTest {
     fun hotBooksShowAndAWordFindsItsBooks() {
         val activity = controller.get()
         val hotBooks = activity.findViewById<RecyclerView>(R.id.commentList)!!
-        waitFor { (hotBooks.adapter?.itemCount ?: 0) == 3 }
+        waitUntil { (hotBooks.adapter?.itemCount ?: 0) == 3 }
 
         search("lantern")
         val results = activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)!!
-        waitFor { results.childCount == 2 }
+        waitUntil { results.childCount == 2 }
         val names = (0 until 2).map { results.getChildAt(it).findViewById<TextView>(R.id.search_book_name)!!.text.toString() }
         assertEquals(listOf("The Lantern Road", "Tea at the Lantern Inn"), names)
     }
@@ -82,16 +77,16 @@ class SearchActivityTest {
     fun aSearchedWordIsInTheHistoryOnReturnAndItsCrossRemovesIt() {
         val activity = controller.get()
         search("lantern")
-        waitFor { activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)?.childCount == 2 }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)?.childCount == 2 }
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val hint = activity.supportFragmentManager.findFragmentByTag("SearchHintFragment") as SearchHintFragment
         val history = { hint.binding!!.tagFlow }
-        waitFor { textsOf(history()).contains("lantern") }
+        waitUntil { textsOf(history()).contains("lantern") }
         assertEquals(View.VISIBLE, hint.binding!!.titleText.visibility)
 
         history().getChildAt(1).performClick()
-        waitFor { history().childCount == 0 }
+        waitUntil { history().childCount == 0 }
         assertEquals(View.GONE, hint.binding!!.titleText.visibility)
     }
 
@@ -104,7 +99,7 @@ class SearchActivityTest {
 
         search("zzzz")
         val status = activity.findViewById<StatusLayout>(R.id.mainList_statusLayout)!!
-        waitFor { status.state == StatusLayout.State.EMPTY }
+        waitUntil { status.state == StatusLayout.State.EMPTY }
         val empty = activity.findViewById<TextView>(R.id.searchPage_emptyText)!!
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(empty.text.contains("zzzz"))
@@ -115,7 +110,7 @@ class SearchActivityTest {
         val activity = controller.get()
         search("zzzz")
         val recommended = activity.findViewById<RecyclerView>(R.id.search_recommend_list)!!
-        waitFor { recommended.visibility == View.VISIBLE && recommended.adapter?.itemCount == 3 && recommended.childCount > 0 }
+        waitUntil { recommended.visibility == View.VISIBLE && recommended.adapter?.itemCount == 3 && recommended.childCount > 0 }
         val first = recommended.getChildAt(0)
         assertEquals("Tea at the Lantern Inn", first.findViewById<TextView>(R.id.search_book_name)!!.text.toString())
         first.performClick()
@@ -132,13 +127,13 @@ class SearchActivityTest {
         val activity = controller.get()
         search("a")
         val results = activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)!!
-        waitFor { (results.adapter?.itemCount ?: 0) == 3 }
+        waitUntil { (results.adapter?.itemCount ?: 0) == 3 }
         val fragment = activity.supportFragmentManager.findFragmentByTag("SearchResultFragment")
             as com.fentalix.app.ui.search.result.SearchResultFragment
         assertEquals(1, fragment.viewModel.page)
         results.scrollBy(0, 400)
         // The stand-in has no second page: the page is counted and the list keeps its three books.
-        waitFor { fragment.viewModel.page == 2 }
+        waitUntil { fragment.viewModel.page == 2 }
         assertEquals(3, fragment.adapter.data.size)
     }
 }

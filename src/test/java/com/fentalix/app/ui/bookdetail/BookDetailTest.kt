@@ -41,16 +41,9 @@ class BookDetailTest {
     val rule = StandInRule()
     private val standIn get() = rule.standIn
 
-    private fun open(bookId: String) = Robolectric.buildActivity(
-        BookDetailActivity::class.java,
-        BookDetailActivity.intent(RuntimeEnvironment.getApplication(), bookId, "home")
-    ).setup()
-
     /** The texts of [list] laid out tall enough to hold every row. */
     private fun texts(list: ViewGroup): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
+        layOutTall(list)
         return textsOf(list)
     }
 
@@ -253,4 +246,17 @@ class BookDetailTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("#1 Tomas\n150 coins", "#2 Ines\n80 coins", "#3 Reader\n50 coins")))
         assertTrue(shown.toString(), shown.containsAll(listOf("4", "Ada", "20 coins")))
     }
+}
+
+/** Opens the detail page of [bookId] through its intent, as the home feed does. */
+internal fun open(bookId: String) = Robolectric.buildActivity(
+    BookDetailActivity::class.java,
+    BookDetailActivity.intent(RuntimeEnvironment.getApplication(), bookId, "home")
+).setup()
+
+/** Lays [list] out tall enough to hold every row. */
+internal fun layOutTall(list: ViewGroup) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 20000)
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elritix.data.StandInRule
+import com.elritix.data.allViews
 import com.elritix.data.idleUntil
 import com.elritix.data.offMain
 import com.elritix.data.textsOf
@@ -19,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,21 +32,11 @@ class DetailRowsTest {
     @get:Rule
     val rule = StandInRule()
 
-    private fun open(bookId: String) = Robolectric.buildActivity(
-        BookDetailActivity::class.java,
-        BookDetailActivity.intent(RuntimeEnvironment.getApplication(), bookId, "home")
-    ).setup()
-
     /** The views of [list] laid out tall enough to hold every row. */
     private fun views(list: ViewGroup): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return all(list)
+        layOutTall(list)
+        return allViews(list)
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     /** Touches [view] down and up at the character [offset] of its text. */
     private fun tap(view: TextView, offset: Int) {

@@ -357,6 +357,7 @@ public final class BackendStandIn {
             case "/v1/share.info": return shareInfo(r);
             case "/v1/sign.continued_list": return signWeek(r);
             case "/v1/sign.continued2": return signToday(r);
+            case "/v1/firebase.upload_id": return uploadPushId(r);
             default: return null;
         }
     }
@@ -1513,6 +1514,23 @@ public final class BackendStandIn {
         Map<String, Object> book = book(r.num("target_id", 0));
         return obj("title", book.get("book_name"), "content", book.get("book_intro"), "img", ((Map<?, ?>) cover(book)).get("vert"),
                 "link", url() + "share/book/" + book.get("book_id"));
+    }
+
+    // ---- push ----
+
+    /** The push token that each user (0 for nobody) last sent. */
+    private final Map<Integer, String> pushIds = new HashMap<>();
+
+    /** The push token that the user sent last, or null: what the push test reads. */
+    public synchronized String pushId(int userId) {
+        return pushIds.get(userId);
+    }
+
+    /** firebase.upload_id: keeps push_id, the device's push token, as the viewer's. */
+    private Object uploadPushId(Req r) {
+        if (r.str("push_id").isEmpty()) throw new ApiError(400, ERROR_BAD_REQUEST, "push_id is required");
+        pushIds.put(viewerId(r), r.str("push_id"));
+        return message("ok");
     }
 
     // ---- daily check-in ----

@@ -32,6 +32,9 @@ class UserDataRepository(val core: CoreStore) : repository.UserRepository {
             list.map { MotionMenu(it.deepLink, it.icon, it.id, it.title, it.position, it.showType, it.showValue, it.showColor) }
         }
 
+    /** Sends this device's push token to the backend (firebase.upload_id), which pushes to it. */
+    fun uploadPushId(pushId: String): Single<Any> = core.network.api.uploadFirebaseId(pushId)
+
     /** The signed-in user's coins, premium and vouchers (user.surplus). */
     fun getBalance(): Single<BalanceModel> = core.network.api.getUserScore()
 

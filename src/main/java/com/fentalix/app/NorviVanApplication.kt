@@ -17,6 +17,10 @@ import com.elritix.data.useraction.UserActionStore
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.tencent.mmkv.MMKV
 import group.deny.app.analytics.AnalyticsConfig
+import group.deny.platform_api.PushProvider
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import remote.RemoteDataSource
 import store.CommentStore
 
@@ -33,6 +37,24 @@ class NorviVanApplication : Application() {
         initRepositories()
         AnalyticsConfig.init(this)
         PushRegistrar.registerPushProvider()
+        PushProvider.client?.let(::startPush)
+    }
+
+    /**
+     * Subscribes the registered push provider's default topics and sends its token to the backend;
+     * a provider with no token (an empty one) sends nothing, and a failed upload is sent again at
+     * the next start.
+     */
+    private fun startPush(push: PushProvider.Client) {
+        push.subscribeDefaultTopics(this)
+        MainScope().launch {
+            val token = push.getToken()
+            if (token.isNotEmpty()) {
+                RepositoryInjector.getUserRepository().uploadPushId(token)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({}, {})
+            }
+        }
     }
 
     /**

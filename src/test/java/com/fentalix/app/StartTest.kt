@@ -1,8 +1,12 @@
 package com.fentalix.app
 
+import com.elritix.data.StandInRule
+import com.elritix.data.waitUntil
 import com.fentalix.app.ui.main.MainActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +15,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule
+    val standInRule = StandInRule()
+
     @Test
     fun applicationAndLauncherComeUp() {
         val application = RuntimeEnvironment.getApplication()
@@ -20,5 +27,12 @@ class StartTest {
         Robolectric.buildActivity(MainActivity::class.java, launcher).setup().use { controller ->
             assertTrue(controller.get().findViewById<android.view.View>(R.id.main_container)!!.isShown)
         }
+    }
+
+    /** The start registers the push provider and sends its token to the backend (firebase.upload_id). */
+    @Test
+    fun theStartSendsThePushTokenToTheBackend() {
+        val token = FirebaseMessaging.getInstance().token.result
+        waitUntil { standInRule.standIn.pushId(0) == token }
     }
 }

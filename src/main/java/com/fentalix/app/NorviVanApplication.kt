@@ -11,6 +11,7 @@ import app.environment.AppEnvironment
 import app.network.prefs.PreferenceApi
 import app.platform.PushRegistrar
 import app.search.SearchCache
+import com.appsflyer.AppsFlyerLib
 import com.elritix.common.network.ApiConfig
 import com.elritix.data.CoreStore
 import com.elritix.data.useraction.UserActionStore
@@ -36,6 +37,9 @@ class NorviVanApplication : Application() {
         MMKV.initialize(this)
         initRepositories()
         AnalyticsConfig.init(this)
+        // AppsFlyer hands the install's conversion data to AppsFlyerListener; nothing starts the SDK,
+        // as the code carries no AppsFlyer dev key.
+        AppsFlyerLib.getInstance().registerConversionListener(this, AppsFlyerListener(this))
         PushRegistrar.registerPushProvider()
         PushProvider.client?.let(::startPush)
     }

@@ -18,7 +18,7 @@ class PremiumViewModel(userRepository: UserDataRepository, dataRepository: Accou
     private val userRepository: UserRepository = userRepository
     private val dataRepository: AccountRepository = dataRepository
     private val disposables: CompositeDisposable = CompositeDisposable()
-    val premiumListSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<PremiumDetail>>>()
+    val premiumListSubject = io.reactivex.subjects.BehaviorSubject.create<DataModel<List<PremiumDetail>>>()
 
     init {
         io.reactivex.subjects.PublishSubject.create<Any>()

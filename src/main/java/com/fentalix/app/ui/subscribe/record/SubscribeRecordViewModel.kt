@@ -18,7 +18,7 @@ class SubscribeRecordViewModel(repository: AccountDataRepository) : ViewModel() 
      * Every load state goes through this subject; the fragment subscribes to it rather than to
      * each request.
      */
-    val resultSubject = io.reactivex.subjects.PublishSubject.create<DataModel<List<CostBook>>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<DataModel<List<CostBook>>>()
 
     init {
         // The first page, 0, is requested as soon as the view model is built, before any fragment

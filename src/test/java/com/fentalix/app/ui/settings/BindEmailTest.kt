@@ -45,7 +45,9 @@ class BindEmailTest {
             val activity = controller.get()
             activity.findViewById<EditText>(R.id.emailInput_emailText)!!.setText("reader@example.org")
             activity.findViewById<View>(R.id.emailInput_contentLayout)!!.performClick()
-            idleUntil { standIn.sentCode("bind", "reader@example.org") != null }
+            // The app has the answer once it says so; the stand-in keeps the code a moment before.
+            val sent = activity.getString(R.string.email_code_sent, "reader@example.org")
+            idleUntil { ShadowToast.getTextOfLatestToast() == sent }
             assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bindEmail_verifyCode)!!.visibility)
             assertEquals(View.GONE, activity.findViewById<View>(R.id.bindEmail_inputEmail)!!.visibility)
 

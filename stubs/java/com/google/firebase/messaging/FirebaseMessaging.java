@@ -1,20 +1,18 @@
 // Stand-in for Firebase Cloud Messaging's client: the served one needs Google Play services, Google's
 // servers and the Firebase project settings that the code does not carry. Written from this app's
-// callers only: the token is this process's own registration id, and subscriptions are kept here.
+// callers only: the token is this process's own registration id; topic subscriptions live on FCM's
+// servers, so here they are taken and kept nowhere.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
-/** The device's push registration: its token and the topics it is subscribed to. */
+/** The device's push registration: its token. */
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     private final String token = UUID.randomUUID().toString();
-    private final Set<String> topics = ConcurrentHashMap.newKeySet();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
@@ -26,12 +24,10 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Tasks.forResult(null);
     }
 
     public Task<Void> unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
         return Tasks.forResult(null);
     }
 }

@@ -140,7 +140,7 @@ public final class BackendStandIn {
         comments = new ArrayList<>((List<Map<String, Object>>) seed.get("comments"));
         rewards = (List<Map<String, Object>>) seed.get("rewards");
         popups = (List<Map<String, Object>>) seed.get("popups");
-        premiumLog = (List<Map<String, Object>>) seed.get("premium_log");
+        premiumLog = new ArrayList<>((List<Map<String, Object>>) seed.get("premium_log"));
         motionMenu = (List<Map<String, Object>>) seed.get("motion_menu");
         rankings = (List<Map<String, Object>>) seed.get("rankings");
         discoverChannels = (List<Map<String, Object>>) seed.get("discover_channels");
@@ -208,6 +208,8 @@ public final class BackendStandIn {
         String token;
         /** The body as text, for a multipart upload. */
         String raw = "";
+        /** The body's bytes, for an uploaded file. */
+        byte[] bytes = new byte[0];
 
         String str(String name) {
             return params.getOrDefault(name, "");
@@ -249,7 +251,8 @@ public final class BackendStandIn {
         req.path = exchange.getRequestURI().getPath();
         req.token = exchange.getRequestHeaders().getFirst("token");
         parseForm(exchange.getRequestURI().getRawQuery(), req.params);
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        req.bytes = exchange.getRequestBody().readAllBytes();
+        String text = new String(req.bytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         req.raw = text;
         if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -284,6 +287,7 @@ public final class BackendStandIn {
         m = SIMPLE_CHAPTERS.matcher(r.path);
         if (m.matches()) return simpleChapters(r, Integer.parseInt(m.group(1)));
         if (r.path.startsWith("/covers/")) return cover(r.path);
+        if (r.path.startsWith("/avatars/")) return avatars.get(r.path.substring(1));
         switch (r.path) {
             case "/v1/user.sns": return login(r);
             case "/v1/user.info": return user(r);
@@ -385,7 +389,7 @@ public final class BackendStandIn {
         return user == null ? 0 : num(user.get("user_id"));
     }
 
-    /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use. */
+    /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use with the nickname sent. */
     private Object login(Req r) {
         String type = r.params.getOrDefault("sns_type", "guest");
         String id = r.params.getOrDefault("sns_id", r.params.getOrDefault("uuid", r.str("device_id")));
@@ -396,7 +400,7 @@ public final class BackendStandIn {
             userId = seededUser + users.size();
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("user_id", userId);
-            user.put("user_nick", (type.equals("guest") ? "Guest " : "Reader ") + userId);
+            user.put("user_nick", !r.str("nickname").isBlank() ? r.str("nickname").trim() : (type.equals("guest") ? "Guest " : "Reader ") + userId);
             user.put("user_coin", 0);
             user.put("user_premium", 0);
             user.put("user_reg_time", System.currentTimeMillis() / 1000);
@@ -417,14 +421,20 @@ public final class BackendStandIn {
         return message("Nickname saved");
     }
 
-    /** user.upload_avatar: the uploaded file, by its part's file name and size, becomes the user's avatar. */
+    /** The uploaded avatars, by path (avatars/USER-N-NAME): what /avatars/ serves. */
+    private final Map<String, byte[]> avatars = new HashMap<>();
+
+    /** user.upload_avatar: the uploaded file becomes the user's avatar, served at the URL that it answers. */
     private Object uploadAvatar(Req r) {
         Map<String, Object> user = user(r);
-        Matcher file = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.raw);
+        // ISO-8859-1 keeps one char a byte, so the file's bytes are cut from the body where the pattern finds them.
+        Matcher file = Pattern.compile("filename=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL)
+                .matcher(new String(r.bytes, StandardCharsets.ISO_8859_1));
         if (!file.find()) throw new ApiError(400, ERROR_BAD_REQUEST, "No avatar file");
-        String avatar = "avatars/" + user.get("user_id") + "-" + r.raw.length() + "-" + file.group(1);
-        user.put("user_avatar", avatar);
-        return obj("avatar", avatar);
+        String avatar = "avatars/" + user.get("user_id") + "-" + (avatars.size() + 1) + "-" + file.group(1);
+        avatars.put(avatar, file.group(2).getBytes(StandardCharsets.ISO_8859_1));
+        user.put("user_avatar", url() + avatar);
+        return obj("avatar", url() + avatar);
     }
 
     /** user.snsdetail: the accounts linked to the user, each by its site and name. */
@@ -479,9 +489,9 @@ public final class BackendStandIn {
         for (Map<String, Object> entry : motionMenu) {
             Object show = entry.get("show");
             boolean counted = show != null && viewer != null;
-            menu.add(obj("id", entry.get("id"), "title", entry.get("title"), "icon", "", "deep_link", entry.get("deep_link"),
+            menu.add(obj("id", entry.get("id"), "title", entry.get("title"), "deep_link", entry.get("deep_link"),
                     "position", String.valueOf(entry.get("id")), "show_type", counted ? 1 : 0,
-                    "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? "#FF7A00" : ""));
+                    "show_value", counted ? String.valueOf(num(viewer.get(show))) : "", "show_color", counted ? entry.getOrDefault("show_color", "") : ""));
         }
         return menu;
     }
@@ -684,7 +694,14 @@ public final class BackendStandIn {
         model.put("last_chapter_title", last.get("title"));
         model.put("book_words", chapters.stream().mapToInt(c -> ((String) c.get("content")).length()).sum());
         model.put("book_cover", cover(book));
+        model.put("book_score", score(num(book.get("book_id"))));
         return model;
+    }
+
+    /** A book's score, 0 to 10: twice the mean of the stars (1 to 5) that its reviews gave, 0 with none. */
+    private double score(int bookId) {
+        return comments.stream().filter(c -> num(c.get("book_id")) == bookId && num(c.get("stars")) > 0)
+                .mapToInt(c -> num(c.get("stars"))).average().orElse(0) * 2;
     }
 
     /** book.user_score: the user's score of book_id, the stars of their latest review of it that gave some. */
@@ -1121,14 +1138,14 @@ public final class BackendStandIn {
         return message("Votes: " + num(c.get("votes")));
     }
 
-    /** comment.complaint_save: the user reports the comment once; number counts its reporters, is_shield marks it hidden to them. */
+    /** comment.complaint_save: the user reports the comment once; number counts its reporters; a reported comment stays listed (is_shield 0). */
     private Object complainComment(Req r) {
         int id = num(comment(r).get("comment_id"));
         if (r.num("complaint_type", 0) <= 0) throw new ApiError(400, ERROR_BAD_REQUEST, "complaint_type is required");
         Set<Integer> by = complaints.computeIfAbsent(id, k -> new HashSet<>());
         boolean added = by.add(num(user(r).get("user_id")));
         return obj("code", 0, "desc", added ? "Thanks, your report was sent" : "You have already reported this comment",
-                "data", obj("number", by.size(), "is_shield", 1, "status", added));
+                "data", obj("number", by.size(), "is_shield", 0, "status", added));
     }
 
     /** user.block: the user no longer sees block_user_id's comments. */
@@ -1209,6 +1226,18 @@ public final class BackendStandIn {
     }
 
     // ---- account logs and reports ----
+
+    /** Premium that lasts (the seed's log uses it too). */
+    private static final long NO_EXPIRY = 4102444800L;
+
+    /** Adds premium to the user's, with its row in the premium log: its kind, what it was for, its expiry and the book it is for. */
+    private void grantPremium(Map<String, Object> user, int premium, String type, String desc, long endTime, Map<String, Object> book) {
+        user.put("user_premium", num(user.get("user_premium")) + premium);
+        premiumLog.add(obj("id", premiumLog.size() + 1, "user_id", user.get("user_id"), "coin", premium, "remain", premium,
+                "create_time", System.currentTimeMillis() / 1000, "end_time", endTime, "type", type, "status", 1, "desc", desc,
+                "button_text", book == null ? "" : "Read", "action", book == null ? "" : "norvivan://navigator/novel/detail/" + book.get("book_id"),
+                "book_name", book == null ? "" : book.get("book_name")));
+    }
 
     /** user.premium: the user's premium grants, newest first, from offset, at most limit. */
     private Object premiumLog(Req r) {
@@ -1341,7 +1370,7 @@ public final class BackendStandIn {
         order.put("status", 1);
         order.put("status_desc", "paid");
         user.put("user_coin", num(user.get("user_coin")) + num(order.get("coin")));
-        user.put("user_premium", num(user.get("user_premium")) + num(order.get("premium")));
+        grantPremium(user, num(order.get("premium")), "top_up", "Bonus with " + products.get(order.get("sku_id")).get("product_name"), NO_EXPIRY, null);
         return obj("code", 0, "message", "Top-up succeeded", "sku_id", order.get("sku_id"),
                 "purchase_token", r.str("purchase_token"), "data", obj("payment_message", obj("code", 0, "desc", "",
                         "message", "Top-up succeeded", "coin", num(order.get("coin")), "premium", num(order.get("premium")),
@@ -1370,7 +1399,7 @@ public final class BackendStandIn {
     private Object channelPayList(Req r) {
         int notIn = r.num("not_in_channel", 0);
         return obj("channels", channels.stream().filter(c -> num(c.get("channel_id")) != notIn).collect(Collectors.toList()),
-                "products", productList(r), "is_review", false, "user_prize_number", 0);
+                "products", productList(r));
     }
 
     // ---- helpers ----
@@ -1489,7 +1518,7 @@ public final class BackendStandIn {
             if (num(prize.get("book_id")) != bookId) continue;
             Map<String, Object> book = book(num(prize.get("prize_book_id")));
             return obj("book", obj("book_cover", ((Map<?, ?>) cover(book)).get("vert"), "book_id", book.get("book_id"),
-                    "book_name", book.get("book_name"), "subclass_name", book.get("class_name"), "book_score", book.getOrDefault("score", 0)),
+                    "book_name", book.get("book_name"), "subclass_name", book.get("class_name"), "book_score", score(num(book.get("book_id")))),
                     "event", obj("event_id", prize.get("event_id"), "prize_id", prize.get("prize_id"), "prize_value", prize.get("prize_value")));
         }
         return obj();
@@ -1504,7 +1533,7 @@ public final class BackendStandIn {
         if (!claimedPrizes.computeIfAbsent(num(user.get("user_id")), k -> new HashSet<>()).add(num(prize.get("prize_id")))) {
             throw new ApiError(400, ERROR_BAD_REQUEST, "You have already claimed this prize");
         }
-        user.put("user_premium", num(user.get("user_premium")) + num(prize.get("prize_value")));
+        grantPremium(user, num(prize.get("prize_value")), "reward", "End-of-book prize", NO_EXPIRY, book(num(prize.get("prize_book_id"))));
         return message(num(prize.get("prize_value")) + " premium added");
     }
 
@@ -1535,7 +1564,7 @@ public final class BackendStandIn {
 
     // ---- daily check-in ----
 
-    /** The check-in week: each day's premium (days), the recommendation block shown after a check-in. */
+    /** The check-in week: each day's premium (days), how many days it lasts, the recommendation block shown after a check-in. */
     private final Map<String, Object> signIn;
     /** The days (yyyy-MM-dd) that each user checked in. */
     private final Map<Integer, Set<String>> signedDays = new HashMap<>();
@@ -1600,9 +1629,9 @@ public final class BackendStandIn {
         }
         Map<String, Object> day = signWeekOf(userId).stream().filter(d -> today.equals(d.get("date"))).findFirst().orElseThrow();
         int premium = num(day.get("premium"));
-        user.put("user_premium", num(user.get("user_premium")) + premium);
+        grantPremium(user, premium, "sign", "Check-in day " + day.get("signed_day"), System.currentTimeMillis() / 1000 + num(signIn.get("valid_days")) * 86400L, null);
         List<Object> prizes = signDays().stream()
-                .map(d -> obj("icon", "", "number", d.get("premium"), "type", "premium", "valid_day", 7))
+                .map(d -> obj("number", d.get("premium"), "type", "premium", "valid_day", signIn.get("valid_days")))
                 .collect(Collectors.toList());
         return obj("title", "Checked in", "dialog_title", "Day " + day.get("signed_day") + ": +" + premium + " premium",
                 "prize_list", prizes, "store_recommend", storeBlock(section(num(signIn.get("recommend")))));

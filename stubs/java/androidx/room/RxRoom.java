@@ -1,3 +1,6 @@
+// Stand-in for RxRoom of androidx.room:room-rxjava2 2.6.1, which Maven Central does not serve:
+// the same createFlowable, built on the InvalidationTracker of room-runtime. Drop this file once
+// the real artifact is on the class path.
 package androidx.room;
 
 import java.util.Set;
@@ -10,11 +13,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Stand-in for RxRoom of androidx.room:room-rxjava2 2.6.1, which Maven Central does not serve:
- * the same createFlowable, built on the InvalidationTracker of room-runtime. Drop this file once
- * the real artifact is on the class path.
- */
+/** Room's RxJava 2 helpers: the createFlowable that the DAOs use. */
 public final class RxRoom {
     /** Emitted on subscription and on every invalidation; only its arrival matters. */
     public static final Object NOTHING = new Object();

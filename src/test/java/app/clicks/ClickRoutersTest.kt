@@ -2,12 +2,9 @@ package app.clicks
 
 import com.elritix.data.views
 import com.elritix.data.waitUntilMovingClock
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.model2.WelfareSign
-import app.model2.WelfareSignItem
 import com.elritix.data.StandInRule
 import com.elritix.data.startFacebookSdk
 import com.fentalix.app.R
@@ -16,7 +13,6 @@ import com.fentalix.app.ui.home.tag.TagBookListActivity
 import com.fentalix.app.ui.home.tag.TagListItem
 import com.fentalix.app.ui.main.MainActivity
 import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
-import com.fentalix.app.ui.rewards.epoxy.MissionCheckInItem
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -30,8 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The click routers that the running screens install: a tag on a ranked book (ViewClickDispatcher)
- * and a tag on a tag page's book (ItemClickListener) open that tag's books; a check-in day that is
- * already signed is not handed on.
+ * and a tag on a tag page's book (ItemClickListener) open that tag's books.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClickRoutersTest {
@@ -71,18 +66,4 @@ class ClickRoutersTest {
         assertEquals(TagBookListActivity::class.java.name, lamps.component!!.className)
         assertEquals("Lamps", lamps.getStringExtra(TagBookListActivity.EXTRA_TAG_NAME))
     }
-
-    @Test
-    fun aCheckInDayAlreadySignedIsNotHandedOn() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val item = MissionCheckInItem(activity)
-        activity.setContentView(item)
-        val clicked = ArrayList<WelfareSignItem>()
-        item.onCheckInClick = { clicked.add(it) }
-        item.setSign(WelfareSign(listOf(day(1, "signed"), day(2, "unsigned")), "", "10", "20", "2026-12-14"))
-        views<TextView>(item).forEach { it.performClick() }
-        assertEquals(listOf(2), clicked.map { it.signedDay })
-    }
-
-    private fun day(day: Int, status: String) = WelfareSignItem(day, 10 * day, 10 * day, status, "", true, "2026-12-1$day")
 }

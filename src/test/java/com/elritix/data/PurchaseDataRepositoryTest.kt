@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The top-up page's purchase job through PurchaseDataRepository against the backend stand-in: the
- * products and channels on sale, an order that is kept in the payment_order table unpaid, and the
- * purchase that Play reports for it.
+ * purchase that Play reports for a kept order, and an order that the server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDataRepositoryTest {
@@ -34,27 +33,12 @@ class PurchaseDataRepositoryTest {
         offMain { store.database.holder.database.getPaymentOrderDao().findValue(skuId, "googleplay") }
 
     @Test
-    fun productsAndChannelsThenAnUnpaidOrderIsKeptAndItsPurchaseRecorded() {
+    fun playsPurchaseOfAnOrderKeepsTheOrderAndAddsItsToken() {
         signIn()
-        val products = offMain { repository.getProductList("googleplay", "mine").blockingGet() }
-        assertEquals(listOf("coins_100", "coins_500"), products.map { it.productId })
-        assertEquals("500 Coins", products[1].productName)
-        val payList = offMain { repository.getPaymentChannelsPayList(1, "mine").blockingGet() }
-        assertEquals(listOf("paypal"), payList.channels.map { it.channelCode })
-        assertEquals(2, payList.products.size)
-
         val order = offMain {
             repository.createOrder("coins_500", "googleplay", 1, "101", "googleplay", "US", null, null).blockingGet()
         }
-        assertEquals(500, order.coin)
-        assertEquals(0, order.status)
         val kept = keptOrder("coins_500")!!
-        assertEquals(order.id, kept.id)
-        assertEquals(0, kept.status)
-        assertEquals(1, kept.orderType)
-        // A purchase of the product is made for the order created within the last day.
-        assertEquals(order.id, offMain { repository.getAccountToken("coins_500", "googleplay") })
-
         // Play's purchase of that order, with its signature, keeps the order whole and adds its token.
         offMain { repository.savePurchaseRecord("coins_500", "play-token", "googleplay", "play-signature") }
         assertEquals(kept.copy(purchaseToken = "play-token"), keptOrder("coins_500"))

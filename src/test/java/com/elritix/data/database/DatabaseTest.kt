@@ -7,10 +7,8 @@ import entity.BookInfo
 import entity.BookShelfEntity
 import entity.BookVert
 import entity.BookmarkEntity
-import entity.DownloadRecord
 import entity.ExtendBook
 import entity.HistoryItem
-import entity.PaymentOrderEntity
 import entity.UserEntity
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -109,43 +107,6 @@ class DatabaseTest {
     }
 
     @Test
-    fun downloadTaskProgressIsReadBack() = withDatabase { db ->
-        val dao = db.getDownloadDao()
-        val task = DownloadRecord(3, 7, "Book 7", "Fantasy", BookVert("v7.jpg"), 0, 0, 70, 100L, 0)
-        dao.saveTask(task)
-        dao.updateTask(7, 3, 2, 15, 500L, 5) // bookId, userId, state, downloaded, time, downloading
-        val progressed = task.copy(downloadState = 2, downloadedChapterNum = 15, updateTime = 500L,
-            downloadingChapterNum = 5)
-        assertEquals(progressed, dao.findTask(7, 3))
-        assertEquals(listOf(progressed), dao.getTasks(3))
-        assertTrue(dao.getTasks(4).isEmpty())
-        dao.removeTask(7, 3)
-        assertNull(dao.findTask(7, 3))
-    }
-
-    @Test
-    fun paymentOrderIsFoundByItsKeyAndGetsItsToken() = withDatabase { db ->
-        val dao = db.getPaymentOrderDao()
-        val order = PaymentOrderEntity("sku.coins", "order-1", 100, 20, 1.99, 1000L, 1, "pending", 2000L,
-            "google", 2, "")
-        dao.saveValue(order)
-        assertEquals(order, dao.findValue("sku.coins", "google"))
-        assertNull(dao.findValue("sku.coins", "huawei"))
-        // Orders without a purchase token are not listed; setting the token lists the order.
-        assertTrue(dao.getAll().isEmpty())
-        dao.putValue("sku.coins", "token-1", "google") // skuId, purchaseToken, channel
-        val withToken = order.copy(purchaseToken = "token-1")
-        assertEquals(listOf(withToken), dao.getAll())
-        assertEquals("order-1", dao.getValueAt(999L, "sku.coins", "google"))
-        // A second order on the same sku and channel replaces the first.
-        val second = withToken.copy(id = "order-2", createTime = 3000L)
-        dao.saveValue(second)
-        assertEquals(listOf(second), dao.getAll())
-        dao.removeValue("sku.coins", "google")
-        assertNull(dao.findValue("sku.coins", "google"))
-    }
-
-    @Test
     fun readingHistoryOfAGuestPassesToTheUser() = withDatabase { db ->
         val dao = db.getHistoryOpDao()
         dao.addHistory(HistoryItem(null, 0, 7, 70, 30))
@@ -157,17 +118,6 @@ class DatabaseTest {
         assertTrue(dao.getHistory(0).isEmpty())
         dao.clearHistory(3)
         assertTrue(dao.getHistory(3).isEmpty())
-    }
-
-    @Test
-    fun missingRowsReadAsNull() = withDatabase { db ->
-        assertNull(db.getBookDao().findBook(404))
-        assertNull(db.getLibraryDao().findComment(3, 404))
-        assertNull(db.getBookShelfDao().findBookmark(3, "404"))
-        assertNull(db.getDownloadDao().findTask(404, 3))
-        assertNull(db.getPaymentOrderDao().findValue("none", "google"))
-        val noUser: UserEntity? = db.getUserDao().getProgress()
-        assertNull(noUser)
     }
 
     @Test

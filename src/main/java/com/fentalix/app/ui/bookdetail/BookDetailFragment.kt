@@ -222,11 +222,11 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
         popup.showAsDropDown(row)
     }
 
-    /** Opens the review dialog; a posted review reloads the comments and the score. */
+    /** Opens the review dialog; a posted review reloads the book, whose score it changes, with its comments. */
     fun writeReview(book: Book) {
         requireLogin(sourcePage = "book_detail") {
             val dialog = CommentEditDialog.newInstance(book.id)
-            dialog.onPosted = { viewModel.requestComments(book) }
+            dialog.onPosted = { viewModel.requestBookDetail(book.id) }
             dialog.show(childFragmentManager, "CommentEditDialog")
         }
     }

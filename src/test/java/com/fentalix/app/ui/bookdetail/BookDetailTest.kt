@@ -109,6 +109,8 @@ class BookDetailTest {
             idleUntil { "A quiet delight." in texts(list) }
             assertTrue(texts(list).toString(), "A quiet delight." in texts(list))
             assertTrue(texts(list).toString(), "Your score: 4 / 4 / 4" in texts(list))
+            // The book's score is its reviews' stars: four of five is 8 of 10.
+            assertTrue(texts(list).toString(), "Score 8.0 · 2 comments" in texts(list))
             assertTrue(dialog.isRemoving || !dialog.isAdded)
         }
     }

@@ -57,6 +57,8 @@ class LoginTest {
         val user = RepositoryInjector.store.network.api.getUserInfo().blockingGet()
         assertEquals(RepositoryInjector.userId, user.id)
         assertEquals(user.nick, RepositoryInjector.store.userInfo!!.nick)
+        // A new account takes the name that its sign-in gave.
+        assertEquals("Ann", user.nick)
         // Signed in, the gate runs the action.
         screen.requireLogin(100, "reader") { ran = true }
         assertTrue(ran)

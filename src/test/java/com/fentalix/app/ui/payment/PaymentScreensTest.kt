@@ -150,6 +150,12 @@ class PaymentScreensTest {
             assertEquals("Top-up succeeded", ShadowToast.getTextOfLatestToast())
             assertTrue(keptOrders().isEmpty())
         }
+        // The pack's premium is granted with its row in the premium log.
+        Robolectric.buildActivity(PremiumActivity::class.java).setup().use { controller ->
+            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerScreen_recyclerView)!!
+            idleUntil { list.childCount > 2 }
+            assertEquals(listOf("Bonus with 500 Coins", "80 premium, 80 left"), textsOf(list.getChildAt(0)).take(2))
+        }
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.elritix.data.StandInRule
-import com.elritix.data.idleUntil
 import com.elritix.data.signIn
+import com.elritix.data.waitUntil
 import com.fentalix.app.R
 import com.norvivan.nsreader.injection.RepositoryInjector
 import java.io.File
@@ -56,17 +56,17 @@ class ProfileTest {
         activity.findViewById<View>(R.id.profilePage_actionLayout)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val picked = File.createTempFile("picked", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        // A PNG from the stand-in's covers stands in for the picked photo.
+        val png = java.net.URL(standIn.standIn.url() + "covers/picked.png").readBytes()
+        val picked = File.createTempFile("picked", ".png").apply { writeBytes(png) }
         val image = Uri.fromFile(picked)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
 
-        val avatarView = activity.findViewById<View>(R.id.profileHeader2_avatarImage)!!
-        idleUntil {
-            RepositoryInjector.store.userInfo?.avatar.orEmpty().startsWith("avatars/") &&
-                avatarView.contentDescription?.toString().orEmpty().startsWith("avatars/")
-        }
+        // The new avatar is served where the stand-in says, and shows.
+        val avatarView = activity.findViewById<android.widget.ImageView>(R.id.profileHeader2_avatarImage)!!
+        waitUntil { avatarView.drawable is android.graphics.drawable.BitmapDrawable }
         val avatar = RepositoryInjector.store.network.api.getUserInfo().blockingGet().avatar
-        assertTrue(avatar.startsWith("avatars/${user.id}-"))
+        assertTrue(avatar.startsWith(standIn.standIn.url() + "avatars/${user.id}-"))
         assertEquals(avatar, RepositoryInjector.store.userInfo!!.avatar)
         assertEquals(avatar, activity.findViewById<View>(R.id.profileHeader2_avatarImage)!!.contentDescription)
     }

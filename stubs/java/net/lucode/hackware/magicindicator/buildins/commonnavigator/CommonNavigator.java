@@ -83,11 +83,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return child instanceof IPagerTitleView ? (IPagerTitleView) child : null;
     }
 
-    @Nullable
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
-    }
-
     private void rebuild() {
         titleContainer.removeAllViews();
         if (indicator instanceof View) {

@@ -37,7 +37,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineWidth;
     private float roundRadius;
     private float xOffset;
-    private float yOffset;
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
 
@@ -91,14 +90,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.xOffset = xOffset;
     }
 
-    public float getYOffset() {
-        return yOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-    }
-
     public Interpolator getStartInterpolator() {
         return startInterpolator;
     }
@@ -120,10 +111,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.colors = Arrays.asList(colors);
     }
 
-    public RectF getLineRect() {
-        return lineRect;
-    }
-
     @Override
     public void onPositionDataProvide(List<PositionData> dataList) {
         positions = dataList;
@@ -142,8 +129,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float endRight = rightOf(next);
         lineRect.left = startLeft + (endLeft - startLeft) * startInterpolator.getInterpolation(positionOffset);
         lineRect.right = startRight + (endRight - startRight) * endInterpolator.getInterpolation(positionOffset);
-        lineRect.top = getHeight() - lineHeight - yOffset;
-        lineRect.bottom = getHeight() - yOffset;
+        lineRect.top = getHeight() - lineHeight;
+        lineRect.bottom = getHeight();
         if (!colors.isEmpty()) {
             paint.setColor(colors.get(Math.abs(position) % colors.size()));
         }

@@ -44,6 +44,8 @@ class MainFragment : BaseBindingFragment<MainTabBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navigation = binding!!.navigationView
+        // Each tab's icon keeps its own shape and colour; the default tint would make them one colour.
+        navigation.itemIconTintList = null
         navigation.setOnItemSelectedListener { item ->
             showTab(item.itemId)
             viewModel.selectedTab = item.itemId

@@ -45,11 +45,12 @@ class BookDataRepository(val store: CoreStore) {
             .subscribeOn(Schedulers.io())
 
     /**
-     * The book of [bookId] as book.show answers it now, for the detail page; an unknown book ends
-     * in the server's error.
+     * The book of [bookId] as book.show answers it now, for the detail page, stored in the book
+     * table for the reader; an unknown book ends in the server's error.
      */
     fun getBookDetail(bookId: Int): Single<Book> =
         store.network.api.getBook(bookId).transformSingle().map { book ->
+            store.database.saveBook(book)
             Book(
                 book.id, book.sectionId, book.userId, book.name, book.authorName, book.label,
                 book.intro, book.shortIntro, book.tags, book.updateTime, book.chapterCount,

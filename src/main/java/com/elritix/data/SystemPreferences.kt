@@ -29,7 +29,7 @@ class SystemPreferences(
 
     override fun setSessionTimeout(timeout: Int) {
         // Stores under the same key that getSessionCount reads, so the two stay paired.
-        MMKV.defaultMMKV().encode("reader_text_font_type", timeout)
+        repository.cacheStore.putInt(timeout, "reader_text_font_type")
     }
 
     /**

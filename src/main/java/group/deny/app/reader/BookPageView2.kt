@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import app.model2.Book
 import app.ui.drawable.BadgeDrawable
 import app.util.DensityUtils
 import group.deny.app.ui.drawable.BookmarkIconDrawable
@@ -100,6 +101,19 @@ class BookPageView2 @JvmOverloads constructor(
 
     private val commentBadge = BadgeDrawable()
 
+    /** Draws the first chapter's leading page: the book's cover and name; null until [setBook]. */
+    private var coverPainter: CoverPainter? = null
+
+    private var bookName = ""
+
+    /** The book's cover, once loaded; the painter draws a placeholder till then. */
+    private var coverBitmap: Bitmap? = null
+
+    /** Draws the cover page into the page's bitmap. */
+    private val coverListener = ChapterPage.PageBitmapListener { bitmap ->
+        layoutPainter?.let { coverPainter?.drawCover(background, bitmap, coverBitmap, it) }
+    }
+
     private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true
 
@@ -142,9 +156,22 @@ class BookPageView2 @JvmOverloads constructor(
     fun setChapter(chapter: ChapterPage) {
         currentChapter = chapter
         hasChapter = true
+        chapter.bitmapListener = coverListener
         relayout()
-        if (chapter.hasLayout) chapter.updateChapterOffset()
-        listener?.onPageChanged(chapter)
+        if (!chapter.hasLayout) listener?.onPageChanged(chapter)
+    }
+
+    /** The first chapter's leading page shows [book]'s cover and name. */
+    fun setBook(book: Book) {
+        coverPainter = CoverPainter(book, context)
+        bookName = book.name
+        relayout()
+    }
+
+    /** The cover of the book, loaded. */
+    fun setCoverBitmap(bitmap: Bitmap) {
+        coverBitmap = bitmap
+        invalidate()
     }
 
     /** Turns to the next page, or tells the listener that the chapter ended. */
@@ -204,8 +231,18 @@ class BookPageView2 @JvmOverloads constructor(
         val painter = layoutPainter ?: return
         val chapter = currentChapter
         if (!hasChapter || width == 0 || height == 0) return
+        val first = !chapter.hasLayout
         chapter.updateText(painter)
         chapter.layoutPages(painter)
+        coverPainter?.lines?.run {
+            clear()
+            addAll(painter.layoutText(null, bookName))
+        }
+        // Laid out for the first time, the chapter opened is at its place, as after a page turn.
+        if (first) {
+            chapter.updateChapterOffset()
+            listener?.onPageChanged(chapter)
+        }
         invalidate()
     }
 

@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import kotlin.math.abs
-import kotlin.reflect.p_2
+import com.fentalix.app.R
 import reader.text.TextLayoutPainter
-import line.TextLine
+import group.deny.reader.model.TextLine
 import app.model2.Book
 import app.util.dp
 import app.util.sp
@@ -36,24 +36,27 @@ class CoverPainter(
   private val ageWarningOne = context.getString(R.string.age_warning_one)
   private val ageWarningTwo = context.getString(R.string.age_warning_two)
   /**
-   * Null when no drawable resolves for the age class; the logo step below is then skipped.
+   * One logo for every age class; drawn only for a book that has one.
    */
-  private val logo = ContextCompat.getDrawable(context, p_2.m(book.ageClass))
+  private val logo = ContextCompat.getDrawable(context, R.drawable.reader_age_logo)
   private val backgroundImage by lazy {
-   CoverBackgroundImage(this).get()
+   cornerImage(R.drawable.reader_cover_background)
   }
   private val nightBackgroundImage by lazy {
-    CoverNightBackgroundImage(this).get()
+    cornerImage(R.drawable.reader_cover_background_night)
   }
   private val emptyCover by lazy {
-   CoverEmptyCover(this).get()
+   ContextCompat.getDrawable(context, R.drawable.detail_cover_placeholder)!!
   }
   private val coverShader by lazy{
-   CoverShader(this).get()
+   ContextCompat.getDrawable(context, R.drawable.reader_cover_shader)!!
   }
   private val nightCoverShader by lazy{
-    CoverNightCoverShader(this).get()
+    ContextCompat.getDrawable(context, R.drawable.reader_cover_shader_night)!!
   }
+  /** Drawable [id] at its own size in the page's top left corner. */
+  private fun cornerImage(id: Int): Drawable =
+    ContextCompat.getDrawable(context, id)!!.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
   /**
    * Title lines drawn centred on the cover, one line height apart; an empty list draws no title.
    */

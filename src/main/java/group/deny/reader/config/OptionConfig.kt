@@ -150,6 +150,10 @@ class OptionConfig(theme: ReaderTheme) {
 
     fun getSecondaryFontSize2(): Int = secondaryFontSize
 
+    /** [isThemeNight], for the callers that ask it as a call. */
+    @JvmName("themeNight")
+    fun isThemeNight(): Boolean = isThemeNight
+
     /** The space kept above the page's header note. */
     val marginTopExtraSpace: Int
         get() = marginTopExtra

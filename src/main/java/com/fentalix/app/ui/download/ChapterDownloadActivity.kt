@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The chapter download screen that the reader opens over a locked chapter: the chapters of the book
  * (extra "book_id", named "book_name") from "begin_chapter_id" on, each with what it still costs, as
- * chapter.download_batch_list lists them; "Download" hands them to [WorkerScheduler] and returns
- * RESULT_OK to the reader.
+ * chapter.download_batch_list lists them (a tap on the message loads a failed list again);
+ * "Download" hands them to [WorkerScheduler] and returns RESULT_OK to the reader.
  */
 class ChapterDownloadActivity : BaseActivity() {
 
@@ -40,16 +40,22 @@ class ChapterDownloadActivity : BaseActivity() {
         val message = requireViewById<TextView>(R.id.chapter_download_message)
         val button = requireViewById<Button>(R.id.chapter_download_button)
         button.isEnabled = false
-        disposables.add(RepositoryInjector.store.network.api.getChapterDownloadList(bookId, beginChapterId)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ model ->
-                list.adapter = ChapterAdapter(model.data)
-                button.isEnabled = model.data.isNotEmpty()
-                message.text = getString(R.string.chapter_download_cost, model.data.size, model.data.sumOf { it.realPrice })
-            }, {
-                message.text = getString(R.string.something_went_wrong)
-            }))
+        // A failed list says so; a tap on the message loads it again.
+        fun load() {
+            message.setOnClickListener(null)
+            disposables.add(RepositoryInjector.store.network.api.getChapterDownloadList(bookId, beginChapterId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ model ->
+                    list.adapter = ChapterAdapter(model.data)
+                    button.isEnabled = model.data.isNotEmpty()
+                    message.text = getString(R.string.chapter_download_cost, model.data.size, model.data.sumOf { it.realPrice })
+                }, {
+                    message.text = getString(R.string.something_went_wrong)
+                    message.setOnClickListener { load() }
+                }))
+        }
+        load()
         button.setOnClickListener {
             WorkerScheduler.scheduleDownload(bookId, bookName, beginChapterId ?: 0)
             setResult(Activity.RESULT_OK, Intent().putExtra("begin_chapter_id", beginChapterId))

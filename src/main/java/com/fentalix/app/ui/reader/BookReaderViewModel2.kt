@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.model2.Book
 import app.model2.Chapter
+import app.model2.Image
 import app.state.DataModel
 import app.state.LoadState
 import com.elritix.common.exception.ResolvedErrorException
@@ -53,7 +54,7 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
     val userId: Int
         get() = store.userId
 
-    /** The book's row, once read from the database. */
+    /** The book's row, once read from the database, or fetched and stored when it has none. */
     val book: BehaviorSubject<Book> = BehaviorSubject.create()
 
     /** The book's chapters, in reading order. */
@@ -132,9 +133,10 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
      */
     fun start() {
         disposables.add(Maybe.fromCallable(ReaderLoadCallable(this))
+            .switchIfEmpty(Maybe.defer { store.network.api.getBook(bookId).transformSingle().map { store.database.saveBook(it) }.toMaybe() })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ book.onNext(it as Book) }, {}))
+            .subscribe({ book.onNext((it as entity.Book).toBook()) }, {}))
         disposables.add(Flowable.defer { repository.database.getBookmarkDao().getChapterFlow(bookId, userId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -246,6 +248,13 @@ class BookReaderViewModel2(val bookId: Int, chapterId: Int) : ViewModel() {
             detail.prevChapter?.id ?: 0, detail.nextChapter?.id ?: 0, offset))
         if (lock) locked.onNext(model)
     }
+
+    /** The stored book as the reader shows it. */
+    private fun entity.Book.toBook(): Book = Book(bookId, sectionId, authorId, name, authorName, label, caption, shortCaption,
+        tags, bookUpdateTime, chapterCount, lastChapterId, lastChapterTitle, wordCount, status, category, subcategory,
+        entireSubscribe, voteNumber, readNumber, "", evaluation, vert?.value?.let { Image(it) }, chapterLatestUpdate,
+        bookUpdateState, score, bookTag, createTime, copyright, isOriginal, ageClass, authorHomeLink, totalPv,
+        vipBookLabel, bookVip, isVipPreempt, null, null, null)
 
     override fun onCleared() {
         disposables.clear()

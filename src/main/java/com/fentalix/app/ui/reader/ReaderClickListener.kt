@@ -22,7 +22,8 @@ class ReaderClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 } else {
                     // Removes the bookmarks of the current page, or adds one when it has none
-                    if (fragment.viewModel().currentDetail().prevChapter != null || fragment.binding!!.pageView.currentChapter.isCoverPage) {
+                    // (in the first chapter, on its text pages: not on the book's cover page)
+                    if (fragment.viewModel().currentDetail().prevChapter != null || fragment.binding!!.pageView.currentChapter.isCoverPage || fragment.binding!!.pageView.currentChapter.getNumberOffset() == 0) {
                         if (!fragment.binding!!.pageView.currentChapter.isTimeAtTop) {
                             if (!fragment.binding!!.pageView.currentChapter.selectedIndices.isEmpty()) {
                                 val model = fragment.viewModel()

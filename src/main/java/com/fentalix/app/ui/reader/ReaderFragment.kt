@@ -21,6 +21,10 @@ import android.util.TypedValue
 import android.view.WindowManager
 import android.widget.Toast
 import android.os.SystemClock
+import android.provider.Settings
+import androidx.core.view.doOnLayout
+import app.model2.Book
+import com.bumptech.glide.Glide
 import app.state.LoadState
 import android.app.Activity
 import android.content.Intent
@@ -161,7 +165,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        config = OptionLoader.load(requireContext())
+        config = loadOptions()
         binding.pageView.setup(config)
         binding.pageView.listener = this
         binding.pageView.setOnTouchListener(ReaderTouchListener(this))
@@ -219,6 +223,8 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         disposables.add(viewModel.book.subscribe {
             binding.toolbar.title = it.name
             binding.titleText.text = it.name
+            binding.pageView.setBook(it)
+            binding.pageView.doOnLayout { page -> loadCover(it, page.width) }
         })
         disposables.add(viewModel.chapters.subscribe { chapters ->
             mAdapter.mChapters.clear()
@@ -335,6 +341,13 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         page.bookmarkPositions.clear()
         viewModel.bookmarks.value.orEmpty().filter { it.chapterId == currentChapterId }
             .mapTo(page.bookmarkPositions) { it.chapterPosition }
+    }
+
+    /** Loads [book]'s cover at the size that the cover page draws it: 0.4 of the page's [width], 3:4. */
+    private fun loadCover(book: Book, width: Int) {
+        val url = book.cover?.vert ?: return
+        val coverWidth = (width * 0.4f).toInt().coerceAtLeast(1)
+        Glide.with(this).asBitmap().load(url).centerCrop().into(CoverBitmapTarget(this, coverWidth, coverWidth * 4 / 3))
     }
 
     /** Reports the time read since the last report. */
@@ -468,6 +481,24 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
     /** The settings panel's key of the theme in force. */
     private fun themeKey(): String = if (config.isThemeNight) "night_theme" else "day_theme"
 
+    /**
+     * The font kept: SystemPreferences keeps its place in [TextFontType] under
+     * "reader_text_font_type" (setSessionTimeout and getSessionCount), Lato when none was chosen.
+     */
+    private fun fontType(): TextFontType =
+        TextFontType.values().getOrElse(RepositoryInjector.getSystemPreferences().getSessionCount()) { TextFontType.LATO }
+
+    /** The options that OptionLoader keeps, in [theme] when one is given, with the font kept. */
+    private fun loadOptions(theme: ReaderTheme? = null): OptionConfig =
+        OptionLoader.load(requireContext(), theme).also { it.typeface = fontType().typeface }
+
+    /** The window's brightness (0 to 100), the system's while the window follows it. */
+    private fun brightness(): Int {
+        val window = requireActivity().window.attributes.screenBrightness
+        return if (window >= 0f) (window * 100).toInt()
+        else Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) * 100 / 255
+    }
+
     /** The line spacings of the settings panel, smallest first. */
     private val lineSpacings = listOf(6, 12, 18)
 
@@ -477,7 +508,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         val spacing = lineSpacings.indexOfFirst { DensityUtils.dp(it) >= config.lineSpaceExtra }
         val sizeSp = (config.primaryFontSize / resources.displayMetrics.scaledDensity + 0.5f).toInt()
         binding.settingView.bind(sizeSp, if (spacing < 0) lineSpacings.size - 1 else spacing, themeKey(),
-            indexOfChapter(currentChapterId), viewModel.chapters.value.orEmpty().size)
+            indexOfChapter(currentChapterId), viewModel.chapters.value.orEmpty().size, fontType(), brightness())
         settingLayer().layer.show()
     }
 
@@ -505,7 +536,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
             val night = theme == "night_theme"
             if (night == config.isThemeNight) return
             OptionLoader.save(requireContext(), config)
-            config = OptionLoader.load(requireContext(), if (night) ReaderTheme.NIGHT else ReaderTheme.DEFAULT)
+            config = loadOptions(if (night) ReaderTheme.NIGHT else ReaderTheme.DEFAULT)
             OptionLoader.save(requireContext(), config)
             binding.pageView.setup(config)
             binding.settingView.nightModeSwitch.isChecked = night
@@ -514,6 +545,7 @@ class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPage
         override fun onFontTypeSelected(type: TextFontType) {
             config.typeface = type.typeface
             config.notifyObservers()
+            RepositoryInjector.getSystemPreferences().setSessionTimeout(type.ordinal)
         }
 
         override fun onProgressChanged(progress: Int, followSystem: Boolean) = onSeekChanged(progress, followSystem)

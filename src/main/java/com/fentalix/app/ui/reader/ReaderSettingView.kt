@@ -181,9 +181,10 @@ class ReaderSettingView @JvmOverloads constructor(
 
     /**
      * Shows the choices in force: the font size [sizeSp], the line spacing numbered [spacing], the
-     * theme [themeKey] and the place [chapterIndex] of [chapterCount]; the listeners hear nothing.
+     * theme [themeKey], the place [chapterIndex] of [chapterCount], the [font] and the
+     * [brightness] (0 to 100); the listeners hear nothing.
      */
-    fun bind(sizeSp: Int, spacing: Int, themeKey: String, chapterIndex: Int, chapterCount: Int) {
+    fun bind(sizeSp: Int, spacing: Int, themeKey: String, chapterIndex: Int, chapterCount: Int, font: TextFontType, brightness: Int) {
         val fonts = fontListener
         fontListener = null
         segmentSeekBar.setProgress(fontTypes.indexOfFirst { it >= sizeSp }.let { if (it < 0) fontTypes.size else it + 1 })
@@ -192,6 +193,8 @@ class ReaderSettingView @JvmOverloads constructor(
         nightModeSwitch.isChecked = themeKey == "night_theme"
         progressBar.max = (chapterCount - 1).coerceAtLeast(0)
         progressBar.progress = chapterIndex.coerceAtLeast(0)
+        fontGroup.check(listOf(R.id.rb_font_lato, R.id.rb_font_libre, R.id.rb_font_system)[font.ordinal])
+        seekBar.progress = brightness
         fontListener = fonts
     }
 

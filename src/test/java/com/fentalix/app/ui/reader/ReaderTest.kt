@@ -1,5 +1,8 @@
 package com.fentalix.app.ui.reader
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Typeface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +17,7 @@ import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
+import com.elritix.data.waitUntil
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +62,9 @@ class ReaderTest {
             assertTrue(pageView.width > 0)
             assertEquals("Chapter 1: The First Lamp", pageView.currentChapter!!.title)
             assertTrue(pageText(fragment).startsWith("Dusk came early on the road."))
+            // The book, on no shelf, is fetched and stored for its name.
+            idleUntil { fragment.binding.titleText.text.toString() == "The Lantern Road" }
+            assertEquals("The Lantern Road", fragment.binding.titleText.text.toString())
 
             // The chapter's text ends on this page, so turning on opens the next chapter.
             tap(pageView, pageView.width * 0.9f)
@@ -69,6 +76,29 @@ class ReaderTest {
             tap(pageView, pageView.width / 2f)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, fragment.binding.appBar.visibility)
+        }
+    }
+
+    /** The colour that [pageView] shows at ([x], [y]) once drawn. */
+    private fun pixel(pageView: View, x: Int, y: Int): Int {
+        val shot = Bitmap.createBitmap(pageView.width, pageView.height, Bitmap.Config.ARGB_8888)
+        pageView.draw(Canvas(shot))
+        return shot.getPixel(x, y)
+    }
+
+    @Test
+    fun theFirstChapterOpensAfterTheBooksCoverPage() {
+        openReader(101, 10101).use { controller ->
+            val pageView = readerOf(controller).binding.pageView
+            idleUntil { pageView.currentChapter.hasLayout }
+            // Turning back from the first text page shows the cover page, with the book's cover
+            // (the stand-in's, in the middle of the page's width) over the page's background.
+            tap(pageView, pageView.width * 0.1f)
+            assertTrue(pageView.currentChapter.pages[pageView.currentChapter.pageIndex] is Page.BlankPage)
+            val x = pageView.width / 2
+            val y = (pageView.height * 0.146f + pageView.width * 0.4f * 2 / 3).toInt()
+            val background = pixel(pageView, x, pageView.height - 2)
+            waitUntil { pixel(pageView, x, y).let { it != background && it != 0xFFB0BEC5.toInt() } }
         }
     }
 
@@ -111,15 +141,25 @@ class ReaderTest {
         }
     }
 
+    @Test
+    fun theChapterOpenedIsKeptWithoutATurn() {
+        openReader(101, 10102).use { controller ->
+            idleUntil { readerOf(controller).binding.pageView.currentChapter.hasLayout }
+            idleUntil { keptChapter(101) == 10102 }
+            assertEquals(10102, keptChapter(101))
+        }
+    }
+
     /** The bookmarks kept in [bookId] for the guest, read off the main thread as Room wants. */
     private fun bookmarks(bookId: Int): List<entity.BookmarkEntity> = Single.fromCallable {
         val store = com.norvivan.nsreader.injection.RepositoryInjector.store
-        store.database.holder.database.getBookmarkDao().getChapters(10102, bookId, 0).map { it as entity.BookmarkEntity }
+        store.database.holder.database.getBookmarkDao().getChapters(10101, bookId, 0).map { it as entity.BookmarkEntity }
     }.subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun aBookmarkIsKeptAndDeletedFromTheDrawer() {
-        openReader(101, 10102).use { controller ->
+        // In the first chapter, which has no previous one, as in any other.
+        openReader(101, 10101).use { controller ->
             val fragment = readerOf(controller)
             val pageView = fragment.binding.pageView
             idleUntil { pageView.currentChapter.hasLayout }
@@ -130,8 +170,8 @@ class ReaderTest {
             idleUntil { fragment.mBookmarkAdapter.data.size == 1 }
             val kept = bookmarks(101).single()
             assertEquals(0, kept.chapterPosition)
-            assertEquals("Chapter 2: Ash and Oil", kept.chapterTitle)
-            assertTrue(kept.markDesc.trim().startsWith("The oil was thin that winter"))
+            assertEquals("Chapter 1: The First Lamp", kept.chapterTitle)
+            assertTrue(kept.markDesc.trim().startsWith("Dusk came early on the road."))
             assertEquals(listOf(0), pageView.currentChapter.bookmarkPositions)
 
             // A long press on it in the drawer asks, and confirming deletes it.
@@ -156,8 +196,8 @@ class ReaderTest {
             idleUntil { pageView.currentChapter.hasLayout }
             val size = fragment.config.primaryFontSize
 
-            // The menu's settings entry opens the panel; larger type, loose spacing and the
-            // night theme lay the page out again.
+            // The menu's settings entry opens the panel; larger type, loose spacing, the night
+            // theme and a serif font lay the page out again.
             tap(pageView, pageView.width / 2f)
             fragment.binding.countText.performClick()
             val settings = fragment.binding.settingView
@@ -166,7 +206,12 @@ class ReaderTest {
             settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_setting_larger).performClick()
             settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).performClick()
             settings.themeGroup.getChildAt(1).performClick()
+            settings.pages[0].requireViewById<View>(com.fentalix.app.R.id.rb_font_libre).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Typeface.SERIF, pageView.paints.textPaint.typeface)
+            // Brightness no longer following the system starts where the window's was.
+            settings.followSystemButton.performClick()
+            assertTrue(controller.get().window.attributes.screenBrightness > 0f)
             assertTrue(fragment.config.primaryFontSize > size)
             assertTrue(fragment.config.isThemeNight)
             assertTrue(pageView.currentChapter.hasLayout)
@@ -182,6 +227,8 @@ class ReaderTest {
             fragment.binding.countText.performClick()
             assertTrue(fragment.binding.settingView.nightModeSwitch.isChecked)
             assertTrue(fragment.binding.settingView.pages[0].requireViewById<View>(com.fentalix.app.R.id.reader_spacing_large).isSelected)
+            assertEquals(Typeface.SERIF, fragment.config.typeface)
+            assertEquals(com.fentalix.app.R.id.rb_font_libre, fragment.binding.settingView.fontGroup.checkedRadioButtonId)
         }
     }
 

@@ -58,9 +58,9 @@ import java.util.Locale
 /**
  * The reader: lays the chapter that [BookReaderViewModel2] loads out into pages on the page view,
  * turns them, moves to the next or previous chapter at either end, shows the menu bars on a tap in
- * the page's middle and offers a retry when a chapter fails to load. Each page turned keeps the
- * place through [ReaderChapterViewModel]; the drawer lists the book's chapters and opens the one
- * tapped.
+ * the page's middle and offers a retry when a chapter fails to load. Each chapter opened and page
+ * turned keeps the place through [ReaderChapterViewModel]; the first chapter's leading page shows
+ * the book's cover; the drawer lists the book's chapters and opens the one tapped.
  */
 class ReaderFragment : Fragment(), ChapterPage.PageHost, PageViewOwner, BookPageView2.PageListener {
 

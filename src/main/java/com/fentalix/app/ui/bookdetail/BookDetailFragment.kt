@@ -36,6 +36,7 @@ import com.fentalix.app.ui.bookdetail.epoxy_models.DetailCoverHeaderItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailLoadingItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailSpaceItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopViewPagerItemModel
+import com.fentalix.app.ui.bookdetail.epoxy_models.stripBooks
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailRecommendBookItemModel
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopTips_
 import com.fentalix.app.ui.home.ItemSensorData
@@ -259,6 +260,9 @@ class BookDetailFragment : BaseBindingFragment<DetailListBinding>() {
             if (pagerInfo != null) {
                 DetailTopViewPagerItemModel().withDefaultId()
                     .bookDetailViewPagerInfo(pagerInfo)
+                    .listenerSelect { index ->
+                        BookDetailActivity.start(requireContext(), pagerInfo.stripBooks()[index].first.toString(), sourcePage, pageId)
+                    }
                     .addTo(this)
             }
             free?.let { whole ->

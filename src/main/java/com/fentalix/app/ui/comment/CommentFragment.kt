@@ -124,7 +124,7 @@ class CommentFragment : BaseBindingFragment<ToolbarListBinding2>() {
         }
     }
 
-    /** Drops the row of a deleted comment, or of a blocked author's comment, once the server agrees. */
+    /** Drops the row of a deleted comment, or every row of a blocked author, once the server agrees. */
     private fun removeRow(result: DataModel<Triple<Int, Int, app.model2.Message>>, deleted: Boolean) {
         val state = result.state
         if (state is LoadState.Error) {
@@ -135,7 +135,9 @@ class CommentFragment : BaseBindingFragment<ToolbarListBinding2>() {
         // The row may have moved since the dialog opened; its comment id finds it.
         val row = if (adapter.data.getOrNull(position)?.commentId == commentId) position
         else adapter.data.indexOfFirst { it.commentId == commentId }
+        val blocked = if (deleted) null else adapter.data.getOrNull(row)?.userId
         if (row >= 0) adapter.removeAt(row)
+        if (blocked != null) adapter.data.filter { it.userId == blocked }.forEach { adapter.remove(it) }
         if (deleted) toast(getString(R.string.comment_deleted))
         if (adapter.data.isEmpty()) binding?.statusLayout?.setState(StatusLayout.State.EMPTY, true)
     }

@@ -55,7 +55,7 @@ class ExclusiveItemClickListener(private val fragment : ExclusiveFragment) : Epo
                     topBooks.addAll((data.second as StoreRecommend).books)
                 }
                 val bookDetailTopBooks = topBooks.map {
-                    BookDetailTopBook(vert = it.cover?.vert ?: "", id = it.id, totalPv = it.totalPv)
+                    BookDetailTopBook(vert = it.cover?.vert ?: "", id = it.id, bookName = it.name, totalPv = it.totalPv)
                 }.toMutableList()
                 // Registered under recommendId before the activity starts, so the detail screen
                 // can find its pager info under the same key.

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CheckableListBinding
 import app.model2.HistoryItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
 import com.fentalix.app.ui.reader.ReaderActivity
@@ -21,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The read log: the books the user read, newest first, each with the chapter read last (from the
+ * The read log: the books the user read, newest first, each with its cover, the chapter read last (from the
  * history store the reader writes) and the book's latest chapter; a tap reopens the book in the
  * reader at the place kept for it. A log with nothing in it shows the empty state.
  */
@@ -30,6 +32,7 @@ class HistoryFragment : BaseBindingFragment<CheckableListBinding>() {
     val adapter = object : BaseQuickAdapter<HistoryItem, BaseViewHolder>(R.layout.item_history) {
         override fun convert(holder: BaseViewHolder, item: HistoryItem) {
             holder.setText(R.id.history_book_name, item.name)
+            holder.getView<ImageView>(R.id.history_book_cover).let { Glide.with(it).load(item.cover).placeholder(R.drawable.library_cover_placeholder).into(it) }
             holder.setText(R.id.history_read_chapter, getString(R.string.history_read_chapter, item.readChapter))
             holder.setText(R.id.history_last_chapter, getString(R.string.history_last_chapter, item.lastChapter))
         }

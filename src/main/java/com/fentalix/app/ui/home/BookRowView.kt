@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.fentalix.app.R
 
 /**
@@ -48,21 +49,27 @@ open class BookRowView(context: Context) : LinearLayout(context) {
 
     /**
      * Shows a book; [info] is joined with " · " and [tags] split at commas, each tag's view taking
-     * the click listener that [onTag] makes for it.
+     * the click listener that [onTag] makes for it; [cover] loads over the placeholder.
      */
-    protected fun showBook(name: String, info: List<String>, line: String, tags: String, onTag: (String) -> View.OnClickListener) {
+    protected fun showBook(name: String, info: List<String>, line: String, tags: String, cover: String?, onTag: (String) -> View.OnClickListener) {
+        Glide.with(coverView).load(cover).placeholder(R.drawable.home_cover_placeholder).into(coverView)
         nameView.text = name
         infoView.text = info.filter { it.isNotEmpty() }.joinToString(" · ")
         lineView.text = line
-        tagsView.removeAllViews()
-        tags.split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { tag ->
-            tagsView.addView(TextView(context).apply {
-                text = tag
-                setTextColor(ContextCompat.getColor(context, R.color.home_tab_library))
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                setPadding(0, 0, (8 * resources.displayMetrics.density).toInt(), 0)
-                setOnClickListener(onTag(tag))
-            })
-        }
+        tagsView.showTags(tags, onTag)
+    }
+}
+
+/** Shows [tags], split at commas, in this row, each tag's view taking the click listener that [onTag] makes for it. */
+fun LinearLayout.showTags(tags: String, onTag: (String) -> View.OnClickListener) {
+    removeAllViews()
+    tags.split(",").map { it.trim() }.filter { it.isNotEmpty() }.forEach { tag ->
+        addView(TextView(context).apply {
+            text = tag
+            setTextColor(ContextCompat.getColor(context, R.color.home_tab_library))
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            setPadding(0, 0, (8 * resources.displayMetrics.density).toInt(), 0)
+            setOnClickListener(onTag(tag))
+        })
     }
 }

@@ -28,7 +28,7 @@ import com.fentalix.app.widgets.DefaultStateHelper
  * lays them out (1 a grid of three, 3 a grid of four, 4 two columns, 5 a short list, 6 a ranking
  * carousel, 7 a carousel of free books, any other a list), then the "guess you like" books with the
  * row of the next page's load. A tap on a book goes to [clickListener] as type 1 with the book id
- * and its block, a tap on a banner as type 7 with the banner.
+ * and its block, a tap on a banner as type 7 with the banner, a tap on a liked book's tag as type 8.
  */
 open class HomeController(private val clickListener: EpoxyOnItemClickListener) : EpoxyController() {
 
@@ -215,6 +215,7 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
                     .setBookListener { clicked, sensor ->
                         clickListener.onClick(1, Pair(clicked.id.toString(), "0"), null, sensor)
                     }
+                    .setTagListener { tagId, tagName -> clickListener.onClick(8, Pair(tagId, tagName), null, null) }
                     .addTo(this)
             }
         }

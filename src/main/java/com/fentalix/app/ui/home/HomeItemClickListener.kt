@@ -68,6 +68,7 @@ class HomeItemClickListener(val fragment: HomeFragment) : EpoxyOnItemClickListen
                         BookDetailTopBook(
                             vert = book.cover?.vert ?: "",
                             id = book.id,
+                            bookName = book.name,
                             totalPv = book.totalPv
                         )
                     }

@@ -36,7 +36,7 @@ class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySo
     /** The latest shelf from the database, shown by [refreshLibrary]. */
     private var shelf: List<ExtendBookShelf> = emptyList()
 
-    /** Set when the shelf changed while this tab was not resumed. */
+    /** Set when the shelf changed while this tab was not resumed or was hidden. */
     var needRefresh = false
 
     /** True while books are being selected for deletion. */
@@ -88,6 +88,15 @@ class LibraryFragment : BaseBindingFragment<CoordinatorPageBinding>(), LibrarySo
     override fun onResume() {
         super.onResume()
         if (needRefresh) {
+            needRefresh = false
+            refreshLibrary()
+        }
+    }
+
+    /** A tab shown again shows the shelf changes that came while it was hidden. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && needRefresh) {
             needRefresh = false
             refreshLibrary()
         }

@@ -1,15 +1,17 @@
 package com.fentalix.app.ui.library
 
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.model2.ExtendBookShelf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.fentalix.app.R
 import java.util.Collections
 
 /**
- * The shelf grid: a book's name and how far it was read; in select mode each book shows a check
+ * The shelf grid: a book's cover, name and how far it was read; in select mode each book shows a check
  * box that tells whether its id is in [selectedIds].
  */
 open class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHolder>(R.layout.item_library_book) {
@@ -43,6 +45,8 @@ open class LibrarySelectAdapter : BaseQuickAdapter<ExtendBookShelf, BaseViewHold
     override fun convert(holder: BaseViewHolder, item: ExtendBookShelf) {
         val book = item.bookShelf
         holder.setText(R.id.library_book_name, book.bookName)
+        val cover = holder.getView<ImageView>(R.id.library_book_cover)
+        Glide.with(cover).load(book.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(cover)
         holder.setText(
             R.id.library_book_progress,
             item.chapterTitle?.takeIf { it.isNotEmpty() }?.let { context.getString(R.string.library_read_to, it) }

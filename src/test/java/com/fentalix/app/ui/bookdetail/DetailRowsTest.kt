@@ -9,8 +9,12 @@ import com.elritix.data.allViews
 import com.elritix.data.idleUntil
 import com.elritix.data.offMain
 import com.elritix.data.textsOf
+import com.elritix.data.waitUntil
 import com.fentalix.app.R
 import com.fentalix.app.ui.bookdetail.epoxy_models.DetailRecommendBookItem
+import com.fentalix.app.ui.bookdetail.epoxy_models.DetailTopViewPagerItem
+import com.fentalix.app.ui.home.epoxy_models.BookGridItem
+import com.fentalix.app.ui.main.MainActivity
 import com.fentalix.app.ui.reader.ReaderActivity
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.UserEntity
@@ -20,12 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The detail page's tips and recommended books, from book.free_info and book.extention of the
- * stand-in.
+ * stand-in, and the strip of the home block that it was opened from.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailRowsTest {
@@ -71,6 +76,26 @@ class DetailRowsTest {
             val reading = shadowOf(activity).nextStartedActivity
             assertEquals(ReaderActivity::class.java.name, reading.component!!.className)
             assertEquals("/novel/read/101/0", reading.data!!.path)
+        }
+    }
+
+    @Test
+    fun theStripNamesTheBooksOfTheBlockItCameFromAndATapOpensOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { allViews(main.window.decorView).filterIsInstance<BookGridItem>().size == 3 }
+        allViews(main.window.decorView).filterIsInstance<BookGridItem>().single { it.book.name == "The Lantern Road" }.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        // The registry holds the block's books weakly: the test keeps them while the page opens.
+        val block = WeakListenerRegistry.registry[intent.getIntExtra(BookDetailActivity.EXTRA_PAGE_ID, 0).toString()]!!.get()!!
+        Robolectric.buildActivity(BookDetailActivity::class.java, intent).setup().use { controller ->
+            val list = controller.get().findViewById<ViewGroup>(R.id.detailList_recyclerView)!!
+            val strip = { views(list).filterIsInstance<DetailTopViewPagerItem>().singleOrNull() }
+            waitUntil { strip() != null }
+            assertEquals(block.topBooks!!.map { it.bookName }, textsOf(strip()!!))
+            assertTrue(textsOf(strip()!!).containsAll(listOf("The Lantern Road", "Salt and Circuit")))
+            allViews(strip()!!).filterIsInstance<TextView>().single { it.text == "Salt and Circuit" }.performClick()
+            val detail = shadowOf(controller.get()).nextStartedActivity
+            assertEquals("102", detail.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
         }
     }
 

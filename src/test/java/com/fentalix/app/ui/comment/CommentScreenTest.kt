@@ -91,16 +91,20 @@ class CommentScreenTest {
 
     @Test
     fun blocksAnotherUser() {
+        // Another reader comments twice: blocking them takes both of their comments off the list.
+        signIn("reader-9")
+        repeat(2) { RepositoryInjector.getCommentRepository().sendComments(101, "Comment $it", 5, 0, 0).blockingGet() }
         signIn()
         val screen = open("101")
+        assertEquals(4, screen.adapter.data.size)
         val block = popup(screen, 0, R.id.comment_action)
         assertEquals("Block", block.text)
         block.performClick()
         confirm(screen, null)
-        idleUntil { screen.adapter.data.size == 1 }
-        assertEquals(listOf("The lamp scenes are lovely."), contents(screen))
+        idleUntil { screen.adapter.data.size == 2 }
+        assertEquals(listOf("Waiting for the border chapter!", "The lamp scenes are lovely."), contents(screen))
         // The stand-in no longer lists the blocked user's comments to this user.
-        assertEquals(listOf("The lamp scenes are lovely."), contents(open("101")))
+        assertEquals(listOf("Waiting for the border chapter!", "The lamp scenes are lovely."), contents(open("101")))
     }
 
     @Test

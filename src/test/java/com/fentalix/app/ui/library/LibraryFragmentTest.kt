@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
  * The library tab in the main screen: a book that the signed-in reader added through the shelf repository shows in the
  * grid, a tap opens it in the reader, and Manage, a selection and Delete take it off the shelf; an empty shelf shows
  * the empty state. Signed in, the library pulls the cloud shelf's books in, and a delete or a drag to a new place
- * pushes the shelf to the stand-in.
+ * pushes the shelf to the stand-in. A shelf that changed while the tab was hidden shows when it is shown again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFragmentTest {
@@ -113,6 +113,19 @@ class LibraryFragmentTest {
         val dialog = fragment.childFragmentManager.findFragmentByTag("LibraryDeleteDialog") as LibraryDeleteDialog
         dialog.requireView().findViewById<View>(R.id.primaryButton)!!.performClick()
         waitUntil { standIn.shelfBooks(userId) == listOf(101) }
+        waitUntil { shownIds(fragment) == listOf(101) }
+    }
+
+    @Test
+    fun theShelfThatCameWhileTheTabWasHiddenShowsWhenItComesBack() {
+        signIn()
+        RepositoryInjector.store.network.api.saveBookshelf(101, 1, 0, 1f, 1f, "").blockingGet()
+        val fragment = openLibrary()
+        val manager = controller.get().supportFragmentManager
+        manager.beginTransaction().hide(fragment).commitNow()
+        // What the database and the pull bring while hidden is kept for the tab's return.
+        waitUntil { fragment.needRefresh }
+        manager.beginTransaction().show(fragment).commitNow()
         waitUntil { shownIds(fragment) == listOf(101) }
     }
 

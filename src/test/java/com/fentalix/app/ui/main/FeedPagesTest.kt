@@ -7,8 +7,12 @@ import android.view.View
 import android.widget.TextView
 import com.elritix.data.StandInRule
 import com.elritix.data.signIn
+import com.elritix.data.startFacebookSdk
 import com.elritix.data.waitUntil
+import androidx.recyclerview.widget.RecyclerView
+import com.fentalix.app.R
 import com.fentalix.app.ui.home.epoxy_models.BookGridItem
+import com.fentalix.app.ui.home.epoxy_models.BookLikeItem
 import com.fentalix.app.ui.home.more.BookMoreListItem
 import com.fentalix.app.ui.home.more.HomeMoreFragment
 import com.fentalix.app.ui.home.tag.TagBookListActivity
@@ -24,10 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The pages that the main screen opens: a block's "more" page from the home feed and a tag's books
- * from it, and the notifications from their route (and their error for nobody).
+ * from it or from a "guess you like" book, and the notifications from their route (and their error for nobody).
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedPagesTest {
@@ -54,6 +59,25 @@ class FeedPagesTest {
         val tagBooks = Robolectric.buildActivity(TagBookListActivity::class.java, tag).setup().get()
         waitUntil { views<TagListItem>(tagBooks.window.decorView).isNotEmpty() }
         assertEquals(listOf("The Lantern Road"), views<TagListItem>(tagBooks.window.decorView).map { it.book.name })
+    }
+
+    /** On a short screen the feed overflows, so a scroll to its end asks for the "guess you like" books. */
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun aGuessedBooksTagOpensItsBooks() {
+        // The tap is logged as a Facebook app event, which needs the SDK set up with an app id.
+        startFacebookSdk()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { views<BookGridItem>(main.window.decorView).size == 3 }
+        val feed = main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+        // Scrolled to its end until the books that came show.
+        waitUntil { feed.scrollBy(0, 5000); views<BookLikeItem>(main.window.decorView).isNotEmpty() }
+        val liked = views<BookLikeItem>(main.window.decorView).first()
+        val tagName = liked.book.tags.split(",").first()
+        views<TextView>(liked).single { it.text.toString() == tagName }.performClick()
+        val tag = shadowOf(main).nextStartedActivity
+        assertEquals(TagBookListActivity::class.java.name, tag.component!!.className)
+        assertEquals(tagName, tag.getStringExtra(TagBookListActivity.EXTRA_TAG_NAME))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.fentalix.app.ui.main
 
 import com.elritix.data.views
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.elritix.data.StandInRule
 import com.elritix.data.waitUntil
@@ -23,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The main screen from the launcher: its home tab shows the stand-in's recommendation blocks, a
- * tapped book opens its detail screen, and a feed that cannot be fetched shows the error state.
+ * The main screen from the launcher: its home tab shows the stand-in's recommendation blocks with
+ * their covers, a tapped book opens its detail screen, and a feed that cannot be fetched shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -39,6 +41,8 @@ class MainScreenTest {
 
         val texts = views<TextView>(root).filter { it.isShown }.map { it.text.toString() }
         assertTrue(texts.containsAll(listOf("Popular now", "Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit")))
+        // Each book's cover loads from the stand-in over the placeholder.
+        waitUntil { views<BookGridItem>(root).all { views<ImageView>(it).single().drawable is BitmapDrawable } }
 
         views<BookGridItem>(root).single { it.book.name == "The Lantern Road" }.performClick()
         val started = shadowOf(activity).nextStartedActivity

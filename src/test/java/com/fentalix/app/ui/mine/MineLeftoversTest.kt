@@ -16,6 +16,7 @@ import com.elritix.data.signIn
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.feedback.detail.FeedBackDetailActivity
+import com.fentalix.app.ui.feedback.preview.PreviewActivity
 import com.fentalix.app.ui.feedback.submit.SubmitFeedBackActivity
 import com.fentalix.app.ui.feedback.user.UserFeedBackActivity
 import com.fentalix.app.ui.login.LoginActivity
@@ -108,6 +109,7 @@ class MineLeftoversTest {
             idleUntil { activity.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         }
+        lateinit var sentThread: Intent
         val detail = Robolectric.buildActivity(UserFeedBackActivity::class.java).setup().use { controller ->
             val list = controller.get().findViewById<RecyclerView>(R.id.recyclerPage_recyclerView)!!
             idleUntil { list.adapter!!.itemCount >= 2 && list.childCount >= 2 }
@@ -117,6 +119,8 @@ class MineLeftoversTest {
             assertEquals("Payment", sent.findViewById<TextView>(R.id.feedback_typeText)!!.text.toString())
             assertEquals("1 photos", sent.findViewById<TextView>(R.id.feedback_imagesText)!!.text.toString())
             assertEquals("1 reply", list.getChildAt(1).findViewById<TextView>(R.id.feedback_replyText)!!.text.toString())
+            list.getChildAt(0).performClick()
+            sentThread = shadowOf(controller.get()).nextStartedActivity
             list.getChildAt(1).performClick()
             shadowOf(controller.get()).nextStartedActivity
         }
@@ -127,6 +131,15 @@ class MineLeftoversTest {
             idleUntil { thread.childCount == 1 }
             assertEquals("The coins have been added to your account.",
                 thread.getChildAt(0).findViewById<TextView>(R.id.feedback_replyText)!!.text.toString())
+        }
+        // In the thread just sent, a tap on the message's photos shows them in the preview.
+        Robolectric.buildActivity(FeedBackDetailActivity::class.java, sentThread).setup().use { controller ->
+            val thread = controller.get().findViewById<RecyclerView>(R.id.recyclerPage_recyclerView)!!
+            idleUntil { thread.childCount == 1 }
+            thread.getChildAt(0).findViewById<View>(R.id.feedback_imagesText)!!.performClick()
+            val preview = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(PreviewActivity::class.java.name, preview.component!!.className)
+            assertEquals(1, preview.getStringArrayExtra(PreviewActivity.Launcher.INTENT_KEY_THUMBS)!!.size)
         }
     }
 

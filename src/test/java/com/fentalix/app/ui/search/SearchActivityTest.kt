@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * The search screen from its intent: the hot books come from the stand-in, a word typed and
+ * The search screen from its intent: the hot books come from the stand-in (a tap opens one), a word typed and
  * searched shows the books found for it and is kept in the history; a word that finds nothing
  * shows the empty state.
  */
@@ -64,7 +64,13 @@ class SearchActivityTest {
     fun hotBooksShowAndAWordFindsItsBooks() {
         val activity = controller.get()
         val hotBooks = activity.findViewById<RecyclerView>(R.id.commentList)!!
-        waitUntil { (hotBooks.adapter?.itemCount ?: 0) == 3 }
+        waitUntil { hotBooks.childCount == 3 }
+        // A hot book tapped opens its detail page.
+        hotBooks.getChildAt(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(com.fentalix.app.ui.bookdetail.BookDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("Tea at the Lantern Inn", hotBooks.getChildAt(0).findViewById<TextView>(R.id.search_book_name)!!.text.toString())
+        assertEquals("103", detail.getStringExtra("book_id"))
 
         search("lantern")
         val results = activity.findViewById<RecyclerView>(R.id.searchPage_recyclerView)!!

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.BookDetailBinding
 import app.model2.Book
+import com.bumptech.glide.Glide
 import com.fentalix.app.R
 
 /**
@@ -31,5 +32,6 @@ class DetailCoverHeaderItem(context: Context) : FrameLayout(context) {
         binding.title.text = book.name
         binding.subtitle.text = context.getString(R.string.detail_author_class, book.authorName, book.className)
         binding.rating.score = book.score
+        Glide.with(binding.cover).load(book.cover?.vert).into(binding.cover)
     }
 }

@@ -54,7 +54,7 @@ class DetailRecommendBookItem(context: Context) : BookRowView(context) {
     /** Shows the book that the model has set. */
     fun afterPropsSet() {
         val book = book ?: return
-        showBook(book.name, listOf(book.className, book.subclassName), context.getString(R.string.detail_recommend_reads, book.totalPv), book.tags) { onTap }
+        showBook(book.name, listOf(book.className, book.subclassName), context.getString(R.string.detail_recommend_reads, book.totalPv), book.tags, book.cover?.vert) { onTap }
     }
 
     fun handleVisibilityChanged() {

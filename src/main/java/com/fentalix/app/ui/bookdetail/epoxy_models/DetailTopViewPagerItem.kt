@@ -8,7 +8,8 @@ import app.model2.BookDetailViewPagerInfo
 
 /**
  * The row of books that the page was opened from (a ranking, a recommendation or top books),
- * as the opening screen registered them; a tap hands the book's place to the select listener.
+ * as the opening screen registered them, by name; a tap hands the book's place in [stripBooks] to
+ * the select listener.
  */
 class DetailTopViewPagerItem(context: Context) : HorizontalScrollView(context) {
     private val row = LinearLayout(context)
@@ -31,9 +32,7 @@ class DetailTopViewPagerItem(context: Context) : HorizontalScrollView(context) {
 
     fun afterPropsSet() {
         val info = bookDetailViewPagerInfo ?: return
-        val names = info.rankBook?.map { it.name }?.takeIf { it.isNotEmpty() }
-            ?: info.recommendBook?.map { it.name }?.takeIf { it.isNotEmpty() }
-            ?: info.topBooks?.map { it.id.toString() }.orEmpty()
+        val names = info.stripBooks().map { it.second }
         row.removeAllViews()
         val padding = (12 * resources.displayMetrics.density).toInt()
         names.forEachIndexed { index, name ->
@@ -45,3 +44,9 @@ class DetailTopViewPagerItem(context: Context) : HorizontalScrollView(context) {
         }
     }
 }
+
+/** The strip's books, each its id and name: the ranking's, else the recommendation's, else the top books. */
+fun BookDetailViewPagerInfo.stripBooks(): List<Pair<Int, String>> =
+    rankBook?.map { it.bookId to it.name }?.takeIf { it.isNotEmpty() }
+        ?: recommendBook?.map { it.id to it.name }?.takeIf { it.isNotEmpty() }
+        ?: topBooks?.map { it.id to it.bookName }.orEmpty()

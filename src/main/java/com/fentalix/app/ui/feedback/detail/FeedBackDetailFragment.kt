@@ -15,13 +15,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.feedback.preview.PreviewActivity
 import com.fentalix.app.ui.feedback.submit.SubmitFeedBackActivity
 import com.fentalix.app.widgets.DefaultStateHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * One feedback thread from [FeedBackDetailViewModel]: each of the user's messages with the staff's
- * reply; the toolbar's action answers in the thread, after which it is loaded again.
+ * reply, a tap on its photos showing them in [PreviewActivity]; the toolbar's action answers in the
+ * thread, after which it is loaded again.
  */
 class FeedBackDetailFragment : BaseBindingFragment<RecyclerPageBinding>() {
 
@@ -41,6 +43,9 @@ class FeedBackDetailFragment : BaseBindingFragment<RecyclerPageBinding>() {
             holder.setText(R.id.feedback_contentText, feed.feedContent)
             holder.setText(R.id.feedback_imagesText, context.getString(R.string.feedback_photos, feed.feedImages.size))
             holder.setGone(R.id.feedback_imagesText, feed.feedImages.isEmpty())
+            holder.getView<View>(R.id.feedback_imagesText).setOnClickListener {
+                PreviewActivity.Launcher.start(context, feed.feedImages.toTypedArray(), 0)
+            }
             holder.setText(R.id.feedback_timeText, android.text.format.DateFormat.format("yyyy-MM-dd HH:mm", feed.feedTime * 1000))
             val reply = item.first.content
             holder.setText(R.id.feedback_replyText, reply.ifEmpty { context.getString(R.string.feedback_no_reply) })

@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.model2.Book
 import app.model2.StoreRecommend
+import com.bumptech.glide.Glide
 import com.fentalix.app.R
 import com.fentalix.app.ui.home.ItemSensorData
+import com.fentalix.app.ui.home.showTags
 
 /**
  * A book of the home feed as its epoxy model binds it: its cover, its name and a line about it.
@@ -32,6 +34,7 @@ abstract class BookItemView(context: Context, orientation: Int) : LinearLayout(c
     protected val coverView = ImageView(context)
     protected val nameView = TextView(context)
     protected val infoView = TextView(context)
+    protected val texts = LinearLayout(context)
 
     init {
         this.orientation = orientation
@@ -45,7 +48,7 @@ abstract class BookItemView(context: Context, orientation: Int) : LinearLayout(c
         infoView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         infoView.maxLines = 2
         addView(coverView, LayoutParams((72 * dp).toInt(), (96 * dp).toInt()))
-        val texts = LinearLayout(context).apply { this.orientation = VERTICAL }
+        texts.orientation = VERTICAL
         texts.addView(nameView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         texts.addView(infoView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val textParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -65,6 +68,7 @@ abstract class BookItemView(context: Context, orientation: Int) : LinearLayout(c
     open fun afterPropsSet() {
         nameView.text = book.name
         infoView.text = info()
+        Glide.with(coverView).load(book.cover?.vert).placeholder(R.drawable.home_cover_placeholder).into(coverView)
     }
 
     /** The line under the book's name. */
@@ -98,12 +102,17 @@ class BookListItem(context: Context) : RecommendBookItemView(context, HORIZONTAL
 }
 
 /**
- * A "guess you like" book: the cover beside the name and the book's class; [setTagListener]
- * takes what a tap on a tag does.
+ * A "guess you like" book: the cover beside the name, the book's class and its tags; [setTagListener]
+ * takes what a tap on a tag does (with the tag as its id and name).
  */
 class BookLikeItem(context: Context) : BookItemView(context, HORIZONTAL) {
 
     private var tagListener: ((String, String) -> Unit)? = null
+    private val tagsView = LinearLayout(context)
+
+    init {
+        texts.addView(tagsView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
 
     fun setListener(listener: ((Book, ItemSensorData) -> Unit)?) {
         setOnClickListener(if (listener == null) null else View.OnClickListener { listener(book, sensorData) })
@@ -114,6 +123,11 @@ class BookLikeItem(context: Context) : BookItemView(context, HORIZONTAL) {
     }
 
     override fun info(): String = listOf(book.className, book.authorName).filter { it.isNotEmpty() }.joinToString(" · ")
+
+    override fun afterPropsSet() {
+        super.afterPropsSet()
+        tagsView.showTags(book.tags) { tag -> View.OnClickListener { tagListener?.invoke(tag, tag) } }
+    }
 }
 
 /** The end of the list: no more books to load. */

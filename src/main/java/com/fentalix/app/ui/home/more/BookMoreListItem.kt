@@ -36,6 +36,6 @@ class BookMoreListItem(context: Context) : BookRowView(context) {
 
     /** Shows the book that the model has set. */
     fun onPropsSet() {
-        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { ViewClickDispatcher(1, this, it) }
+        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags, book.cover?.vert) { ViewClickDispatcher(1, this, it) }
     }
 }

@@ -30,7 +30,7 @@ class TagListItem(context: Context) : BookRowView(context) {
 
     /** Shows the book that the model has set. */
     fun onPropsSet() {
-        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags) { ItemClickListener(1, this, it) }
+        showBook(book.name, listOf(book.authorName, book.className), book.shortIntro, book.tags, book.cover?.vert) { ItemClickListener(1, this, it) }
     }
 
     fun handleVisibilityChanged() {

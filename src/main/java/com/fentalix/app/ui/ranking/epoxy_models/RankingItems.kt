@@ -55,7 +55,7 @@ class BookRankingNewItem(context: Context) : BookRowView(context) {
     /** Shows the book that the model has set. */
     fun afterPropsSet() {
         placeView.text = book.ranking.toString()
-        showBook(book.name, listOf(book.className, book.authorName), book.rankingValue, book.tags) { ViewClickDispatcher(2, this, it) }
+        showBook(book.name, listOf(book.className, book.authorName), book.rankingValue, book.tags, book.cover?.vert) { ViewClickDispatcher(2, this, it) }
     }
 }
 

@@ -4,15 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ReaderScrollBinding
+import app.model2.BookDetailTopBook
+import app.model2.BookDetailViewPagerInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.elritix.data.network.model.SearchBookModel
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
+import com.fentalix.app.ui.bookdetail.WeakListenerRegistry
 import com.fentalix.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import elritix.io.component.widget.FlowLayout
@@ -22,7 +28,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The search screen before a search: the reader's search history (a word's cross removes it, the
- * bin clears it), the hot words and the hot books; a word tapped is searched.
+ * bin clears it), the hot words and the hot books; a word tapped is searched, a book tapped opens
+ * its detail page with the hot books in its top strip.
  */
 class SearchHintFragment : BaseBindingFragment<ReaderScrollBinding>() {
 
@@ -39,6 +46,7 @@ class SearchHintFragment : BaseBindingFragment<ReaderScrollBinding>() {
             holder.setText(R.id.search_book_name, item.name)
             holder.setText(R.id.search_book_author, item.authorName)
             holder.setText(R.id.search_book_intro, item.shortIntro)
+            holder.getView<ImageView>(R.id.search_book_cover).let { Glide.with(it).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
         }
     }
 
@@ -55,6 +63,14 @@ class SearchHintFragment : BaseBindingFragment<ReaderScrollBinding>() {
         binding.commentList.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.commentList.addItemDecoration(SpacingItemDecoration())
         binding.commentList.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, v, position ->
+            val books = mAdapter.data
+            val pageId = viewModel.recommendSubject.value?.moduleId ?: 0
+            WeakListenerRegistry.register(pageId.toString(), BookDetailViewPagerInfo(books[position].id.toString(),
+                topBooks = books.map { BookDetailTopBook(it.cover?.vert ?: "", it.id, bookName = it.name) }.toMutableList()))
+            BookDetailActivity.start(requireContext(), books[position].id.toString(), "search_explore", pageId)
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
         binding.emptyImage.setOnClickListener {
             Completable.fromAction { viewModel.repository.clearSearchHistory() }
                 .subscribeOn(Schedulers.io()).subscribe({}, { e -> e.printStackTrace() })

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import app.model2.RecommendBook
 import app.state.LoadState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.elritix.data.network.model.SearchBookModel
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
@@ -40,6 +42,7 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
             holder.setText(R.id.search_book_name, item.name)
             holder.setText(R.id.search_book_author, item.authorName)
             holder.setText(R.id.search_book_intro, item.shortIntro)
+            holder.getView<ImageView>(R.id.search_book_cover).let { Glide.with(it).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
         }
     }
 
@@ -49,6 +52,7 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
             override fun convert(holder: BaseViewHolder, item: RecommendBook) {
                 holder.setText(R.id.search_book_name, item.name)
                 holder.setText(R.id.search_book_intro, item.intro)
+                holder.getView<ImageView>(R.id.search_book_cover).let { Glide.with(it).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
             }
         }
     }

@@ -22,6 +22,7 @@ class SearchResultItemClickListener(
             BookDetailTopBook(
                 it.cover?.vert ?: "",
                 it.id,
+                bookName = it.name,
                 totalPv = it.totalPv
             )
         }.toMutableList())

@@ -1,15 +1,17 @@
 package com.fentalix.app.ui.subscribe.record
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.CostBook
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide
 import com.fentalix.app.R
 
 /**
- * The books the user spent coins on, one row each: the book, its author and what its unlocked
+ * The books the user spent coins on, one row each: the book's cover and name, its author and what its unlocked
  * chapters cost; more pages load as the list reaches its end.
  */
 class SubscribeRecordAdapter :
@@ -17,6 +19,7 @@ class SubscribeRecordAdapter :
 
     override fun convert(holder: BaseViewHolder, item: CostBook) {
         holder.setText(R.id.record_book_name, item.bookName)
+        holder.getView<ImageView>(R.id.record_book_cover).let { Glide.with(it).load(item.bookCover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
         holder.setText(R.id.record_author_name, item.authorName)
         holder.setText(
             R.id.record_cost,

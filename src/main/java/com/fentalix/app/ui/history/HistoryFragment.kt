@@ -23,16 +23,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The read log: the books the user read, newest first, each with its cover, the chapter read last (from the
- * history store the reader writes) and the book's latest chapter; a tap reopens the book in the
- * reader at the place kept for it. A log with nothing in it shows the empty state.
+ * The read log: the books the user read, newest first, each with its cover, the chapter read last
+ * (from the history store the reader writes) and the book's latest chapter; a tap reopens the book in
+ * the reader at the place kept for it. A log with nothing in it shows the empty state.
  */
 class HistoryFragment : BaseBindingFragment<CheckableListBinding>() {
 
     val adapter = object : BaseQuickAdapter<HistoryItem, BaseViewHolder>(R.layout.item_history) {
         override fun convert(holder: BaseViewHolder, item: HistoryItem) {
             holder.setText(R.id.history_book_name, item.name)
-            holder.getView<ImageView>(R.id.history_book_cover).let { Glide.with(it).load(item.cover).placeholder(R.drawable.library_cover_placeholder).into(it) }
+            val cover = holder.getView<ImageView>(R.id.history_book_cover)
+            Glide.with(cover).load(item.cover).placeholder(R.drawable.library_cover_placeholder).into(cover)
             holder.setText(R.id.history_read_chapter, getString(R.string.history_read_chapter, item.readChapter))
             holder.setText(R.id.history_last_chapter, getString(R.string.history_last_chapter, item.lastChapter))
         }

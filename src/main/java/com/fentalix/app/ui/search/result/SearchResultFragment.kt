@@ -42,7 +42,8 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
             holder.setText(R.id.search_book_name, item.name)
             holder.setText(R.id.search_book_author, item.authorName)
             holder.setText(R.id.search_book_intro, item.shortIntro)
-            holder.getView<ImageView>(R.id.search_book_cover).let { Glide.with(it).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
+            val cover = holder.getView<ImageView>(R.id.search_book_cover)
+            Glide.with(cover).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(cover)
         }
     }
 
@@ -52,7 +53,8 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
             override fun convert(holder: BaseViewHolder, item: RecommendBook) {
                 holder.setText(R.id.search_book_name, item.name)
                 holder.setText(R.id.search_book_intro, item.intro)
-                holder.getView<ImageView>(R.id.search_book_cover).let { Glide.with(it).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
+                val cover = holder.getView<ImageView>(R.id.search_book_cover)
+                Glide.with(cover).load(item.cover?.vert).placeholder(R.drawable.library_cover_placeholder).into(cover)
             }
         }
     }

@@ -11,15 +11,16 @@ import com.bumptech.glide.Glide
 import com.fentalix.app.R
 
 /**
- * The books the user spent coins on, one row each: the book's cover and name, its author and what its unlocked
- * chapters cost; more pages load as the list reaches its end.
+ * The books the user spent coins on, one row each: the book's cover and name, its author and what
+ * its unlocked chapters cost; more pages load as the list reaches its end.
  */
 class SubscribeRecordAdapter :
     BaseQuickAdapter<CostBook, BaseViewHolder>(R.layout.item_subscribe_record), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CostBook) {
         holder.setText(R.id.record_book_name, item.bookName)
-        holder.getView<ImageView>(R.id.record_book_cover).let { Glide.with(it).load(item.bookCover?.vert).placeholder(R.drawable.library_cover_placeholder).into(it) }
+        val cover = holder.getView<ImageView>(R.id.record_book_cover)
+        Glide.with(cover).load(item.bookCover?.vert).placeholder(R.drawable.library_cover_placeholder).into(cover)
         holder.setText(R.id.record_author_name, item.authorName)
         holder.setText(
             R.id.record_cost,

@@ -287,7 +287,7 @@ public final class BackendStandIn {
         m = SIMPLE_CHAPTERS.matcher(r.path);
         if (m.matches()) return simpleChapters(r, Integer.parseInt(m.group(1)));
         if (r.path.startsWith("/covers/")) return cover(r.path);
-        if (r.path.startsWith("/avatars/")) return avatars.get(r.path.substring(1));
+        if (r.path.startsWith("/avatars/") || r.path.startsWith("/feedback/")) return uploads.get(r.path.substring(1));
         switch (r.path) {
             case "/v1/user.sns": return login(r);
             case "/v1/user.info": return user(r);
@@ -421,18 +421,19 @@ public final class BackendStandIn {
         return message("Nickname saved");
     }
 
-    /** The uploaded avatars, by path (avatars/USER-N-NAME): what /avatars/ serves. */
-    private final Map<String, byte[]> avatars = new HashMap<>();
+    /** The uploaded files, by path (avatars/USER-N-NAME, feedback/ID-N-NAME): what /avatars/ and /feedback/ serve. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** A multipart body's file: its name and bytes (ISO-8859-1 keeps one char a byte, so they are cut from the body). */
+    private static final Pattern FILE_PART = Pattern.compile("filename=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL);
 
     /** user.upload_avatar: the uploaded file becomes the user's avatar, served at the URL that it answers. */
     private Object uploadAvatar(Req r) {
         Map<String, Object> user = user(r);
-        // ISO-8859-1 keeps one char a byte, so the file's bytes are cut from the body where the pattern finds them.
-        Matcher file = Pattern.compile("filename=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", Pattern.DOTALL)
-                .matcher(new String(r.bytes, StandardCharsets.ISO_8859_1));
+        Matcher file = FILE_PART.matcher(new String(r.bytes, StandardCharsets.ISO_8859_1));
         if (!file.find()) throw new ApiError(400, ERROR_BAD_REQUEST, "No avatar file");
-        String avatar = "avatars/" + user.get("user_id") + "-" + (avatars.size() + 1) + "-" + file.group(1);
-        avatars.put(avatar, file.group(2).getBytes(StandardCharsets.ISO_8859_1));
+        String avatar = "avatars/" + user.get("user_id") + "-" + (uploads.size() + 1) + "-" + file.group(1);
+        uploads.put(avatar, file.group(2).getBytes(StandardCharsets.ISO_8859_1));
         user.put("user_avatar", url() + avatar);
         return obj("avatar", url() + avatar);
     }
@@ -602,8 +603,12 @@ public final class BackendStandIn {
         }
         int id = nextId++;
         List<Object> images = new ArrayList<>();
-        Matcher file = Pattern.compile("filename=\"([^\"]+)\"").matcher(r.raw);
-        while (file.find()) images.add("feedback/" + id + "-" + images.size() + "-" + file.group(1));
+        Matcher file = FILE_PART.matcher(new String(r.bytes, StandardCharsets.ISO_8859_1));
+        while (file.find()) {
+            String image = "feedback/" + id + "-" + images.size() + "-" + file.group(1);
+            uploads.put(image, file.group(2).getBytes(StandardCharsets.ISO_8859_1));
+            images.add(url() + image);
+        }
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("feed_id", id);
         entry.put("user_id", userId);

@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.model2.WelfareSign
 import app.model2.WelfareSignItem
 import com.elritix.data.StandInRule
-import com.elritix.data.startFacebookSdk
 import com.fentalix.app.R
 import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.home.tag.TagBookListActivity
@@ -20,7 +19,6 @@ import com.fentalix.app.ui.rewards.epoxy.MissionCheckInItem
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +35,6 @@ import org.robolectric.Shadows.shadowOf
 class ClickRoutersTest {
     @get:Rule
     val rule = StandInRule()
-
-    @Before
-    fun setUp() {
-        // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
-        startFacebookSdk()
-    }
 
     @Test
     fun aTagOfARankedBookOpensItsBooksAndATagThereAnotherTagsBooks() {

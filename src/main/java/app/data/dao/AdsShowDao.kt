@@ -13,4 +13,7 @@ interface AdsShowDao {
 
     /** Stores the row, replacing the dialog's earlier one. */
     fun saveShowTime(entity: UserActionDialogTimeEntity)
+
+    /** Stores the row only where the dialog has none, keeping an earlier one. */
+    fun addShowTime(entity: UserActionDialogTimeEntity)
 }

@@ -19,6 +19,7 @@ import io.reactivex.Flowable;
 public final class AdsShowDaoImpl implements AdsShowDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<UserActionDialogTimeEntity> __insertionAdapter;
+    private final EntityInsertionAdapter<UserActionDialogTimeEntity> __insertionAdapterIfAbsent;
 
     public AdsShowDaoImpl(RoomDatabase database) {
         this.__db = database;
@@ -26,6 +27,18 @@ public final class AdsShowDaoImpl implements AdsShowDao {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `user_action_show_time` (`id`,`showTime`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, UserActionDialogTimeEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTime());
+            }
+        };
+        this.__insertionAdapterIfAbsent = new EntityInsertionAdapter<UserActionDialogTimeEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR IGNORE INTO `user_action_show_time` (`id`,`showTime`) VALUES (?,?)";
             }
 
             @Override
@@ -42,6 +55,18 @@ public final class AdsShowDaoImpl implements AdsShowDao {
         __db.beginTransaction();
         try {
             __insertionAdapter.insert(entity);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void addShowTime(UserActionDialogTimeEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterIfAbsent.insert(entity);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -15,6 +15,7 @@ import com.appsflyer.AppsFlyerLib
 import com.elritix.common.network.ApiConfig
 import com.elritix.data.CoreStore
 import com.elritix.data.useraction.UserActionStore
+import com.facebook.FacebookSdk
 import com.norvivan.nsreader.injection.RepositoryInjector
 import com.tencent.mmkv.MMKV
 import group.deny.app.analytics.AnalyticsConfig
@@ -36,6 +37,15 @@ class NorviVanApplication : Application() {
         instance = this
         MMKV.initialize(this)
         initRepositories()
+        // The channel and media source that an earlier run kept (else AppEnvironment's defaults) go
+        // with every request from the first.
+        val kept = getSharedPreferences("channel", MODE_PRIVATE)
+        AppEnvironment.setChannel(this, kept.getString("fc", null) ?: AppEnvironment.channel,
+            kept.getString("media_source", null) ?: AppEnvironment.mediaSource)
+        // The Facebook SDK (AnalyticsConfig's app-event logger) starts from the manifest's app id
+        // (com.facebook.sdk.ApplicationId), as the library's FacebookInitProvider starts it.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         AnalyticsConfig.init(this)
         // AppsFlyer hands the install's conversion data to AppsFlyerListener; nothing starts the SDK,
         // as the code carries no AppsFlyer dev key.
@@ -80,9 +90,11 @@ class NorviVanApplication : Application() {
     /**
      * The WorkManager that runs the app's background work (WorkerScheduler): the manifest starts
      * none, so the application makes it, and a new application (as each test's) replaces the last.
+     * It names the app's process as the one that runs the work: Robolectric leaves the application's
+     * own ApplicationInfo without a process name once the manifest has meta-data.
      */
     private fun initWorkManager(): WorkManager {
-        val configuration = Configuration.Builder().build()
+        val configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
         return WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor))
             .also { WorkManagerImpl.setDelegate(it) }
     }

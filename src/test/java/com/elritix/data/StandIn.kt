@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
-import com.facebook.FacebookSdk
 import com.elritix.common.network.NetworkConfig
 import com.norvivan.nsreader.injection.RepositoryInjector
 import group.deny.snsauth.AuthManager
@@ -14,7 +13,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -71,14 +69,6 @@ fun <T> offMain(block: () -> T): T {
     } finally {
         worker.shutdown()
     }
-}
-
-/** Sets the Facebook SDK up with an app id and no automatic events, as the app-event logging needs. */
-fun startFacebookSdk() {
-    FacebookSdk.setApplicationId("0")
-    FacebookSdk.setAutoLogAppEventsEnabled(false)
-    @Suppress("DEPRECATION")
-    FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
 }
 
 /**

@@ -11,7 +11,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * AppsFlyer's conversion data of a first launch through the app's AppsFlyerListener: the media
  * source (and for a non-organic install the channel) goes to the headers of later requests, and
- * the deep link waits for MainActivity, a deferred one with its media source.
+ * the deep link waits for MainActivity, a deferred one with its media source; a later start sends
+ * the kept ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
@@ -38,5 +39,14 @@ class AttributionTest {
         // A later launch's data changes neither.
         AppsFlyerListener(application).onConversionDataSuccess(mutableMapOf("is_first_launch" to "false", "media_source" to "x"))
         assertEquals("partner_int", NetworkConfig.mediaSource)
+    }
+
+    @Test
+    fun aLaterStartSendsTheKeptChannelAndMediaSource() {
+        val application = RuntimeEnvironment.getApplication() as NorviVanApplication
+        application.getSharedPreferences("channel", 0).edit().putString("fc", "12000").putString("media_source", "kept_src").commit()
+        // The start runs again over what the earlier run kept, as after a restart.
+        application.onCreate()
+        assertEquals(listOf("12000", "kept_src"), listOf(NetworkConfig.channel, NetworkConfig.mediaSource))
     }
 }

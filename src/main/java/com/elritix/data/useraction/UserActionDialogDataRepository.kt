@@ -30,7 +30,8 @@ class UserActionDialogDataRepository(private val database: UserActionStore) : Us
     override fun getPageShowTime(id: Int): Flowable<ShowTimeData> {
         return database.local.database.showTimeDao().getShowTime(id)
             // stores a zero show time for this id when subscribed
-            .doOnSubscribe { database.saveShowTime(id, 0) }
+            // (only where it has none yet, so that a kept show time stands)
+            .doOnSubscribe { database.addShowTime(id, 0) }
             .map { ShowTimeData(it.id, it.time) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }

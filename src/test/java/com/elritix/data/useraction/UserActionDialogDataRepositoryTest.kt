@@ -37,5 +37,7 @@ class UserActionDialogDataRepositoryTest {
         while (showTimes.values().last().time == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(showTimes.values().last().time >= before)
         showTimes.dispose()
+        // A later check (each resume's) reads the recorded show time, not a zero in its place.
+        assertTrue(repository.getPageShowTime(1).blockingFirst().time >= before)
     }
 }

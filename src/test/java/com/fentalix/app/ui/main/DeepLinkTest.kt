@@ -9,7 +9,6 @@ import app.navigation.DeepLinkRouter
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
-import com.elritix.data.startFacebookSdk
 import com.elritix.data.waitUntil
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
@@ -17,6 +16,7 @@ import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.discover.ActPopupDialogFragment
 import com.fentalix.app.ui.discover.DiscoverFragment
+import com.fentalix.app.ui.exclusive.ExclusiveFragment
 import com.fentalix.app.ui.login.LoginActivity
 import com.fentalix.app.ui.payment.PaymentActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
@@ -81,6 +81,13 @@ class DeepLinkTest {
             assertEquals(link, screen.name, started.component!!.className)
         }
 
+        // A channel link opens that channel's page of the discover tab.
+        DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/channel/2"))
+        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        val discover = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
+            .findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
+        waitUntil { discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed && it.sourcePage() == "channel_2" } }
+
         // The activity centre shows its events from the stand-in on the main screen.
         DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/actcenter"))
         controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
@@ -106,8 +113,6 @@ class DeepLinkTest {
 
     @Test
     fun aTapOnThePopupOpensItsLink() {
-        // The tap is logged as a Facebook app event, which needs the SDK set up with an app id.
-        startFacebookSdk()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val tabs = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager

@@ -11,7 +11,6 @@ import app.navigation.DeepLinkRouter
 import backend.BackendStandIn
 import com.elritix.common.network.NetworkConfig
 import com.elritix.data.StandInRule
-import com.elritix.data.startFacebookSdk
 import com.fentalix.app.R
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
@@ -20,6 +19,7 @@ import com.fentalix.app.ui.exclusive.ExclusiveFragment
 import com.fentalix.app.ui.home.epoxy_models.BookListItem
 import com.fentalix.app.ui.mine.MineFragment
 import com.fentalix.app.ui.ranking.RankingFragment
+import com.fentalix.app.ui.search.SearchActivity
 import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItem
 import com.fentalix.app.ui.ranking.epoxy_models.BookRankingNewItemModel
 import com.fentalix.app.widgets.TextSizeTransitionPageTitleView
@@ -27,7 +27,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,19 +37,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
  * stand-in's channels; the rankings show the books in their places, again on return from a page
- * opened over the main screen, and a channel its books; a ranking that cannot be fetched shows the
- * error state until it is tried again.
+ * opened over the main screen, and a channel its books; the search button opens the search; a
+ * ranking that cannot be fetched shows the error state until it is tried again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreenTest {
     @get:Rule
     val rule = StandInRule()
-
-    @Before
-    fun setUp() {
-        // The rankings page logs its view as a Facebook app event, which needs the SDK set up.
-        startFacebookSdk()
-    }
 
     @Test
     fun discoverShowsTheRankingsAndTheChannels() {
@@ -72,6 +65,8 @@ class DiscoverScreenTest {
         waitUntilMovingClock { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
         assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
 
+        root.findViewById<View>(R.id.tabPager_iconImage)!!.performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(openTab(activity, R.id.tab_mine) is MineFragment)
     }
 

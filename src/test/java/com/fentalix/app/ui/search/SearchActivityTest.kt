@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
-import com.elritix.data.startFacebookSdk
 import com.elritix.data.textsOf
 import com.fentalix.app.ui.search.hint.SearchHintFragment
 import com.fentalix.app.R
@@ -41,9 +40,6 @@ class SearchActivityTest {
 
     @Before
     fun start() {
-        // A search is logged as a Facebook app event, which needs the SDK set up with an app id;
-        // the Application does not do that yet.
-        startFacebookSdk()
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
         controller = Robolectric.buildActivity(SearchActivity::class.java, intent).setup()
     }

@@ -240,6 +240,8 @@ public final class BackendStandIn {
         boolean image = reply instanceof byte[];
         byte[] out = image ? (byte[]) reply : json.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
+        // Each answer closes its connection: a client kept alive past a test would reach a stopped stand-in.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

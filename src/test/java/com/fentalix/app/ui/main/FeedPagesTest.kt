@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.elritix.data.StandInRule
 import com.elritix.data.signIn
-import com.elritix.data.startFacebookSdk
 import com.elritix.data.waitUntil
 import androidx.recyclerview.widget.RecyclerView
 import com.fentalix.app.R
@@ -65,8 +64,6 @@ class FeedPagesTest {
     @Test
     @Config(qualifiers = "h300dp")
     fun aGuessedBooksTagOpensItsBooks() {
-        // The tap is logged as a Facebook app event, which needs the SDK set up with an app id.
-        startFacebookSdk()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { views<BookGridItem>(main.window.decorView).size == 3 }
         val feed = main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!

@@ -408,6 +408,7 @@ public final class BackendStandIn {
             user.put("user_reg_time", System.currentTimeMillis() / 1000);
             users.put(userId, user);
             accounts.put(type + ":" + id, userId);
+            if (!r.str("nickname").isBlank()) accountNames.put(type + ":" + id, r.str("nickname").trim());
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
@@ -919,12 +920,12 @@ public final class BackendStandIn {
                 .collect(Collectors.toList()));
     }
 
-    /** channel.index: the channel's page, one block of the books of its class. */
+    /** channel.index: the channel's page, one block of the books of its class, of the channel's block type. */
     private Object channelIndex(Req r) {
         Map<String, Object> channel = discoverChannel(r.str("channel_id"));
         List<Map<String, Object>> list = channelBooks(r.str("channel_id")).stream().map(this::bookModel).collect(Collectors.toList());
         return obj("title", channel.get("name"), "recommends", List.of(obj("name", channel.get("name"), "pos_id", channel.get("pos_id"),
-                "type", 2, "books", list, "show_num", list.size(), "total_num", list.size())));
+                "type", channel.get("type"), "books", list, "show_num", list.size(), "total_num", list.size())));
     }
 
     /** bookRank.list: the ranking tabs, each with its rankings. */
@@ -1050,6 +1051,7 @@ public final class BackendStandIn {
             if (!r.str("pop_position").equals(p.get("position")) || ((Number) p.get("start_time")).longValue() > now
                     || ((Number) p.get("end_time")).longValue() < now) continue;
             Map<String, Object> action = new LinkedHashMap<>(p);
+            if (p.containsKey("image_url")) action.put("image_url", url() + p.get("image_url"));
             action.put("books", ((List<?>) p.get("books")).stream().map(id -> bookModel(book(num(id)))).collect(Collectors.toList()));
             found.put((String) p.get("action_name"), action);
         }

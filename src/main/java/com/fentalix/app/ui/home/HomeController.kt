@@ -4,6 +4,7 @@ import app.model2.Book
 import app.model2.StoreRecommend
 import app.state.LoadState
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.fentalix.app.ui.home.epoxy_models.BookChannelFreeItemModel
 import com.fentalix.app.ui.home.epoxy_models.BookGridItemModel
 import com.fentalix.app.ui.home.epoxy_models.BookGridSmallItemModel
@@ -43,6 +44,9 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
     init {
         spanCount = gridSpanCount
     }
+
+    /** The span of the rows that take the whole width: the titles, the space and the load rows. */
+    private val wholeRow = EpoxyModel.SpanSizeOverrideCallback { totalSpanCount, _, _ -> totalSpanCount }
 
     /**
      * Shows a loaded page of recommendation [blocks] through [stateHelper]: a failed load's error
@@ -124,7 +128,7 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
                     .addTo(this)
             }
             if (recommend.books.isEmpty()) return@forEachIndexed
-            TitleLikeItem_().setId("title ${recommend.posId} $group").setTitle(recommend.name).apply {
+            TitleLikeItem_().setId("title ${recommend.posId} $group").setTitle(recommend.name).setSpanSizeOverride(wholeRow).apply {
                 // A block with a "more" link opens it as a link of the feed (type 0).
                 // The link gets the block's name, e.g. "a/b" becomes "a/b?name=N" and "a?x=1" becomes "a?x=1&name=N".
                 val link = recommend.action
@@ -204,9 +208,9 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
                 }
             }
         }
-        if (recommends.isNotEmpty()) HomeSpaceItemModel().withHomeSpaceId().addTo(this)
+        if (recommends.isNotEmpty()) HomeSpaceItemModel().withHomeSpaceId().spanSizeOverride(wholeRow).addTo(this)
         if (moreBooks.isNotEmpty()) {
-            TitleLikeItem_().setId("title guess").setTitle(guessTitle).addTo(this)
+            TitleLikeItem_().setId("title guess").setTitle(guessTitle).setSpanSizeOverride(wholeRow).addTo(this)
             moreBooks.forEachIndexed { index, book ->
                 BookLikeItemModel()
                     .setIdString("like ${book.id} $index")
@@ -220,8 +224,8 @@ open class HomeController(private val clickListener: EpoxyOnItemClickListener) :
             }
         }
         when (loadMore) {
-            LoadMore.LOADING -> LoadMoreViewItemModel().withStringId("loadMore").addTo(this)
-            LoadMore.FAILED -> LoadMoreFailedItemModel().withStringId("loadMoreFailed").addTo(this)
+            LoadMore.LOADING -> LoadMoreViewItemModel().withStringId("loadMore").spanSizeOverride(wholeRow).addTo(this)
+            LoadMore.FAILED -> LoadMoreFailedItemModel().withStringId("loadMoreFailed").spanSizeOverride(wholeRow).addTo(this)
             LoadMore.ENDED -> LoadMoreEndedItemModel().withStringId("loadMoreEnded").addTo(this)
             LoadMore.NONE -> Unit
         }

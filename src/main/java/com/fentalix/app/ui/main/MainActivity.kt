@@ -8,6 +8,7 @@ import com.fentalix.app.BaseActivity
 import com.fentalix.app.NorviVanApplication
 import com.fentalix.app.R
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.navigation.DeepLinkRouter
 import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
@@ -53,6 +54,7 @@ class MainActivity : BaseActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         intent.data?.let { deepLink = it }
+        intent.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let { outsideLink = Uri.parse(it) }
     }
 
     override fun onResume() {
@@ -96,8 +98,8 @@ class MainActivity : BaseActivity() {
             path == "/search" -> startActivity(Intent(this, SearchActivity::class.java))
             path == "/account/link" -> startActivity(Intent(this, AccountSettingActivity::class.java))
             path == "/account/info" -> startActivity(Intent(this, ProfileActivity::class.java))
-            path == "/ranking" || path.startsWith("/ranking/") -> main.showDiscover(0, null)
-            segments.size == 2 && segments[0] == "channel" -> main.showDiscover(null, segments[1])
+            path == "/ranking" || path.startsWith("/ranking/") -> backTo(main).showDiscover(0, null)
+            segments.size == 2 && segments[0] == "channel" -> backTo(main).showDiscover(null, segments[1])
             segments.size == 2 && segments[0] == "more" ->
                 push(HomeMoreFragment.newInstance(segments[1], uri.getQueryParameter("name").orEmpty()))
             path == "/notification" || path.startsWith("/notification/") -> push(NotificationFragment())
@@ -107,6 +109,12 @@ class MainActivity : BaseActivity() {
                 uri.getQueryParameter(TagBookListActivity.EXTRA_TAG_NAME).orEmpty()
             )
         }
+    }
+
+    /** Leaves the screens pushed over the main screen, so that [main] shows again. */
+    private fun backTo(main: MainFragment): MainFragment {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        return main
     }
 
     /** Shows [fragment] in place of the main screen until back is pressed. */

@@ -25,6 +25,13 @@ class ActionDialog : BaseBindingDialogFragment<AreaClickBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AreaClickBinding =
         AreaClickBinding.bind(inflater.inflate(2131558516, container, false))
 
+    override fun onStart() {
+        super.onStart()
+        // The image is 75.2% of the screen's width; the window wraps its height.
+        val width = requireContext().resources.displayMetrics.widthPixels
+        dialog?.window?.setLayout((width * 0.752).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun initView() {
         val data = data ?: return dismiss()
         val binding = binding!!

@@ -18,6 +18,7 @@ import com.fentalix.app.ui.discover.ActPopupDialogFragment
 import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.exclusive.ExclusiveFragment
 import com.fentalix.app.ui.login.LoginActivity
+import com.fentalix.app.ui.message.NotificationFragment
 import com.fentalix.app.ui.payment.PaymentActivity
 import com.fentalix.app.ui.payment.premium.PremiumActivity
 import com.fentalix.app.ui.profile.ProfileActivity
@@ -42,7 +43,9 @@ import group.deny.app.widgets.AreaClickView
  * Links through DeepLinkRouter as they reach the app: an attribution link that the application
  * holds until the main screen hands it to the router, whose navigation intent the main screen
  * shows; the routes to their screens; a route that needs a user sends nobody to sign in; the main
- * screen's activity popup with its image from the stand-in, whose tap opens its link.
+ * screen's activity popup with its image from the stand-in, whose tap opens its link; the home
+ * page's user-action dialog with its image, closed by its close area, whose link the running main
+ * screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -81,7 +84,11 @@ class DeepLinkTest {
             assertEquals(link, screen.name, started.component!!.className)
         }
 
-        // A channel link opens that channel's page of the discover tab.
+        // A channel link opens that channel's page of the discover tab, also from the notifications over the main screen.
+        DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/notification"))
+        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is NotificationFragment && it.isResumed })
         DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/channel/2"))
         controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
         val discover = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager
@@ -128,6 +135,35 @@ class DeepLinkTest {
         controller.pause().newIntent(navigation).resume()
         val discover = tabs.findFragmentByTag("main_tab_${R.id.tab_discover}") as DiscoverFragment
         waitUntil { discover.isVisible && discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed } }
+    }
+
+    @Test
+    fun theHomeDialogShowsItsImageAndClosesOnItsCloseArea() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = homeDialogImage(main)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.width * 0.9f, view.height * 0.05f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("ActionDialog"))
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun theHomeDialogsLinkOpensOnTheRunningMainScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        val view = homeDialogImage(main)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.width * 0.5f, view.height * 0.8f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+        assertEquals("101", shadowOf(main).nextStartedActivity.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
+    }
+
+    /** The home page's user-action dialog (the seed's new-reader gift) once its image is shown. */
+    private fun homeDialogImage(main: MainActivity): AreaClickView {
+        val image = { main.supportFragmentManager.findFragmentByTag("ActionDialog")?.view?.findViewById<AreaClickView>(R.id.areaClickView) }
+        waitUntil { image()?.drawable is BitmapDrawable }
+        return image()!!
     }
 
     @Test

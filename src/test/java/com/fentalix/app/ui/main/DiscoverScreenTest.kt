@@ -16,6 +16,7 @@ import com.fentalix.app.ui.activitycenter.ActivityCenterFragment
 import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.exclusive.ExclusiveFragment
+import com.fentalix.app.ui.home.epoxy_models.BookGridItem
 import com.fentalix.app.ui.home.epoxy_models.BookListItem
 import com.fentalix.app.ui.mine.MineFragment
 import com.fentalix.app.ui.ranking.RankingFragment
@@ -37,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
  * stand-in's channels; the rankings show the books in their places, again on return from a page
- * opened over the main screen, and a channel its books; the search button opens the search; a
+ * opened over the main screen, and a channel its books in its block's type; the search button opens the search; a
  * ranking that cannot be fetched shows the error state until it is tried again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,11 @@ class DiscoverScreenTest {
         titles(root, "Fantasy").performClick()
         waitUntilMovingClock { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
         assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
+        // Each channel's block is laid out as its type: Romance's books as a grid.
+        titles(root, "Romance").performClick()
+        val romance = { discover.childFragmentManager.fragments.filterIsInstance<ExclusiveFragment>().singleOrNull { it.sourcePage() == "channel_1" }?.view }
+        waitUntilMovingClock { romance()?.let { page -> views<BookGridItem>(page).any { it.book.name == "Tea at the Lantern Inn" } } == true }
+        assertTrue(views<BookListItem>(romance()!!).isEmpty())
 
         root.findViewById<View>(R.id.tabPager_iconImage)!!.performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StandInRule
 import com.elritix.data.waitUntil
 import com.fentalix.app.R
@@ -25,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The main screen from the launcher: its home tab shows the stand-in's recommendation blocks with
- * their covers, a tapped book opens its detail screen, and a feed that cannot be fetched shows the error state.
+ * The main screen from the launcher: its home tab shows the stand-in's recommendation blocks, each
+ * under a title as wide as the feed, with their covers, a tapped book opens its detail screen, and a feed that cannot be fetched shows the error state.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -41,6 +43,11 @@ class MainScreenTest {
 
         val texts = views<TextView>(root).filter { it.isShown }.map { it.text.toString() }
         assertTrue(texts.containsAll(listOf("Popular now", "Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit")))
+        // A block's title takes the feed's whole width, and its books the rows below it.
+        val feed = views<RecyclerView>(root).first { it.layoutManager is GridLayoutManager }
+        val title = views<TextView>(feed).single { it.text == "Popular now" }.let { feed.findContainingItemView(it)!! }
+        assertEquals(feed.width, title.width)
+        assertTrue(views<BookGridItem>(root).all { it.top >= title.bottom })
         // Each book's cover loads from the stand-in over the placeholder.
         waitUntil { views<BookGridItem>(root).all { views<ImageView>(it).single().drawable is BitmapDrawable } }
 

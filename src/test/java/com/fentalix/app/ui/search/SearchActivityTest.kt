@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The search screen from its intent: the hot books come from the stand-in (a tap opens one), a word typed and
- * searched shows the books found for it and is kept in the history; a word that finds nothing
+ * searched shows the books found for it (a tap opens one) and is kept in the history; a word that finds nothing
  * shows the empty state.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +73,11 @@ class SearchActivityTest {
         waitUntil { results.childCount == 2 }
         val names = (0 until 2).map { results.getChildAt(it).findViewById<TextView>(R.id.search_book_name)!!.text.toString() }
         assertEquals(listOf("The Lantern Road", "Tea at the Lantern Inn"), names)
+        // A found book tapped opens its detail page, from the search.
+        results.getChildAt(1).performClick()
+        val found = shadowOf(activity).nextStartedActivity
+        assertEquals("103", found.getStringExtra("book_id"))
+        assertEquals("search", found.getStringExtra("source_page"))
     }
 
     @Test

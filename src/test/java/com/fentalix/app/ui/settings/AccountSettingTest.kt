@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The account settings of the seed's user (signed in with its Google account), opened by their
  * intent: a LINE account is linked through its sign-in, the Google one unlinked after the
- * confirmation, and log out signs the user out; the only linked account is not unlinked.
+ * confirmation, and log out signs the user out; the only linked account of a new user, listed by
+ * its sign-in's name, is not unlinked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingTest {
@@ -76,9 +77,12 @@ class AccountSettingTest {
 
     @Test
     fun theOnlyLinkedAccountIsNotUnlinked() {
+        // An account that a sign-in created is listed by the sign-in's name.
+        signIn("heron-google-wren")
         val activity = Robolectric.buildActivity(AccountSettingActivity::class.java).setup().get()
         val google = activity.findViewById<SwitchCompat>(R.id.switchThree)!!
         idleUntil { google.isChecked }
+        assertEquals("Reader", activity.findViewById<TextView>(R.id.titleFour)!!.text.toString())
         activity.findViewById<View>(R.id.settings_layoutThree)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         confirm()

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.elritix.data.network.model.SearchBookModel
 import com.fentalix.app.BaseBindingFragment
 import com.fentalix.app.R
+import com.fentalix.app.ui.bookdetail.BookDetailActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.widgets.StatusLayout
@@ -26,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * The results of a search: the books that the server found for the word, the empty state when it
  * found none, with the search page's recommended books, and the error state when the search failed;
- * the title bar brings the search box back. Further pages load as the list reaches its end
+ * the title bar brings the search box back. A found book opens its detail page. Further pages load as the list reaches its end
  * ([SearchResultLoadMoreListener]); a recommended book opens its detail page
  * ([SearchResultItemClickListener]).
  */
@@ -87,6 +88,9 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(SearchResultItemDecoration())
         binding.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            BookDetailActivity.start(requireContext(), adapter.data[position].id.toString(), "search")
+        }
         val moreListener = SearchResultLoadMoreListener(this, binding.recyclerView.layoutManager!!)
         loadMoreListener = moreListener
         binding.recyclerView.addOnScrollListener(moreListener)

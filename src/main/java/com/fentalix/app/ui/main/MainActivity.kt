@@ -44,17 +44,21 @@ class MainActivity : BaseActivity() {
                 .commitNow()
         }
         deepLink = intent?.data
-        outsideLink = intent?.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+        outsideLink = outsideLinkOf(intent)
     }
 
     /** The link that [start] handed over, not yet given to DeepLinkRouter. */
     private var outsideLink: Uri? = null
 
+    /** The link that [start] put in [intent], if any. */
+    private fun outsideLinkOf(intent: Intent?): Uri? =
+        intent?.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         intent.data?.let { deepLink = it }
-        intent.getStringExtra(EXTRA_DEEP_LINK)?.takeIf { it.isNotEmpty() }?.let { outsideLink = Uri.parse(it) }
+        outsideLinkOf(intent)?.let { outsideLink = it }
     }
 
     override fun onResume() {

@@ -27,9 +27,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 /**
  * The results of a search: the books that the server found for the word, the empty state when it
  * found none, with the search page's recommended books, and the error state when the search failed;
- * the title bar brings the search box back. A found book opens its detail page. Further pages load as the list reaches its end
- * ([SearchResultLoadMoreListener]); a recommended book opens its detail page
- * ([SearchResultItemClickListener]).
+ * the title bar brings the search box back. A found book opens its detail page. Further pages load
+ * as the list reaches its end ([SearchResultLoadMoreListener]); a recommended book opens its detail
+ * page ([SearchResultItemClickListener]).
  */
 class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
 

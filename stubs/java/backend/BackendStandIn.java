@@ -391,7 +391,7 @@ public final class BackendStandIn {
         return user == null ? 0 : num(user.get("user_id"));
     }
 
-    /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use with the nickname sent. */
+    /** user.sns: signs in the account of sns_type and sns_id (a guest by its uuid or device_id), made on first use with the nickname sent, which names the account where it has no name. */
     private Object login(Req r) {
         String type = r.params.getOrDefault("sns_type", "guest");
         String id = r.params.getOrDefault("sns_id", r.params.getOrDefault("uuid", r.str("device_id")));
@@ -408,8 +408,8 @@ public final class BackendStandIn {
             user.put("user_reg_time", System.currentTimeMillis() / 1000);
             users.put(userId, user);
             accounts.put(type + ":" + id, userId);
-            if (!r.str("nickname").isBlank()) accountNames.put(type + ":" + id, r.str("nickname").trim());
         }
+        if (!r.str("nickname").isBlank()) accountNames.putIfAbsent(type + ":" + id, r.str("nickname").trim());
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
         Map<String, Object> user = new LinkedHashMap<>(users.get(userId));

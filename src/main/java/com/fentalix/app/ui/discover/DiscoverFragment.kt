@@ -52,6 +52,8 @@ class DiscoverFragment : BaseBindingFragment<TabPagerBinding>() {
         featureAdapter = DiscoverPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         featureAdapter.channels = fixed
         binding.pager.adapter = featureAdapter
+        // A neighbour reached by a smooth scroll keeps its page, whose layout would else be lost.
+        binding.pager.offscreenPageLimit = 1
         navigator = CommonNavigator(requireContext())
         navigator.adapter = StringTabAdapter(this)
         binding.indicator.navigator = navigator

@@ -31,10 +31,6 @@ import com.fentalix.app.ui.rewards.RewardsFragment
  */
 class MainActivity : BaseActivity() {
 
-    /** The navigation or deep link that this screen was last asked to show. */
-    var deepLink: Uri? = null
-        private set
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -43,7 +39,7 @@ class MainActivity : BaseActivity() {
                 .add(R.id.main_container, MainFragment(), "main")
                 .commitNow()
         }
-        deepLink = intent?.data
+        newLink = intent?.data
         outsideLink = outsideLinkOf(intent)
     }
 
@@ -57,7 +53,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent.data?.let { deepLink = it }
+        intent.data?.let { newLink = it }
         outsideLinkOf(intent)?.let { outsideLink = it }
     }
 
@@ -65,10 +61,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         NorviVanApplication.takePendingDeepLink()?.let(::route)
         outsideLink?.let { outsideLink = null; route(it) }
-        deepLink?.takeIf { it != shownLink }?.let {
-            shownLink = it
-            showDeepLink(it)
-        }
+        newLink?.let { newLink = null; showDeepLink(it) }
     }
 
     /** Opens [uri] through DeepLinkRouter; a route that it refuses to nobody opens the sign-in. */
@@ -76,8 +69,8 @@ class MainActivity : BaseActivity() {
         if (!DeepLinkRouter.open(this, uri)) LoginActivity.start(this)
     }
 
-    /** The navigation that was last shown, so that each is shown once. */
-    private var shownLink: Uri? = null
+    /** The navigation that arrived and is not shown yet, so that each is shown once. */
+    private var newLink: Uri? = null
 
     /**
      * Shows the screen of a navigation route (DeepLinkRouter's): the rankings and the channels on

@@ -84,11 +84,14 @@ class DeepLinkTest {
             assertEquals(link, screen.name, started.component!!.className)
         }
 
-        // A channel link opens that channel's page of the discover tab, also from the notifications over the main screen.
-        DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/notification"))
-        controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(main.supportFragmentManager.fragments.any { it is NotificationFragment && it.isResumed })
+        // The same link opens its screen again after back; a channel link opens that channel's page of the discover tab, also from the notifications over the main screen.
+        repeat(2) {
+            main.supportFragmentManager.popBackStackImmediate()
+            DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/notification"))
+            controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.supportFragmentManager.fragments.any { it is NotificationFragment && it.isResumed })
+        }
         DeepLinkRouter.open(main, Uri.parse("norvivan://navigator/channel/2"))
         controller.pause().newIntent(shadowOf(main).nextStartedActivity).resume()
         val discover = main.supportFragmentManager.findFragmentByTag("main")!!.childFragmentManager

@@ -53,23 +53,22 @@ class DiscoverScreenTest {
         val root = discover.requireView()
         waitUntilMovingClock { titles(root) == listOf("Ranking", "Featured", "Romance", "Fantasy") }
 
+        // From the featured page, each neighbour's tab in turn (a smooth scroll) shows its channel's block
+        // laid out as its type: Romance's books as a grid, then Fantasy's as a list.
+        titles(root, "Romance").performClick()
+        waitUntilMovingClock { channelPage(discover, "1")?.let { page -> views<BookGridItem>(page).any { it.book.name == "Tea at the Lantern Inn" } } == true }
+        assertTrue(views<BookListItem>(channelPage(discover, "1")!!).isEmpty())
+        titles(root, "Fantasy").performClick()
+        waitUntilMovingClock { channelPage(discover, "2")?.let { page -> views<BookListItem>(page).any { it.isShown && it.book.name == "The Lantern Road" } } == true }
+
         titles(root, "Ranking").performClick()
-        waitUntilMovingClock { rankedBooks(discover).size == 3 }
+        waitUntilMovingClock { views<BookRankingNewItem>(root).any { it.isShown && it.book.ranking == 1 } }
         assertTrue(discover.childFragmentManager.fragments.any { it is RankingFragment && it.isResumed })
         assertEquals(listOf("Tea at the Lantern Inn", "The Lantern Road", "Salt and Circuit"), rankedBooks(discover))
         views<BookRankingNewItem>(root).single { it.book.ranking == 1 }.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BookDetailActivity::class.java.name, started.component!!.className)
         assertEquals("103", started.getStringExtra(BookDetailActivity.EXTRA_BOOK_ID))
-
-        titles(root, "Fantasy").performClick()
-        waitUntilMovingClock { views<BookListItem>(root).any { it.isShown && it.book.name == "The Lantern Road" } }
-        assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
-        // Each channel's block is laid out as its type: Romance's books as a grid.
-        titles(root, "Romance").performClick()
-        val romance = { discover.childFragmentManager.fragments.filterIsInstance<ExclusiveFragment>().singleOrNull { it.sourcePage() == "channel_1" }?.view }
-        waitUntilMovingClock { romance()?.let { page -> views<BookGridItem>(page).any { it.book.name == "Tea at the Lantern Inn" } } == true }
-        assertTrue(views<BookListItem>(romance()!!).isEmpty())
 
         root.findViewById<View>(R.id.tabPager_iconImage)!!.performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -123,6 +122,9 @@ class DiscoverScreenTest {
     private fun rankedBooks(discover: DiscoverFragment): List<String> =
         discover.childFragmentManager.fragments.filterIsInstance<RankingFragment>().filter { it.view != null }
             .flatMap { it.mController.adapter.copyOfModels }.filterIsInstance<BookRankingNewItemModel>().map { it.rankBook.name }
+
+    private fun channelPage(discover: DiscoverFragment, channelId: String): View? =
+        discover.childFragmentManager.fragments.filterIsInstance<ExclusiveFragment>().singleOrNull { it.sourcePage() == "channel_$channelId" }?.view
 
     private fun openTab(activity: MainActivity, tab: Int): Fragment {
         activity.findViewById<BottomNavigationView>(R.id.navigationView)!!.selectedItemId = tab

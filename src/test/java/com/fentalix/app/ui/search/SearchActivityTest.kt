@@ -15,6 +15,7 @@ import com.fentalix.app.R
 import group.deny.app.widgets.StatusLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -105,11 +106,13 @@ class SearchActivityTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("SearchResultFragment"))
 
         search("zzzz")
-        val status = activity.findViewById<StatusLayout>(R.id.mainList_statusLayout)!!
-        waitUntil { status.state == StatusLayout.State.EMPTY }
         val empty = activity.findViewById<TextView>(R.id.searchPage_emptyText)!!
-        assertEquals(View.VISIBLE, empty.visibility)
+        waitUntil { empty.visibility == View.VISIBLE }
         assertTrue(empty.text.contains("zzzz"))
+        // Only the page's own message shows, not the status layout's over it.
+        val status = activity.findViewById<StatusLayout>(R.id.mainList_statusLayout)!!
+        val statusEmpty = activity.getString(R.string.status_empty)
+        assertFalse((0 until status.childCount).map(status::getChildAt).any { it.isShown && (it as? TextView)?.text.toString() == statusEmpty })
     }
 
     @Test

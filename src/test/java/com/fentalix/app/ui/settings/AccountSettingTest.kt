@@ -55,6 +55,8 @@ class AccountSettingTest {
         val line = activity.findViewById<SwitchCompat>(R.id.switchFour)!!
         idleUntil { google.isChecked }
         assertFalse(line.isChecked)
+        // The seed's account, which has no name, is listed by its sign-in's.
+        assertEquals("Reader", activity.findViewById<TextView>(R.id.titleFour)!!.text.toString())
 
         AuthManager.answer = { AuthResult.Success(it, "line-55", "line-token", "Ann on LINE", "") }
         activity.findViewById<View>(R.id.settings_layoutFour)!!.performClick()

@@ -118,13 +118,12 @@ class SearchResultFragment : BaseBindingFragment<SearchPageBinding>() {
                         moreListener.setIsLoadMore(false)
                         moreListener.setHasMoreData(books.isNotEmpty())
                         shown.titleView.text = getString(R.string.search_result_title, viewModel.currentKeyword)
+                        // With no books the page's own message and recommended books stand over the empty list.
+                        shown.statusLayout.setState(StatusLayout.State.CONTENT, false)
                         if (books.isEmpty()) {
-                            shown.statusLayout.setState(StatusLayout.State.EMPTY, false)
                             shown.emptyText.text = getString(R.string.search_no_result, viewModel.currentKeyword)
                             shown.emptyText.visibility = View.VISIBLE
                             viewModel.filterSubject.value?.let { showRecommend(it) }
-                        } else {
-                            shown.statusLayout.setState(StatusLayout.State.CONTENT, false)
                         }
                     }
                     else -> shown.statusLayout.setState(StatusLayout.State.ERROR, false)

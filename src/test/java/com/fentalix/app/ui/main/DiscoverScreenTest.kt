@@ -60,6 +60,7 @@ class DiscoverScreenTest {
         assertTrue(views<BookListItem>(channelPage(discover, "1")!!).isEmpty())
         titles(root, "Fantasy").performClick()
         waitUntilMovingClock { channelPage(discover, "2")?.let { page -> views<BookListItem>(page).any { it.isShown && it.book.name == "The Lantern Road" } } == true }
+        assertTrue(discover.childFragmentManager.fragments.any { it is ExclusiveFragment && it.isResumed })
 
         titles(root, "Ranking").performClick()
         waitUntilMovingClock { views<BookRankingNewItem>(root).any { it.isShown && it.book.ranking == 1 } }

@@ -1,5 +1,6 @@
 package com.fentalix.app.ui.search
 
+import com.elritix.data.views
 import com.elritix.data.waitUntil
 import android.content.Intent
 import android.os.Looper
@@ -112,7 +113,7 @@ class SearchActivityTest {
         // Only the page's own message shows, not the status layout's over it.
         val status = activity.findViewById<StatusLayout>(R.id.mainList_statusLayout)!!
         val statusEmpty = activity.getString(R.string.status_empty)
-        assertFalse((0 until status.childCount).map(status::getChildAt).any { it.isShown && (it as? TextView)?.text.toString() == statusEmpty })
+        assertFalse(views<TextView>(status).any { it.isShown && it.text.toString() == statusEmpty })
     }
 
     @Test

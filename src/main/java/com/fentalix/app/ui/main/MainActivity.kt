@@ -38,9 +38,10 @@ class MainActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .add(R.id.main_container, MainFragment(), "main")
                 .commitNow()
+            // A screen made again from its saved state shows no link that it already took.
+            newLink = intent?.data
+            outsideLink = outsideLinkOf(intent)
         }
-        newLink = intent?.data
-        outsideLink = outsideLinkOf(intent)
     }
 
     /** The link that [start] handed over, not yet given to DeepLinkRouter. */

@@ -50,8 +50,9 @@ class ActionDialogDelegateFragment : Fragment() {
     }
 
     private fun show(data: ActionDialogPageData) {
-        if (isStateSaved || !isAdded) return
-        ActionDialog.newInstance(data).show(parentFragmentManager, "ActionDialog")
+        // A due dialog shows once while its copy still shows; showNow adds it before the next result looks.
+        if (isStateSaved || !isAdded || parentFragmentManager.findFragmentByTag("ActionDialog") != null) return
+        ActionDialog.newInstance(data).showNow(parentFragmentManager, "ActionDialog")
         // The show time is written off the main thread, as Room requires.
         disposables.add(Completable.fromAction(CacheClearTask(viewModel, data.id)).subscribeOn(Schedulers.io()).subscribe({}, {}))
     }

@@ -2,10 +2,13 @@ package com.fentalix.app.ui.main
 
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DeepLinkRouter
+import backend.BackendStandIn
+import com.elritix.common.network.NetworkConfig
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
@@ -26,6 +29,7 @@ import com.fentalix.app.ui.ranking.RankingFragment
 import com.fentalix.app.ui.reader.ReaderActivity
 import com.fentalix.app.ui.search.SearchActivity
 import com.fentalix.app.ui.web.ExternalWebActivity
+import com.fentalix.app.view.actiondialog.ActionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,14 +42,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import group.deny.app.widgets.AreaClickView
+import java.net.URI
+import java.nio.file.Files
+import java.nio.file.Paths
 
 /**
  * Links through DeepLinkRouter as they reach the app: an attribution link that the application
  * holds until the main screen hands it to the router, whose navigation intent the main screen
  * shows; the routes to their screens; a route that needs a user sends nobody to sign in; the main
  * screen's activity popup with its image from the stand-in, whose tap opens its link; the home
- * page's user-action dialog with its image, closed by its close area, whose link the running main
- * screen opens.
+ * page's user-action dialog with its image, one copy while it shows, closed by its close area, whose
+ * link the running main screen opens; a main screen made again from its saved state opens no link again.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -105,6 +112,18 @@ class DeepLinkTest {
         val centre = main.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single()
         val list = centre.requireView().findViewById<RecyclerView>(R.id.linearRefresh_recyclerView)!!
         waitUntil { list.adapter!!.itemCount == 3 }
+
+        // Made again from its saved state with its current intent (the activity centre's), as on a rotation, the main screen shows no link that it already took; a link that arrives after it still opens.
+        main.supportFragmentManager.popBackStackImmediate()
+        val state = Bundle()
+        controller.pause().saveInstanceState(state).stop().destroy()
+        val relaunched = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, relaunched.get().supportFragmentManager.backStackEntryCount)
+        DeepLinkRouter.open(relaunched.get(), Uri.parse("norvivan://navigator/notification"))
+        relaunched.pause().newIntent(shadowOf(relaunched.get()).nextStartedActivity).resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(relaunched.get().supportFragmentManager.fragments.any { it is NotificationFragment && it.isResumed })
     }
 
     @Test
@@ -142,12 +161,29 @@ class DeepLinkTest {
 
     @Test
     fun theHomeDialogShowsItsImageAndClosesOnItsCloseArea() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val view = homeDialogImage(main)
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.width * 0.9f, view.height * 0.05f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(main.supportFragmentManager.findFragmentByTag("ActionDialog"))
-        assertNull(shadowOf(main).nextStartedActivity)
+        // A home dialog due on each resume (interval 0) shows one copy while it shows, and again once closed.
+        standIn.standIn.stop()
+        val seed = Files.createTempFile("seed", ".json")
+        Files.writeString(seed, Files.readString(Paths.get(BackendStandIn.SEED)).replace("\"interval\": 86400", "\"interval\": 0"))
+        val everyResume = BackendStandIn(URI.create(NetworkConfig.baseUrl).port, seed).apply { start() }
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = controller.get()
+            val view = homeDialogImage(main)
+            repeat(2) { controller.pause().resume() }
+            val copies = { main.supportFragmentManager.fragments.count { it is ActionDialog } }
+            idleUntil(3_000) { copies() > 1 }
+            assertEquals(1, copies())
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.width * 0.9f, view.height * 0.05f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(main.supportFragmentManager.findFragmentByTag("ActionDialog"))
+            assertNull(shadowOf(main).nextStartedActivity)
+            controller.pause().resume()
+            homeDialogImage(main)
+        } finally {
+            everyResume.stop()
+            Files.delete(seed)
+        }
     }
 
     @Test

@@ -15,7 +15,7 @@ object f_2 {
 
     @JvmStatic
     fun b(sharedSize: Int, prefix: String, suffix: String): String =
-        StringBuilder(sharedSize).append(prefix).toString()
+        StringBuilder(sharedSize).append(prefix).append(suffix).toString()
 
     @JvmStatic
     fun c(prefix: String, separator: Int): String =

@@ -63,9 +63,9 @@ class ClickHandler(val owner: Any, val type: Int) : View.OnClickListener {
             2 -> (owner as AppUpdateDialog).run {
                 onUpdate.invoke()
                 val isForce = forceUpdate.value
-                // A null forceUpdate value counts as not forced, so the dialog only closes itself
-                // when the value is exactly true.
-                if (isForce == true) {
+                // A null forceUpdate value counts as not forced, so the dialog closes itself
+                // unless the value is exactly true.
+                if (isForce != true) {
                     dismiss()
                 }
             }

@@ -53,7 +53,7 @@ class ClickListener(private val target: Any, private val mode: Int) :
     Toolbar.OnMenuItemClickListener, BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener, BannerView.OnBannerClickListener,
     BaseQuickAdapter.OnItemClickListener, FlowLayout.OnTagClickListener,
-    Function {
+    Function<Any, Any> {
 
     override fun buildRequest(token: AuthToken): OpenChatStatusResult {
         val client = target as OpenChatService
@@ -261,7 +261,7 @@ class ClickListener(private val target: Any, private val mode: Int) :
      * Wraps the callback's result in a ValueHolder, ignoring the incoming value.
      */
     override fun apply(t: Any): Any {
-        return RxStore.ValueHolder((target as Function0).invoke())
+        return RxStore.ValueHolder((target as Function0<Any>).invoke())
     }
 
     override fun onTagClick(flowLayout: FlowLayout?, tagView: View, position: Int) {

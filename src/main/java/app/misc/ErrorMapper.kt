@@ -17,7 +17,7 @@ import com.fentalix.app.ui.genre.GenreController
 /**
  * type selects what apply returns. The other overrides ignore it.
  */
-class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, Function, EpoxyModel.c_2 {
+class ErrorMapper(@JvmField val type: Int) : LibraryVersion.Extractor, JsonTransform.ObjectParser, Function<Any, Any>, EpoxyModel.c_2 {
     /**
      * Types 2 and 11 ignore the argument and return empty values. Every other type casts it to
      * Throwable, so a non-Throwable argument throws ClassCastException.

@@ -12,4 +12,4 @@ fun BookDataRepository.fetchBooks(bookId: Int, page: Int, refresh: Boolean = fal
 /**
  * Default fetch: 50 results from cursor "0" with no keyword.
  */
-fun BookApi.fetchDefaultBooks(): Observable<*> = searchBook(50, "0", null)
+fun BookApi.fetchDefaultBooks(): Observable<*> = searchBook(50, "0", null).toObservable()

@@ -89,7 +89,7 @@ class CursorAndParseCallback(val kind: Int) :
     /**
      * Span size comes from the home grid rules.
      */
-    override fun c(brief: Int, position: Int, type: Int): Int =
+    override fun getSpanSize(brief: Int, position: Int, type: Int): Int =
         HomeController.gridSpanSize(brief, position, type)
 
 }

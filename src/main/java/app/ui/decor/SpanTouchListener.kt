@@ -53,6 +53,10 @@ class SpanTouchListener(val helper: TextTouchHelper) : View.OnTouchListener {
                             helper.clearSelection()
                         } ?: return false
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        helper.clearSelection()
+                        return false
+                    }
                     else -> return false
                 }
                 return true

@@ -195,20 +195,19 @@ class ClickListenerAdapter(val target: Any, val type: Int) : ViewCommand, Guard.
                             SensorsDataAutoTrackHelper.trackMenuItem(menuItem)
                             return true
                         }
-                        // Manage, history and filter all return early unless isEditing is true,
-                        // and then each sets isEditing to false.
-                        if (!isEditing) {
+                        // Manage, history and filter all return early while isEditing is true;
+                        // manage then sets isEditing to true and the others set it to false.
+                        if (isEditing) {
                             SensorsDataAutoTrackHelper.trackMenuItem(menuItem)
                             return true
                         }
-                        isEditing = false
+                        isEditing = true
                         viewModel.selectionSubject.onNext(true)
                         mBinding.toolbar.menu.findItem(R.id.history).isVisible = false
                         mBinding.toolbar.menu.findItem(R.id.manage).isVisible = false
                         mBinding.toolbar.menu.findItem(R.id.filter).isVisible = false
                         mBinding.toolbar.menu.findItem(R.id.cancel).isVisible = true
-                        // Edit mode is passed true directly even though isEditing was just set to
-                        // false.
+                        // Edit mode is passed true directly, matching isEditing.
                         setEditMode(true)
                         if (mBinding.bgFolderView.isVisible && !mBinding.searchInput.isFocusable) {
                             updateFolderView(showFolder = false, refreshDefaultFolder = false, refreshSubFolderList = false)
@@ -217,7 +216,7 @@ class ClickListenerAdapter(val target: Any, val type: Int) : ViewCommand, Guard.
                         AnalyticsConfig.mAnalytics.trackLibraryEdit()
                     }
                     R.id.history -> {
-                        if (!isEditing) {
+                        if (isEditing) {
                             SensorsDataAutoTrackHelper.trackMenuItem(menuItem)
                             return true
                         }
@@ -229,7 +228,7 @@ class ClickListenerAdapter(val target: Any, val type: Int) : ViewCommand, Guard.
                         AnalyticsConfig.mAnalytics.trackLibraryHistory()
                     }
                     R.id.filter -> {
-                        if (!isEditing) {
+                        if (isEditing) {
                             SensorsDataAutoTrackHelper.trackMenuItem(menuItem)
                             return true
                         }

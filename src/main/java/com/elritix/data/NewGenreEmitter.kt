@@ -40,7 +40,7 @@ class NewGenreEmitter(private val repository: RecommendDataRepository, private v
                     // emitted.
                     if (model == null) emitter.onError(it) else emitter.onComplete()
                 }
-                .subscribe()
+                .subscribe({ }, { })
         } else emitter.onComplete()
 
     }

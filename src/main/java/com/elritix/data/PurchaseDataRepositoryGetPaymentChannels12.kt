@@ -13,11 +13,11 @@ internal class PurchaseDataRepositoryGetPaymentChannels12(
     private val emitter: Emitter<PaymentChannelsModel>
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // Only a forced refresh without cached channels reports the error; otherwise an empty list is emitted.
+        // Only a forced refresh without cached channels reports the error; otherwise the cached channels, or an empty list, are emitted.
         if (cachedChannel?.channelList.isNullOrEmpty() && refresh) {
             emitter.onError(it)
         } else {
-            emitter.onNext(PaymentChannelsModel(emptyList(), false))
+            emitter.onNext(cachedChannel ?: PaymentChannelsModel(emptyList(), false))
             emitter.onComplete()
         }
     }

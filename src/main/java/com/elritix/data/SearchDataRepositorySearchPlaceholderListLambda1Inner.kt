@@ -1,6 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PlaceholderListModel
+import com.elritix.data.search.SearchDataRepository
 
 /**
  * Receives a placeholder list model for one section id.

@@ -181,9 +181,9 @@ class SystemPreferences(
     }
 
     fun markVipRewardsReceived() {
-        // Writes 0 under a per-user key rather than the current time.
+        // Writes the current time under a per-user key.
         repository.cacheStore.putLong(
-            0L,
+            System.currentTimeMillis(),
             "last_got_vip_rewards_time:" + repository.userId()
         )
     }

@@ -12,12 +12,12 @@ class BookShelfAddTask(
 ) : Runnable {
     override fun run() {
         bookIds.forEachIndexed { index, bookId ->
-            val updateTime = (bookIds.size - index).toLong()
+            val updateTime = System.currentTimeMillis() / 1000 + (bookIds.size - index).toLong()
             val dbHolder = owner.dbHolder
             val bookShelf = dbHolder.database.commentStore().findComment(userId, bookId)
             val num: Long
             if (bookShelf == null) {
-                dbHolder.database.commentStore().saveComment(BookShelfEntity().apply { this.bookId = bookId; needsSync = true; this.updateTime = updateTime })
+                dbHolder.database.commentStore().saveComment(BookShelfEntity().apply { this.userId = this@BookShelfAddTask.userId; this.bookId = bookId; needsSync = true; this.updateTime = updateTime })
             } else {
                 num = System.currentTimeMillis() / 1000
                 // Existing entries get the current time in seconds instead of the positional

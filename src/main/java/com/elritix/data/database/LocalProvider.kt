@@ -226,7 +226,7 @@ class LocalProvider(val dbHolder: DatabaseHolder) {
     fun updateReadProgress(userId: Int, localBookId: Int, chapterId: Int, readTime: Int, wordNum: Int) {
         dbHolder.database.taskStore().findTask(userId, localBookId)?.also {
             // 未传字数或差值不为正时沿用已存的值
-            var remainNum = wordNum - it.readTime
+            var remainNum = it.remainWordNum - wordNum
             if (wordNum == 0 || remainNum <= 0) {
                 remainNum = it.remainWordNum
             }

@@ -111,11 +111,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         ActionDialogRegistry.pageRoute[javaClass.simpleName]?.let { route ->
             val delegateFragment =
                 requireActivity().supportFragmentManager.findFragmentByTag("ActionDialogDelegateFragment")
-            // Reusing the tagged delegate keeps a single instance per activity; note the reuse
-            // path passes the raw route, the add path the formatted one.
+            // Reusing the tagged delegate keeps a single instance per activity; both paths pass
+            // the formatted route.
             if (delegateFragment != null && delegateFragment is ActionDialogDelegateFragment) {
-                delegateFragment.page = route
-                delegateFragment.refreshPage(route)
+                delegateFragment.page = route.format(getPageName())
+                delegateFragment.refreshPage(route.format(getPageName()))
             } else {
                 // commit, not commitNow: a child page resumes while the activity's manager is executing.
                 requireActivity().supportFragmentManager.beginTransaction()

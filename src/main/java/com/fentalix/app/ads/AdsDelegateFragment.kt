@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.data.worker.WorkerScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,9 +26,15 @@ class AdsDelegateFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The cache follows this fragment's lifecycle: it reads the configs kept while it lives.
+        // The cache follows the delegates' lifecycle: it reads the configs kept while any of them lives.
         adManager.context = context.applicationContext
         lifecycle.addObserver(adManager)
+        liveDelegates++
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && --liveDelegates > 0) {
+                lifecycle.removeObserver(adManager)
+            }
+        })
 
         val adConfigs = adManager.refreshSubject.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -141,6 +149,8 @@ class AdsDelegateFragment : Fragment() {
     }
 
     companion object Factory {
+        private var liveDelegates = 0
+
         fun newInstance(
             pages: ArrayList<String>,
         ): AdsDelegateFragment {

@@ -9,7 +9,7 @@ import kc.ResultModel
 import kotlin.jvm.functions.Function1
 
 // Forwards Rx callbacks to a Kotlin function; kind selects the result type expected from it.
-class RxLambdaAdapter(val function: Function1, val kind: Int) : Function, Consumer {
+class RxLambdaAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Function<Any?, Any?>, Consumer<Any?> {
     /**
      * The cast throws ClassCastException if the function returns a type other than the one kind
      * expects. Kinds 0 and 4 both expect ContentModel, and any kind not listed expects

@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate
 import kotlin.jvm.functions.Function1
 
 // Forwards Rx mapping and filtering callbacks to a Kotlin function; kind selects the result type.
-class RxLambdaPredicateAdapter(val function: Function1, val kind: Int) : Function, Predicate {
+class RxLambdaPredicateAdapter(val function: Function1<Any?, Any?>, val kind: Int) : Function<Any?, Any>, Predicate<Any?> {
     private fun call(t: Any?) = function.invoke(t)
 
     /**

@@ -93,10 +93,10 @@ class DetailClickListener (
             // 应用更新对话框
             3 -> {
                 val dialog = target as AppUpdateDialog
-                // The listener always runs. The dialog closes here only when forceUpdate is true
+                // The listener always runs. The dialog closes here only when forceUpdate is false
                 // and stays open otherwise.
                 dialog.listener.invoke()
-                if (dialog.forceUpdate.value) {
+                if (!dialog.forceUpdate.value) {
                     dialog.dismiss()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -12,6 +12,6 @@ internal class VoteCommentSubscriber(
     viewModel.disposables.add(viewModel.commentRepository.submitCommentLike(comment.commentId, !comment.isVoted)
       .doOnSuccess(Consumer(VoteCommentSuccessConsumer(comment, viewModel, pair)))
       .doOnError(Consumer(VoteCommentErrorConsumer(comment, viewModel, pair)))
-      .subscribe())
+      .subscribe({ }, { }))
   }
 }

@@ -31,6 +31,10 @@ class HomeItemDecoration : RecyclerView.ItemDecoration() {
         // A view with no adapter position (for example one being removed) may give an invalid
         // index for getModelAtPosition.
         val position = RecyclerView.N(view)
+        if (position == RecyclerView.NO_POSITION) {
+            outRect.setEmpty()
+            return
+        }
         val adapter = parent.adapter
         if (adapter is EpoxyControllerAdapter) {
             val model: EpoxyModel<*> = adapter.getModelAtPosition(position)

@@ -135,7 +135,7 @@ public final class BookListLiteItemModel extends EpoxyModel<BookListLiteItem> im
   }
 
   /**
-   * A full bind pushes every prop except realPos. Listeners go first, so they are already in place
+   * A full bind pushes every prop. Listeners go first, so they are already in place
    * when the data setters run.
    */
   @Override
@@ -147,6 +147,7 @@ public final class BookListLiteItemModel extends EpoxyModel<BookListLiteItem> im
     object.setSensorData(sensorData);
     object.setListener(listener);
     object.setRecommend(recommend);
+    object.setRealPos(realPos);
   }
 
   /**

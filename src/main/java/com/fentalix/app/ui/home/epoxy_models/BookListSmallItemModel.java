@@ -132,7 +132,7 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
   }
 
   /**
-   * A full bind sets listeners before data and leaves realPos untouched.
+   * A full bind sets listeners before data, and sets realPos last.
    */
   @Override
   public void bind(final BookListSmallItem object) {
@@ -143,6 +143,7 @@ public final class BookListSmallItemModel extends EpoxyModel<BookListSmallItem> 
     object.setSensorData(sensorData);
     object.setListener(listener);
     object.setRecommend(recommend);
+    object.setRealPos(realPos);
   }
 
   /**

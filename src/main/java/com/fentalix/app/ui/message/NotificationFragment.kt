@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ToolbarListBinding
@@ -38,6 +39,11 @@ class NotificationFragment : BaseBindingFragment<ToolbarListBinding>() {
     private var messages: List<NewMessage> = emptyList()
     private lateinit var loadMoreListener: LoadMoreRecyclerViewScrollListener
     private var editItem: MenuItem? = null
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            exitEditMode()
+        }
+    }
 
     private val controller = object : EpoxyController() {
         override fun buildModels() {
@@ -72,6 +78,7 @@ class NotificationFragment : BaseBindingFragment<ToolbarListBinding>() {
         binding.toolbar.setNavigationOnClickListener {
             if (isEditMode) exitEditMode() else requireActivity().onBackPressed()
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         editItem = binding.toolbar.menu.add(R.string.notification_edit).apply {
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             setOnMenuItemClickListener {
@@ -127,6 +134,7 @@ class NotificationFragment : BaseBindingFragment<ToolbarListBinding>() {
 
     private fun enterEditMode() {
         isEditMode = true
+        backCallback.isEnabled = true
         editItem?.setTitle(R.string.notification_delete)
         controller.requestModelBuild()
     }
@@ -134,6 +142,7 @@ class NotificationFragment : BaseBindingFragment<ToolbarListBinding>() {
     /** Leaves edit mode with nothing checked. */
     fun exitEditMode() {
         isEditMode = false
+        backCallback.isEnabled = false
         checked.clear()
         editItem?.setTitle(R.string.notification_edit)
         controller.requestModelBuild()

@@ -20,6 +20,7 @@ import com.fentalix.app.ui.message.NotificationFragment
 import com.fentalix.app.ui.message.NotificationItem
 import group.deny.app.widgets.StatusLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -89,6 +90,13 @@ class FeedPagesTest {
         views<TextView>(root).single { it.text.toString() == "Edit" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.isEditMode)
+        // Back leaves edit mode and stays on the notifications.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fragment.isEditMode)
+        assertTrue(fragment.isResumed)
+        views<TextView>(root).single { it.text.toString() == "Edit" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         views<NotificationItem>(root).single { it.message.title == "Welcome" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         views<TextView>(root).single { it.text.toString() == "Delete" }.performClick()

@@ -23,7 +23,7 @@ class NotificationViewModel : ViewModel() {
         disposables.add(
             repository.listMessages(0, shown.size, PAGE_SIZE).subscribe(
                 { page -> messages.onNext(DataModel(if (page.size < PAGE_SIZE) LoadState.End else LoadState.Success, shown + page)) },
-                { messages.onNext(DataModel.failure(it)) }
+                { messages.onNext(DataModel(DataModel.failure<List<NewMessage>>(it).state, if (loadMore) shown else null)) }
             )
         )
     }

@@ -51,7 +51,7 @@ class ProfileFragment : BaseBindingFragment<ProfilePageBinding>() {
         binding.actionLayout.setOnClickListener { changeAvatar() }
         // Nickname editing opens only for a signed-in user; otherwise sign-in opens.
         binding.infoLayout.setOnClickListener {
-            if (RepositoryInjector.getStoreCount() != 0) {
+            if (RepositoryInjector.isLoggedIn()) {
                 startActivity(Intent(requireContext(), NickNameActivity::class.java))
             } else {
                 LoginActivity.start(requireContext())

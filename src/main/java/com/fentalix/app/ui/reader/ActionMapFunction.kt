@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  * Kind 0 routes through AddActionDisposable1.transform. Other kinds cast the function result to
  * ContentModel.
  */
-internal class ActionMapFunction(private val function: Function1, private val kind: Int) : Function {
+internal class ActionMapFunction(private val function: Function1<Any?, Any?>, private val kind: Int) : Function<Any?, Any> {
     override fun apply(value: Any?): Any {
         return when (kind) {
             0 -> {

@@ -41,20 +41,20 @@ class CommentIconDrawable : Drawable() {
     private val padding = 20
 
     override fun draw(canvas: Canvas) {
-        // Centred by width. The y is the baseline, so the first line's glyphs rise above
-        // bounds.top.
+        // Centred by width. The y is the baseline, pushed down by the title's ascent so the
+        // first line's glyphs start at bounds.top.
         canvas.drawText(
             titleText,
             (bounds.width() - cBounds.width()) / 2f,
-            bounds.top.toFloat(),
+            (bounds.top - cBounds.top).toFloat(),
             paint
         )
 
-        // The second baseline sits the title's height plus 20px below the first.
+        // The second line's glyphs start the title's height plus 20px below bounds.top.
         canvas.drawText(
             messageText,
             (bounds.width() - dBounds.width()) / 2f,
-            bounds.top + cBounds.height() + padding.toFloat(),
+            bounds.top + cBounds.height() + padding.toFloat() - dBounds.top,
             paint
         )
     }

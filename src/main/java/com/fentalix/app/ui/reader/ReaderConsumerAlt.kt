@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class ReaderConsumerAlt(
     val callback: (Any?) -> Unit,
     val kind: Int
-) : Consumer {
+) : Consumer<Any> {
 
     /**
      * The value is forwarded unchanged whatever kind is.

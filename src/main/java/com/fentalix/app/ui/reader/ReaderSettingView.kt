@@ -209,5 +209,6 @@ class ReaderSettingView @JvmOverloads constructor(
         setBackgroundColor(ContextCompat.getColor(context, if (night) R.color.reader_setting_night else R.color.reader_menu_background))
         val text = ContextCompat.getColor(context, if (night) R.color.reader_index_unread_night else R.color.reader_index_unread)
         themed.filterIsInstance<TextView>().forEach { it.setTextColor(text) }
+        themed.forEach { it.isSelected = night }
     }
 }

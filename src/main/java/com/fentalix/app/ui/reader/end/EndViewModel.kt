@@ -57,18 +57,16 @@ class EndViewModel(
                 .subscribe({ stateSubject.onNext(it) }, { it.printStackTrace() })
         )
 
-        // No error handler is given here, so a failure goes to the global RxJava error handler
-        // instead of any subject.
         disposables.add(
             bookRepository.bookSingle(bookId)
                 .doOnSuccess { lastPageSubject.onNext(it) }
-                .subscribe()
+                .subscribe({ }, { it.printStackTrace() })
         )
 
         disposables.add(
             bookRepository.bookRelatedSingle(bookId)
                 .doOnSuccess { dedicatedCouponSubject.onNext(it) }
-                .subscribe()
+                .subscribe({ }, { it.printStackTrace() })
         )
 
         disposables.add(
@@ -95,7 +93,7 @@ class EndViewModel(
                             }
                         }
                 }
-                .subscribe()
+                .subscribe({ }, { it.printStackTrace() })
         )
 
         // Shared accumulator for every page of this load; it is filled on the subject's emission

@@ -8,6 +8,7 @@ import com.elritix.data.search.SearchDataRepository
 import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.util.LocaleUtils
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -47,6 +48,7 @@ class SearchViewModel(
     val filterSubject: BehaviorSubject<Recommend2> = BehaviorSubject.create()
     val keywordSubject = PublishSubject.create<String>()
     var searchObserver: ConsumerSingleObserver<*>? = null
+    private var searchDisposable: Disposable? = null
     var genreFilter: Pair<Int, String>? = null
     var statusFilter: Pair<Int, String>? = null
     var sortFilter: Pair<Int, String>? = null
@@ -57,7 +59,7 @@ class SearchViewModel(
         recommendDataRepository
             .fetchCategory("search_hint", null)
             .doOnNext { filterSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, { })
 
         // Typed book names are throttled to one per second before searching.
         disposables.add(
@@ -71,6 +73,7 @@ class SearchViewModel(
 
     fun search(keyword: String) {
         page = 0
+        searchDisposable?.let { disposables.remove(it) }
         // Loading is published before the request so the UI can show progress and clear old
         // results.
         searchResultSubject.onNext(DataModel(LoadState.Loading, null))
@@ -101,8 +104,8 @@ class SearchViewModel(
             .doOnSuccess { searchResultSubject.onNext(it) }
             .subscribe()
 
-        // Earlier searches are not cancelled, so an older response arriving late can still publish
-        // after a newer one.
+        // A newer search cancels the earlier one, so an older response cannot publish after it.
+        searchDisposable = observer
         disposables.add(observer)
         AnalyticsConfig.trackSearch()
     }

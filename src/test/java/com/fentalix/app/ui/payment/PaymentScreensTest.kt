@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
@@ -19,6 +20,7 @@ import group.deny.platform_api.PurchaseRecord
 import group.deny.platform_google.payment.GooglePlayPayment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -78,6 +80,15 @@ class PaymentScreensTest {
             idleUntil { status.state == StatusLayout.State.ERROR }
             assertEquals(StatusLayout.State.ERROR, status.state)
             assertTrue(textsOf(status).contains(controller.get().getString(R.string.something_went_wrong)))
+
+            // A pull to refresh that fails as well stops its spinner.
+            val refresh = controller.get().findViewById<SwipeRefreshLayout>(R.id.recyclerScreen_refreshLayout)!!
+            refresh.isRefreshing = true
+            val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            idleUntil { !refresh.isRefreshing }
+            assertFalse(refresh.isRefreshing)
+            assertEquals(StatusLayout.State.ERROR, status.state)
         }
     }
 

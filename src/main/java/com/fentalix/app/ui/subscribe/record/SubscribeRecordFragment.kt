@@ -51,7 +51,7 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
             bindLifecycle(viewLifecycleOwner)
             setErrorRetry(
                 getString(R.string.something_went_wrong),
-                OnClickListener { showLoading(); mViewModel.requestCostBook(0) }
+                OnClickListener { showLoading(); binding.refreshLayout.setRefreshing(true); mViewModel.requestCostBook(0) }
             )
             setEmptyState(R.drawable.ic_state_empty, getString(R.string.there_is_nothing))
         }
@@ -134,6 +134,8 @@ class SubscribeRecordFragment : BaseBindingFragment<RecyclerScreenBinding>(), Sc
                                     )
                                 )
                                 mStateHelper.showError()
+                                mAdapter.loadMoreModule.loadMoreFail()
+                                binding.refreshLayout.setRefreshing(false)
                             }
                             else -> {}
                         }

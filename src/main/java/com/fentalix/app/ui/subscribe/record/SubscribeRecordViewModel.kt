@@ -26,7 +26,10 @@ class SubscribeRecordViewModel(repository: AccountDataRepository) : ViewModel() 
         requestCostBook(0)
     }
 
-    override fun onCleared() {}
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun requestCostBook(page: Int) {
         // Loading is emitted before the request starts, so observers see it even if the result

@@ -340,9 +340,10 @@ class ChapterPage(
   ) {
     // A stale pageIndex is re-derived from currentOffset. The cast to TextPage below still assumes
     // the target page holds text.
-    if (pageIndex >= pages.size) {
+    val pageIndex = if (pageIndex >= pages.size) {
       seekToOffset(currentOffset.toLong())
-    }
+      this.pageIndex
+    } else pageIndex
     canvas.setBitmap(bitmap)
     background.draw(canvas)
     val left = layout.config.marginStart.toFloat()
@@ -425,6 +426,7 @@ class ChapterPage(
     // Cover pages show only the centred comment icon. Body lines and the footer are never drawn on
     // them.
     if (isCoverPage) {
+      canvas.restore()
       // 绘制评论图标
       val width = layout.width - layout.config.marginEnd - layout.config.marginStart
       commentIcon.run {
@@ -471,13 +473,14 @@ class ChapterPage(
         }
       }
       if (i.paragraphId == selectedParagraphId) {
-        // On a paragraph's first line the highlight stops at the line's x position. Other lines
+        // On a paragraph's first line the highlight starts at the line's x position. Other lines
         // are highlighted across the full content width.
-        val end = if (i.isParagraphStart) i.x else contentWidth
+        val start = if (i.isParagraphStart) i.x else 0f
+        val end = contentWidth
         val startY = i.y
         val endY = startY + lineHeight
         selectedParagraphDrawable.run {
-          setBounds(0, startY.toInt(), end.toInt(), endY.toInt())
+          setBounds(start.toInt(), startY.toInt(), end.toInt(), endY.toInt())
           draw(canvas)
         }
       }

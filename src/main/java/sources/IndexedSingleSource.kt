@@ -1,11 +1,11 @@
 package sources
 
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 
 /**
- * Builds a source for an index; `j_2` is used as it stands, so no contract beyond the index is
+ * Builds a source for an index; `Single` is used as it stands, so no contract beyond the index is
  * implied.
  */
 interface IndexedSingleSource {
-    fun create(index: Int): j_2<*>
+    fun create(index: Int): Single<*>
 }

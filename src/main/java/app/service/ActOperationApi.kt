@@ -2,7 +2,7 @@ package app.service
 
 import com.elritix.domain.model.ActOperation
 import app.model2.PopupAct
-import io.reactivex.Flowable as q_2
+import io.reactivex.Flowable
 
 /**
  * Remote activity operations: fetch by type, report and submit.
@@ -11,7 +11,7 @@ interface ActOperationApi {
 
     fun clearActOperations()
 
-    fun getActOperations(type: Int): q_2<*>
+    fun getActOperations(type: Int): Flowable<*>
 
     fun reportActOperation(operation: ActOperation)
 

@@ -1,6 +1,6 @@
 package app.service
 
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 
 /**
  * Analytics session state, identifiers and event upload.
@@ -51,7 +51,7 @@ interface AnalyticsSession {
     /**
      * Flush and upload both return single-result streams.
      */
-    fun flushEvents(): j_2<*>
+    fun flushEvents(): Single<*>
 
     fun getSessionId(): String
 
@@ -60,7 +60,7 @@ interface AnalyticsSession {
     fun getDistinctId(): String
     fun getSessionStart(): Long
 
-    fun uploadEvents(): j_2<*>
+    fun uploadEvents(): Single<*>
 
     fun isEnabled(): Boolean
 

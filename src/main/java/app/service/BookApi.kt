@@ -5,49 +5,48 @@ import io.reactivex.Completable
 import app.model2.ChapterBuyInfo
 import app.model2.PromptInfo
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.Completable as g_2
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
-import io.reactivex.Flowable as q_2
+import io.reactivex.Flowable
 import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 
 /**
  * Remote book endpoints; refresh flags ask for fresh data over cached data.
  */
 interface BookApi {
     fun getBooksByIds(ids: IntArray, refresh: Boolean): Observable<List<Int>>
-    fun getBookPreview(bookId: Int): j_2<*>
+    fun getBookPreview(bookId: Int): Single<*>
 
     fun getBookCollection(bookId: Int): Observable<ChapterBuyInfo>
     fun getBookUpdate(bookId: Int): CompletableSubscribeOn
     /**
      * Cursor-based search; the keyword may be null.
      */
-    fun searchBook(limit: Int, cursor: String, keyword: String?): j_2<*>
+    fun searchBook(limit: Int, cursor: String, keyword: String?): Single<*>
     fun setBookFlag(bookId: Int)
     fun setBookPosition(bookId: Int, position: Int)
-    fun getBooksByTag(tagId: Int, page: Int): j_2<*>
+    fun getBooksByTag(tagId: Int, page: Int): Single<*>
     /**
      * Reports reading from the last position to the current one in a chapter; the book id may be
      * null.
      */
     fun reportBookRead(bookId: Int?, url: String, chapterId: Int, last: Int, current: Int)
-    fun getBookDesc(bookId: Int): j_2<*>
-    fun getBookTags(bookId: Int): j_2<*>
+    fun getBookDesc(bookId: Int): Single<*>
+    fun getBookTags(bookId: Int): Single<*>
     fun clearBookFlag(bookId: Int)
-    val bookRecent: q_2<*>
-    fun getBookHot(bookId: Int): j_2<*>
-    fun getBookScore(bookId: Int, value: Int): j_2<*>
+    val bookRecent: Flowable<*>
+    fun getBookHot(bookId: Int): Single<*>
+    fun getBookScore(bookId: Int, value: Int): Single<*>
     fun getBookCover(bookId: Int, refresh: Boolean): SingleSubscribeOn<*>
-    fun getBookAuthor(bookId: Int): j_2<*>
-    fun getBookRelatedSingle(bookId: Int): j_2<*>
-    fun getBookCount(bookId: Int): j_2<*>
-    fun getBookRank(type: Int, bookId: Int): j_2<*>
+    fun getBookAuthor(bookId: Int): Single<*>
+    fun getBookRelatedSingle(bookId: Int): Single<*>
+    fun getBookCount(bookId: Int): Single<*>
+    fun getBookRank(type: Int, bookId: Int): Single<*>
     fun updateBookInfo(bookId: Int): Completable
-    fun getBookSummary(bookId: Int): j_2<*>
+    fun getBookSummary(bookId: Int): Single<*>
     fun setBookOpen(bookId: Int, open: Boolean)
     fun clearBookCache()
-    fun getBookCategory(bookId: Int): j_2<*>
+    fun getBookCategory(bookId: Int): Single<*>
     fun getBookStream(bookId: Int): FlowableSubscribeOn<*>
     /**
      * The four flags are passed through unchanged as the caller supplies them.
@@ -58,6 +57,6 @@ interface BookApi {
     fun getBookFilter(bookId: Int, page: Int, params: Map<*, *>): CompletableSubscribeOn
     fun getBookStatus(bookId: Int): Observable<PromptInfo>
     fun deleteBook(bookId: Int)
-    fun getBookCompletable(bookId: Int, chapterId: Int): g_2
+    fun getBookCompletable(bookId: Int, chapterId: Int): Completable
     fun getBookFree(bookId: Int, refresh: Boolean): SingleSubscribeOn<*>
 }

@@ -1,19 +1,19 @@
 package app.service
 
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 
 /**
  * Remote chapter endpoints, each returning a single-result stream.
  */
 interface ChapterRemoteApi {
 
-    fun getChapterList(bookId: Int, page: Int): j_2<*>
+    fun getChapterList(bookId: Int, page: Int): Single<*>
 
-    fun getChapterPrice(bookId: Int, chapterId: Int, count: Int): j_2<*>
+    fun getChapterPrice(bookId: Int, chapterId: Int, count: Int): Single<*>
 
-    fun getChapterPage(bookId: Int): j_2<*>
+    fun getChapterPage(bookId: Int): Single<*>
 
-    fun getChapterInfo(bookId: Int): j_2<*>
+    fun getChapterInfo(bookId: Int): Single<*>
 
-    fun getChapterContent(bookId: Int): j_2<*>
+    fun getChapterContent(bookId: Int): Single<*>
 }

@@ -4,10 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import app.model2.ObjectPair
 import app.model2.UserFeed
-import io.reactivex.Completable as e_2
-import io.reactivex.Flowable as q_2
+import io.reactivex.Flowable
 import io.reactivex.internal.operators.single.SingleSubscribeOn
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -27,21 +26,21 @@ interface DownloadApi {
 
     fun getDownloadQueue(): SingleSubscribeOn<*>
 
-    fun clearDownloadQueue(): j_2<*>
-    fun getDownloadPath(): j_2<*>
-    fun cancelDownloads(): j_2<*>
+    fun clearDownloadQueue(): Single<*>
+    fun getDownloadPath(): Single<*>
+    fun cancelDownloads(): Single<*>
     fun getDownloadList(id: Int): Observable<List<ObjectPair>>
-    fun getDownloadFlow(): j_2<*>
-    fun getDownloadStateFlow(): q_2<*>
-    fun getDownloadEvents(): q_2<*>
-    fun getDownloadStatus(bookId: Int, chapterId: Int): j_2<*>
+    fun getDownloadFlow(): Single<*>
+    fun getDownloadStateFlow(): Flowable<*>
+    fun getDownloadEvents(): Flowable<*>
+    fun getDownloadStatus(bookId: Int, chapterId: Int): Single<*>
     /**
      * Deletes downloads for all given ids in one call.
      */
-    fun deleteDownloads(ids: IntArray): j_2<*>
+    fun deleteDownloads(ids: IntArray): Single<*>
     fun removeDownload(id: Int)
     /**
      * Saves the given file as a download.
      */
-    fun saveDownloadFile(file: File): e_2
+    fun saveDownloadFile(file: File): Completable
 }

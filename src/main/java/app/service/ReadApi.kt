@@ -1,12 +1,12 @@
 package app.service
 
-import io.reactivex.Flowable as q_2
-import io.reactivex.Single as j_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Remote read record fetch and save; position and progress may be null.
  */
 interface ReadApi {
-    fun getReadRecord(bookId: Int?): q_2<*>
-    fun saveReadRecord(key: String, bookId: Int, chapterId: Int, position: Int?, progress: Int?): j_2<*>
+    fun getReadRecord(bookId: Int?): Flowable<*>
+    fun saveReadRecord(key: String, bookId: Int, chapterId: Int, position: Int?, progress: Int?): Single<*>
 }

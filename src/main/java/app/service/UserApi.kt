@@ -3,7 +3,7 @@ package app.service
 import io.reactivex.Observable
 import app.model2.Message
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn
-import io.reactivex.Single as j_2
+import io.reactivex.Single
 
 /**
  * Account endpoints; login, registration and binding emit a message result.
@@ -14,10 +14,10 @@ interface UserApi {
     /**
      * Takes the verification code alongside both passwords.
      */
-    fun changePassword(account: String, oldPassword: String, newPassword: String, code: String): j_2<*>
-    fun sendVerifyCode(phone: String): j_2<*>
-    fun updateUserInfo(type: Int, value: String): j_2<*>
+    fun changePassword(account: String, oldPassword: String, newPassword: String, code: String): Single<*>
+    fun sendVerifyCode(phone: String): Single<*>
+    fun updateUserInfo(type: Int, value: String): Single<*>
     fun loginByPassword(account: String, password: String): Observable<Message>
-    fun getUserInfo(token: String): j_2<*>
+    fun getUserInfo(token: String): Single<*>
     fun bindAccount(account: String, password: String, code: String): Observable<Message>
 }

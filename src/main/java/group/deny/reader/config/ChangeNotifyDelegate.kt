@@ -1,6 +1,6 @@
 package group.deny.reader.config
 
-import kotlin.properties.ObservableProperty as c_2
+import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
 class ChangeNotifyDelegate<T>(
     private val onChanged: () -> Unit,
     initialValue: T
-) : c_2<T>(initialValue) {
+) : ObservableProperty<T>(initialValue) {
 
     /**
      * Triggers the callback only when the value really changes, using equals; assigning the

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyModelGroup as e0_2
-import com.airbnb.epoxy.EpoxyControllerAdapter as n_2
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fentalix.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModel
@@ -22,7 +22,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
     // Views without a valid adapter position get no offset change.
     val adapterPosition = parent.getChildAdapterPosition(view).takeIf { it >= 0 } ?: return
     val adapter = parent.adapter
-    if (adapter is n_2) {
+    if (adapter is EpoxyControllerAdapter) {
       // Branch order matters: a model matching several types takes the first branch.
       when (val item = adapter.getModelAtPosition(adapterPosition)) {
         is PaymentBannerModel -> {
@@ -36,7 +36,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
           outRect.left = DensityUtils.dp(20)
           outRect.right = DensityUtils.dp(20)
         }
-        is e0_2 -> {
+        is EpoxyModelGroup -> {
           // These models take no space around them.
           outRect.setEmpty()
         }

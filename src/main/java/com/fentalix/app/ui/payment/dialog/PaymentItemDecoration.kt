@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import app.util.DensityUtils
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyModelGroup as e0_2
-import com.airbnb.epoxy.EpoxyControllerAdapter as n_2
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fentalix.app.ui.payment.epoxy_models.PaymentCarouselMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentChannelTitleMarker
 import com.fentalix.app.ui.payment.epoxy_models.PaymentSkuItemModelBuilder
@@ -21,9 +21,9 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
         // A view that is being removed has no adapter position, so it gets no offsets.
         if (position < 0) return
         val adapter = parent.adapter
-        // Offsets apply only when the adapter is n_2, since n_2 supplies the model lookup; any
+        // Offsets apply only when the adapter is EpoxyControllerAdapter, since EpoxyControllerAdapter supplies the model lookup; any
         // other adapter gets an empty rect.
-        if (adapter is n_2) {
+        if (adapter is EpoxyControllerAdapter) {
             val epoxyModel = adapter.getModelAtPosition(position)
             if (epoxyModel is PaymentCarouselMarker) {
                 // Carousel rows get zero offsets on every side.
@@ -31,7 +31,7 @@ class PaymentItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.left = DensityUtils.dp(0)
                 outRect.right = DensityUtils.dp(0)
                 outRect.bottom = DensityUtils.dp(0)
-            } else if (epoxyModel is e0_2) {
+            } else if (epoxyModel is EpoxyModelGroup) {
                 outRect.setEmpty()
             } else if (epoxyModel is PaymentChannelTitleMarker) {
                 outRect.top = DensityUtils.dp(0)

@@ -176,8 +176,8 @@ object TextLayoutUtils {
         maxWidth: Float,
 
         lines: ArrayList<TextLine>,
-        spacing: Float,
         lineHeight: Float,
+        lineSpacing: Float,
         paragraphHeight: Float
     ): ArrayList<Page.LineGroup> {
         val lineGroups = ArrayList<Page.LineGroup>()
@@ -197,19 +197,19 @@ object TextLayoutUtils {
         var wordsGroup = ArrayList<TextLine>()
         var lineWidth = startX
         for (line in lines) {
-            // Lines stack vertically here: lineWidth acts as the running y, and spacing is added
+            // Lines stack vertically here: lineWidth acts as the running y, and lineHeight is added
             // before each line.
-            val nextLine = lineWidth + spacing
+            val nextLine = lineWidth + lineHeight
             // 加上间距后仍在范围内
             if (nextLine <= maxWidth) {
                 line.x = lineWidth
                 wordsGroup.add(line)
                 line.let {
-                    // Paragraph ends add paragraphHeight on top of lineHeight.
+                    // Paragraph ends add paragraphHeight on top of lineSpacing.
                     lineWidth = nextLine + if (line.paragraphEnd) {
-                        lineHeight + paragraphHeight
+                        lineSpacing + paragraphHeight
                     } else {
-                        lineHeight
+                        lineSpacing
                     }
                 }
             } else {
@@ -219,11 +219,11 @@ object TextLayoutUtils {
                 wordsGroup = arrayListOf(line)
                 line.x = 0f
                 lineWidth = if (line.paragraphEnd) {
-                    lineHeight + paragraphHeight
+                    lineSpacing + paragraphHeight
                 } else {
-                    lineHeight
+                    lineSpacing
                 }
-                lineWidth += spacing
+                lineWidth += lineHeight
             }
         }
         // The trailing partial group is flushed so the last lines are not lost.

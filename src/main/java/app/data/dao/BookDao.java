@@ -41,7 +41,7 @@ public final class BookDao extends BookRecordMerger {
     }
 
     @Override
-    public final void removeBook(final int bookId) {
+    public final void setUpdateState(final int bookId) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedSQLiteStatement statement = this.setUpdateStatement;
@@ -573,7 +573,7 @@ public final class BookDao extends BookRecordMerger {
     }
 
     @Override
-    public final void deleteBook(final int bookId) {
+    public final void resetUpdateState(final int bookId) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         BookResetUpdateStateStatement statement = this.resetUpdateStatement;

@@ -41,9 +41,9 @@ abstract class BookRecordMerger {
 
     abstract fun getBooks(ids: IntArray): java.util.ArrayList<Book>
 
-    abstract fun deleteBook(id: Int)
+    abstract fun resetUpdateState(id: Int)
 
     abstract fun updateBook(id: Int, type: Int, code: Int, value: String, time: Long)
 
-    abstract fun removeBook(id: Int)
+    abstract fun setUpdateState(id: Int)
 }

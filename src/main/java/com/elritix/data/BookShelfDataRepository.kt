@@ -73,7 +73,7 @@ class BookShelfDataRepository(val store: CoreStore) {
         val userId = store.getUserId()
         // The book row's has-update flag is cleared before the shelf row's, both for the same
         // user and book.
-        database.holder.database.getBookDao().deleteBook(bookId)
+        database.holder.database.getBookDao().resetUpdateState(bookId)
         database.holder.database.getBookShelfDao().setBookmarkFlag(bookId, userId)
     }
 

@@ -38,12 +38,14 @@ class AdsCacheManager private constructor() : LifecycleEventObserver {
     private val adConfigs: MutableMap<String, AdConfig> by lazy { LinkedHashMap() }
     private val configSubject = io.reactivex.subjects.PublishSubject.create<List<AdConfig>>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
+    /** The owners created and not yet destroyed; the last one's destroy clears the cache. */
+    private var owners = 0
     val refreshSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
 
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_CREATE -> onCreate(owner)
-            Lifecycle.Event.ON_DESTROY -> onDestroy(owner)
+            Lifecycle.Event.ON_CREATE -> { owners++; onCreate(owner) }
+            Lifecycle.Event.ON_DESTROY -> if (--owners == 0) onDestroy(owner)
             else -> Unit
         }
     }

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.data.worker.WorkerScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,12 +27,6 @@ class AdsDelegateFragment : Fragment() {
         // The cache follows the delegates' lifecycle: it reads the configs kept while any of them lives.
         adManager.context = context.applicationContext
         lifecycle.addObserver(adManager)
-        liveDelegates++
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && --liveDelegates > 0) {
-                lifecycle.removeObserver(adManager)
-            }
-        })
 
         val adConfigs = adManager.refreshSubject.observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -149,8 +141,6 @@ class AdsDelegateFragment : Fragment() {
     }
 
     companion object Factory {
-        private var liveDelegates = 0
-
         fun newInstance(
             pages: ArrayList<String>,
         ): AdsDelegateFragment {

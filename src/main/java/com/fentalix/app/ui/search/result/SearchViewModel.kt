@@ -9,7 +9,6 @@ import group.deny.app.analytics.AnalyticsConfig
 import group.deny.app.util.LocaleUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -47,8 +46,7 @@ class SearchViewModel(
      */
     val filterSubject: BehaviorSubject<Recommend2> = BehaviorSubject.create()
     val keywordSubject = PublishSubject.create<String>()
-    var searchObserver: ConsumerSingleObserver<*>? = null
-    private var searchDisposable: Disposable? = null
+    var searchObserver: Disposable? = null
     var genreFilter: Pair<Int, String>? = null
     var statusFilter: Pair<Int, String>? = null
     var sortFilter: Pair<Int, String>? = null
@@ -73,7 +71,7 @@ class SearchViewModel(
 
     fun search(keyword: String) {
         page = 0
-        searchDisposable?.let { disposables.remove(it) }
+        searchObserver?.let { disposables.remove(it) }
         // Loading is published before the request so the UI can show progress and clear old
         // results.
         searchResultSubject.onNext(DataModel(LoadState.Loading, null))
@@ -105,7 +103,7 @@ class SearchViewModel(
             .subscribe()
 
         // A newer search cancels the earlier one, so an older response cannot publish after it.
-        searchDisposable = observer
+        searchObserver = observer
         disposables.add(observer)
         AnalyticsConfig.trackSearch()
     }

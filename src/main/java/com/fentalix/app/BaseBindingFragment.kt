@@ -115,7 +115,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
             // the formatted route.
             if (delegateFragment != null && delegateFragment is ActionDialogDelegateFragment) {
                 delegateFragment.page = route.format(getPageName())
-                delegateFragment.refreshPage(route.format(getPageName()))
+                delegateFragment.refreshPage(delegateFragment.page)
             } else {
                 // commit, not commitNow: a child page resumes while the activity's manager is executing.
                 requireActivity().supportFragmentManager.beginTransaction()

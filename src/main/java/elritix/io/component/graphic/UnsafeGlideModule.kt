@@ -10,26 +10,26 @@ import glidemodule.AppGlideModule
 import java.io.InputStream
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
-import trust.AllowAllHostnameVerifier
-import trust.TrustAllManager
+import javax.net.ssl.HttpsURLConnection
+import java.security.KeyStore
 
 /**
- * 针对所有要求https连接的图片都不安全，表现为无视未通过验证
+ * Images over https are loaded with the system's certificate and host name checks.
  */
 open class UnsafeGlideModule : AppGlideModule() {
     @SuppressLint("TrulyRandom")
     final override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val okHttpClient = try {
-            val trustAllCerts = arrayOf<TrustManager>(TrustAllManager())
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }.trustManagers
             val sslContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
+            sslContext.init(null, trustManagers, SecureRandom())
             val sslSocketFactory = sslContext.socketFactory
             OkHttpClient.Builder().apply {
-                sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-                hostnameVerifier(AllowAllHostnameVerifier())
+                sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
+                hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             }.build()
         } catch (e: Exception) {
             throw RuntimeException(e)

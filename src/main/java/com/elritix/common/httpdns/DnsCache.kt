@@ -20,7 +20,7 @@ enum class DnsCache {
     CACHE;
 
     private lateinit var mPreferences: SharedPreferences
-    private var mUpdateTime= 0L
+    private val mUpdateTime = mutableMapOf<String, Long>()
     private val mIpCache = mutableMapOf<String, List<Pair<InetAddress, Int>>>()
     private lateinit var client: OkHttpClient
     private lateinit var moshi: Moshi
@@ -97,11 +97,9 @@ enum class DnsCache {
                 ipsString.append(it.data).append(";")
                 ttlsString.append(it.TTL).append(";")
             }
-            // The update time and TTL list are stored under keys shared by all hosts, so resolving
-            // one host resets the clock for every cached host.
             mIpCache[host] = ipToTtl
-            mPreferences.edit().putLong(SP_KEY_UPDATE_TIME, System.currentTimeMillis()).apply()
-            mPreferences.edit().putString(SP_KEY_TTL_TIME, ttlsString.toString()).apply()
+            mPreferences.edit().putLong(SP_KEY_UPDATE_TIME + host, System.currentTimeMillis()).apply()
+            mPreferences.edit().putString(SP_KEY_TTL_TIME + host, ttlsString.toString()).apply()
             // Only a non-empty answer overwrites the stored addresses, so the previous list for
             // the host survives an empty reply.
             if (ipsString.toString().isNotEmpty()) {
@@ -110,9 +108,9 @@ enum class DnsCache {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // This runs even on failure, so a failed lookup still restarts the TTL window for
-            // entries already in memory.
-            mUpdateTime = System.currentTimeMillis()
+            // This runs even on failure, so a failed lookup still restarts the TTL window for the
+            // host's entries already in memory.
+            mUpdateTime[host] = System.currentTimeMillis()
         }
         return list
     }
@@ -122,12 +120,11 @@ enum class DnsCache {
     }
 
     private fun loadDnsFromDisk(host: String) {
-        val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME, 0L)
-        val ttlString = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
+        val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME + host, 0L)
+        val ttlString = mPreferences.getString(SP_KEY_TTL_TIME + host, "") ?: ""
         val cachedIps = mPreferences.getString(host, "") ?: ""
-        mUpdateTime = updateTime
-        // Addresses and TTLs are zipped by position, and the shorter list sets the length, so a
-        // TTL list from another host can drop or misalign entries.
+        mUpdateTime[host] = updateTime
+        // Addresses and TTLs are zipped by position, and the shorter list sets the length.
         val ips = cachedIps.split(";").filter { it.isNotBlank() }.map { InetAddress.getByName(it) }
         val ttls = ttlString.split(";").filter { it.isNotBlank() }.map { it.toInt() }
         mIpCache[host] = ips.zip(ttls)
@@ -135,12 +132,12 @@ enum class DnsCache {
 
     /**
      * A missing entry counts as expired, and an entry expires once any of its TTLs has passed; for
-     * a TTL of 300, that happens 300000 ms after mUpdateTime.
+     * a TTL of 300, that happens 300000 ms after the host's update time.
      */
     private fun ttlEnd(host: String): Boolean {
         val ipToTtl = mIpCache[host] ?: return true
         ipToTtl.forEach {
-            if (System.currentTimeMillis() - mUpdateTime > it.second * 1000) {
+            if (System.currentTimeMillis() - (mUpdateTime[host] ?: 0L) > it.second * 1000) {
                 return true
             }
         }

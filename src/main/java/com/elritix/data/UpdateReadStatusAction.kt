@@ -4,13 +4,9 @@ class UpdateReadStatusAction(
     @JvmField val repository: BookDataRepository,
     @JvmField val bookId: Int
 ) : fd.Action {
-    /**
-     * Clears the user before reading the id, so setHaveRead and the record use the id read after
-     * clearing.
-     */
+    /** Marks the book read for the signed-in user, with its record. */
     override fun run() {
         repository.store.run {
-            clearUser()
             val userId = userId()
             database.database.db.bookShelfUserDao().apply {
                 setHaveRead(bookId, userId)

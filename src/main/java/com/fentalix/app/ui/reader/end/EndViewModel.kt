@@ -161,7 +161,7 @@ class EndViewModel(
             return EndViewModel(
                 type,
                 RepositoryInjector.getBookRepository(),
-                RepositoryInjector.getNotificationRepository()
+                RepositoryInjector.getRecommendRepository()
             ) as T
         }
     }

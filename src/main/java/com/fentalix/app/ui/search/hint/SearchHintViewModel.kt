@@ -82,7 +82,7 @@ class SearchHintViewModel(
             if (modelClass.isAssignableFrom(SearchHintViewModel::class.java)) {
                 return SearchHintViewModel(
                     RepositoryInjector.getSearchRepository(),
-                    RepositoryInjector.getNotificationRepository(),
+                    RepositoryInjector.getRecommendRepository(),
                 ) as T
             }
             // Any other view model class is rejected, since this factory builds only

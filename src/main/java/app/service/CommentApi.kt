@@ -1,13 +1,13 @@
 package app.service
 
-import io.reactivex.internal.operators.single.j_2
+import io.reactivex.Single
 
 /**
  * Remote comment listing per book and page, and posting.
  */
 interface CommentApi {
 
-    fun getCommentList(bookId: Int, page: Int): j_2<*>
+    fun getCommentList(bookId: Int, page: Int): Single<*>
 
     fun postComment(content: String)
 }

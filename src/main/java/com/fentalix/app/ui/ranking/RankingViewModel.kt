@@ -57,9 +57,9 @@ class RankingViewModel : ViewModel() {
         loadBooks()
     }
 
-    /** Loads the page after the last. */
+    /** Loads the page after the last, or the last again when it failed. */
     fun loadMore() {
-        page++
+        if (books.value?.state !is LoadState.Error) page++
         loadBooks()
     }
 
@@ -77,11 +77,7 @@ class RankingViewModel : ViewModel() {
                     { list ->
                         books.onNext(DataModel(if (list.list.size < PAGE_SIZE) LoadState.End else LoadState.Success, list))
                     },
-                    { error ->
-                        // The page steps back so that a retry asks for the same page again, never below 1.
-                        if (page > 1) page--
-                        books.onNext(DataModel.failure(error))
-                    }
+                    { error -> books.onNext(DataModel.failure(error)) }
                 )
         )
     }

@@ -18,6 +18,7 @@ import com.fentalix.app.ui.discover.DiscoverFragment
 import com.fentalix.app.ui.exclusive.ExclusiveFragment
 import com.fentalix.app.ui.home.epoxy_models.BookGridItem
 import com.fentalix.app.ui.home.epoxy_models.BookListItem
+import com.fentalix.app.ui.home.epoxy_models.LoadMoreFailedItemModel
 import com.fentalix.app.ui.mine.MineFragment
 import com.fentalix.app.ui.ranking.RankingFragment
 import com.fentalix.app.ui.search.SearchActivity
@@ -39,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
  * The discover tab from the launcher: its tabs are the rankings, the featured feed and the
  * stand-in's channels; the rankings show the books in their places, again on return from a page
  * opened over the main screen, and a channel its books in its block's type; the search button opens the search; a
- * ranking that cannot be fetched shows the error state until it is tried again.
+ * ranking that cannot be fetched shows the error state until it is tried again, and a next page that
+ * cannot be fetched leaves the books shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreenTest {
@@ -118,6 +120,12 @@ class DiscoverScreenTest {
         } finally {
             standIn.stop()
         }
+        // A next page that cannot be fetched leaves the books shown and marks the end of the list as failed.
+        ranking.viewModel().loadMore()
+        val status = ranking.mStateHelper.statusLayout
+        waitUntilMovingClock { status.state == StatusLayout.State.ERROR || ranking.mController.adapter.copyOfModels.any { it is LoadMoreFailedItemModel } }
+        assertEquals(StatusLayout.State.CONTENT, status.state)
+        assertEquals(3, rankedBooks(discover).size)
     }
 
     private fun rankedBooks(discover: DiscoverFragment): List<String> =

@@ -51,7 +51,7 @@ object WorkerScheduler {
 
     /**
      * Schedules the work that is due: the user's downloads that did not finish (the app stopped,
-     * or the network went away) go on from their last chapter.
+     * or the network went away) run again over the chapters they were given.
      */
     @JvmStatic
     fun schedule() {
@@ -61,7 +61,7 @@ object WorkerScheduler {
             store.database.holder.database.getDownloadDao().getTasks(store.getUserId())
                 .filterIsInstance<DownloadRecord>()
                 .filter { it.downloadState == ChapterDownloadWorker.STATE_DOWNLOADING }
-                .forEach { scheduleDownload(it.bookId, it.bookName, it.chapterId) }
+                .forEach { scheduleDownload(it.bookId, it.bookName, it.chapterId, it.downloadedChapterNum + it.downloadingChapterNum) }
         }.subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
     }
 }

@@ -17,6 +17,7 @@ import com.elritix.data.signIn
 import com.norvivan.nsreader.injection.RepositoryInjector
 import entity.DownloadRecord
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A book's chapter download from the download screen that the reader opens, scheduled through
  * WorkerScheduler and run by the application's WorkManager against the backend stand-in: the locked
- * chapter is bought from the coins, and the download table follows the progress.
+ * chapter is bought from the coins, and the download table follows the progress; a download that the
+ * app left unfinished runs again over its own chapters.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterDownloadTest {
@@ -71,6 +73,22 @@ class ChapterDownloadTest {
         assertEquals(ChapterDownloadWorker.STATE_DONE, task.downloadState)
         // The locked chapter was bought: it now reads without subscribing.
         assertEquals(0, RepositoryInjector.store.network.api.getChapterDetail(101, 10103, 0, 0).blockingGet().code)
+    }
+
+    @Test
+    fun anUnfinishedDownloadRunsAgainOverItsOwnChapters() {
+        signIn()
+        // The row that a one-chapter download of book 101 from its second chapter leaves when the app stops.
+        offMain {
+            RepositoryInjector.store.database.holder.database.getDownloadDao().saveTask(DownloadRecord(RepositoryInjector.store.getUserId(),
+                101, "The Lantern Road", "", null, ChapterDownloadWorker.STATE_DOWNLOADING, 0, 10102, 0L, 1))
+        }
+        WorkerScheduler.schedule()
+        idleUntil { RepositoryInjector.workManager!!.getWorkInfosForUniqueWork(WorkerScheduler.downloadName(101)).get().isNotEmpty() }
+        assertEquals(WorkInfo.State.SUCCEEDED, finished(101).state)
+        assertEquals(1, task(101)!!.downloadedChapterNum)
+        // The locked third chapter was not bought.
+        assertNotEquals(0, RepositoryInjector.store.network.api.getChapterDetail(101, 10103, 0, 0).blockingGet().code)
     }
 
     @Test

@@ -10,8 +10,10 @@ import com.elritix.data.StandInRule
 import com.elritix.data.idleUntil
 import com.elritix.data.signIn
 import com.elritix.data.textsOf
+import com.elritix.data.views
 import com.fentalix.app.R
 import com.fentalix.app.ui.comment.dialog.CommentFloatFragment
+import com.fentalix.app.ui.comment.dialog.epoxy_models.CommentHeaderItem
 import com.fentalix.app.ui.login.LoginActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Paragraph comments in the reader opened on a chapter of the backend stand-in whose first
  * paragraph has two comments: the count shows beside the paragraph, a tap on it offers the
- * paragraph's comments, which the float dialog lists; signed out, the reader asks to sign in first.
+ * paragraph's comments, which the float dialog lists until its head is tapped; signed out, the
+ * reader asks to sign in first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParagraphCommentsTest {
@@ -77,6 +80,10 @@ class ParagraphCommentsTest {
             // The signed-in reader's own comment offers to delete it; the highlight goes with the layer.
             assertTrue(texts.toString(), "Delete" in texts)
             assertEquals(-1, fragment.binding.pageView.currentChapter.selectedParagraphId)
+            // A tap on the dialog's head closes it.
+            views<CommentHeaderItem>(dialog.requireView()).single().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(fragment.childFragmentManager.findFragmentByTag("CommentFloatFragment"))
         }
     }
 

@@ -113,8 +113,8 @@ class DiscoverScreenTest {
 
         // A stopped stand-in does not start again: a new one answers on the port.
         val standIn = BackendStandIn.at(NetworkConfig.baseUrl).apply { start() }
+        val status = ranking.mStateHelper.statusLayout
         try {
-            val status = ranking.mStateHelper.statusLayout
             views<TextView>(status).single { it.isShown && it.text == status.errorText }.performClick()
             waitUntilMovingClock { rankedBooks(discover).size == 3 }
         } finally {
@@ -122,7 +122,6 @@ class DiscoverScreenTest {
         }
         // A next page that cannot be fetched leaves the books shown and marks the end of the list as failed.
         ranking.viewModel().loadMore()
-        val status = ranking.mStateHelper.statusLayout
         waitUntilMovingClock { status.state == StatusLayout.State.ERROR || ranking.mController.adapter.copyOfModels.any { it is LoadMoreFailedItemModel } }
         assertEquals(StatusLayout.State.CONTENT, status.state)
         assertEquals(3, rankedBooks(discover).size)
